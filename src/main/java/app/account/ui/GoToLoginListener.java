@@ -1,0 +1,24 @@
+package app.account.ui;
+
+import android.view.View;
+
+import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_Login;
+import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_Register;
+
+import app.util.ActivityNavigator;
+
+public class GoToLoginListener implements View.OnClickListener {
+
+    public final Dhruvaya_Register register;
+
+    public GoToLoginListener(Dhruvaya_Register register) {
+        this.register = register;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityNavigator.navigate(register, Dhruvaya_Login.class);
+        register.finishAffinity();
+    }
+
+}

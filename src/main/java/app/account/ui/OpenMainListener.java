@@ -1,0 +1,30 @@
+package app.account.ui;
+
+import android.view.View;
+
+import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_Login;
+import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
+
+import app.service.AppConfig;
+import app.util.ActivityNavigator;
+
+public class OpenMainListener implements View.OnClickListener {
+
+    public final Dhruvaya_Login login;
+
+    public OpenMainListener(Dhruvaya_Login login) {
+        this.login = login;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (AppConfig.returnToPrevious) {
+            AppConfig.returnToPrevious = false;
+            login.onBackPressed();
+        } else {
+            ActivityNavigator.navigate(login, Dhruvaya_MainActivity.class);
+            login.finish();
+        }
+    }
+
+}

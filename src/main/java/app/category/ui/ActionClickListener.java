@@ -1,0 +1,19 @@
+package app.category.ui;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the adapter's action dialog.
+ */
+public class ActionClickListener implements View.OnClickListener {
+    public final FavoritesAdapter adapter;
+
+    public ActionClickListener(FavoritesAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FavoritesAdapter.getActionDialog(adapter).c();
+    }
+}

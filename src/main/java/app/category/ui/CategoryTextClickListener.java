@@ -1,0 +1,31 @@
+package app.category.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_CategoryActivity;
+import com.milaria.pqwoireinxozlwonmc.R;
+
+/**
+ * Does the same navigation as CategoryClickListener, but reads the activity and items from a
+ * CategoryBinder. The entry at position must be non-null.
+ */
+public class CategoryTextClickListener implements View.OnClickListener {
+    public final int position;
+    public final CategoryBinder binder;
+
+    public CategoryTextClickListener(CategoryBinder categoryBinder, int i) {
+        this.binder = categoryBinder;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this.binder.activity.getApplicationContext(), Bahubhutaya_CategoryActivity.class);
+        intent.putExtra("id", this.binder.items.get(this.position).id);
+        intent.putExtra("title", this.binder.items.get(this.position).title);
+        this.binder.activity.startActivity(intent);
+        // Must follow startActivity immediately so the enter and exit animations take effect.
+        this.binder.activity.overridePendingTransition(R.anim.bahubhutaya_enter, R.anim.bahubhutaya_exit);
+    }
+}

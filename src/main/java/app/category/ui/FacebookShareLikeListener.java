@@ -1,0 +1,37 @@
+package app.category.ui;
+
+import android.os.AsyncTask;
+import android.os.Build;
+
+import com.like.LikeButton;
+
+import d.l.g_2;
+
+/**
+ * Share button for the "com.facebook.katana" target. It is reset to unliked right away, acting as
+ * a plain press.
+ */
+public class FacebookShareLikeListener implements g_2 {
+    public final FavoritesAdapter adapter;
+    public final FavoritesAdapter.FavoriteHolder holder;
+    public final int position;
+    public final FavoritesAdapter.FavoriteTask task;
+
+    public FacebookShareLikeListener(FavoritesAdapter adapter, FavoritesAdapter.FavoriteHolder holder, int position, FavoritesAdapter.FavoriteTask task) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+        this.task = task;
+    }
+
+    @Override
+    public void a(LikeButton likeButton) {
+        FavoritesAdapter.FavoriteHolder.getFacebookButton(holder).setLiked(false);
+        // Skipped when the item is selected. The task may execute only once, so it must be
+        // unstarted.
+        if (!FavoritesAdapter.getItems(adapter).get(position).selected) {
+            int sdkInt = Build.VERSION.SDK_INT;
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, FavoritesAdapter.getItems(adapter).get(position).video, FavoritesAdapter.getItems(adapter).get(position).title, FavoritesAdapter.getItems(adapter).get(position).extension, position, "com.facebook.katana");
+        }
+    }
+}

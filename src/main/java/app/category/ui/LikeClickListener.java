@@ -1,0 +1,40 @@
+package app.category.ui;
+
+import android.os.AsyncTask;
+import android.os.Build;
+
+import app.main.core.model.Post;
+
+import com.like.LikeButton;
+
+/**
+ * Handles the like button for one favorites row. Holder, position and task are fixed when the
+ * listener is built, so position must still index the adapter's posts when it fires.
+ */
+public class LikeClickListener implements d.l.g_2 {
+    public final FavoritesAdapter.FavoriteHolder holder;
+    public final int position;
+    public final FavoritesAdapter.FavoriteTask task;
+    public final FavoritesAdapter adapter;
+
+    public LikeClickListener(FavoritesAdapter favoritesAdapter, FavoritesAdapter.FavoriteHolder favoriteHolder, int i, FavoritesAdapter.FavoriteTask favoriteTask) {
+        this.adapter = favoritesAdapter;
+        this.holder = favoriteHolder;
+        this.position = i;
+        this.task = favoriteTask;
+    }
+
+    @Override
+    public void a(LikeButton likeButton) {
+        // Resets the button to unliked before the check, so it shows unliked whether or not the
+        // task starts.
+        FavoritesAdapter.FavoriteHolder.getLikeButton(this.holder).setLiked(false);
+        if (!((Post) FavoritesAdapter.getPosts(this.adapter).get(this.position)).selected) {
+            int sdkVersion = Build.VERSION.SDK_INT;
+            // Runs on the shared thread pool, so several rows can run at once. An AsyncTask
+            // instance executes at most once.
+            this.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Post) FavoritesAdapter.getPosts(this.adapter).get(this.position)).video,
+                    ((Post) FavoritesAdapter.getPosts(this.adapter).get(this.position)).title, ((Post) FavoritesAdapter.getPosts(this.adapter).get(this.position)).extension, this.position, "com.android.all");
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.category.ui;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.view.View;
+
+import com.milaria.pqwoireinxozlwonmc.R;
+
+import app.main.core.model.Post;
+import app.main.core.storage.FavoriteStorage;
+
+import d.q.a.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles taps in the item dialog by view id. The favorite button toggles stored favorites; each
+ * share button starts a FavoriteTask with a target package name.
+ */
+public class ShareButtonClickListener implements f_2.e_2 {
+    public final Activity activity;
+    public final List items;
+    public final FavoritesAdapter adapter;
+
+    public ShareButtonClickListener(FavoritesAdapter adapter, Activity activity, List items) {
+        this.adapter = adapter;
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void b(View view, int position) {
+        // An AsyncTask can execute only once, so a fresh task is made on every tap.
+        FavoritesAdapter.FavoriteTask task = adapter.new FavoriteTask();
+        switch (view.getId()) {
+            case R.id.like_button_fav_image_dialog:
+                FavoriteStorage store = new FavoriteStorage(activity.getApplicationContext());
+                List<Post> posts = store.loadFavorites();
+                Boolean alreadyInFavorites = false;
+                if (posts == null) posts = new ArrayList<>();
+                for (int i = 0; i < posts.size(); i++) {
+                    // items is a raw List, so each element is cast to Post. A non-Post element
+                    // throws ClassCastException.
+                    if (posts.get(i).postId.equals(((Post) items.get(position)).postId)) {
+                        alreadyInFavorites = true;
+                    }
+                }
+                if (alreadyInFavorites) {
+                    List<Post> delete = new ArrayList<>();
+                    for (int i = 0; i < posts.size(); i++) {
+                        if (!posts.get(i).postId.equals(((Post) items.get(position)).postId))
+                            delete.add(posts.get(i));
+                    }
+                    // In remove mode the item is also dropped from items. Otherwise it stays
+                    // listed.
+                    if (FavoritesAdapter.isRemoveMode(adapter)) {
+                        items.remove(position);
+                        adapter.notifyDataSetChanged();
+                    }
+                    store.saveFavorites(delete);
+                } else {
+                    // Copies the stored entries and appends this item last.
+                    List<Post> insert = new ArrayList<>();
+                    for (int i = 0; i < posts.size(); i++) {
+                        insert.add(posts.get(i));
+                    }
+                    insert.add((Post) items.get(position));
+                    store.saveFavorites(insert);
+                }
+
+                // Runs after either branch so rows redraw with the new favorite state.
+                adapter.notifyDataSetChanged();
+                break;
+            case R.id.like_button_facebook_image_dialog:
+                // Sharing starts only when the item is not marked selected.
+                if (!((Post) items.get(position)).selected) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // THREAD_POOL_EXECUTOR runs the task in parallel rather than queued behind
+                    // other AsyncTasks on the default serial executor.
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Post) items.get(position)).video, ((Post) items.get(position)).title, ((Post) items.get(position)).extension, position, "com.facebook.katana");
+                }
+                break;
+            case R.id.like_button_instagram_image_dialog:
+                if (!((Post) items.get(position)).selected) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Post) items.get(position)).video, ((Post) items.get(position)).title, ((Post) items.get(position)).extension, position, "com.instagram.android");
+                }
+                break;
+            case R.id.like_button_messenger_image_dialog:
+                if (!((Post) items.get(position)).selected) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Post) items.get(position)).video, ((Post) items.get(position)).title, ((Post) items.get(position)).extension, position, "com.facebook.orca");
+                }
+                break;
+            case R.id.like_button_whatsapp_image_dialog:
+                if (!((Post) items.get(position)).selected) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Post) items.get(position)).video, ((Post) items.get(position)).title, ((Post) items.get(position)).extension, position, "com.whatsapp");
+                }
+                break;
+            case R.id.like_button_share_image_dialog:
+                if (!((Post) items.get(position)).selected) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // The generic share passes "com.android.all" in the same package slot as the
+                    // named targets.
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Post) items.get(position)).video, ((Post) items.get(position)).title, ((Post) items.get(position)).extension, position, "com.android.all");
+                }
+                break;
+        }
+    }
+
+    /**
+     * This callback is left empty.
+     */
+    @Override
+    public void a(View view, int position) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.feed.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.feed.core.config.AdConfig;
+
+public class DeveloperLinkClickListener implements View.OnClickListener {
+    public final FollowFragment fragment;
+
+    public DeveloperLinkClickListener(FollowFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the Play Store developer page for AdConfig.developerId in whichever app handles
+        // ACTION_VIEW for that URL.
+        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + AdConfig.developerId)), null);
+    }
+}

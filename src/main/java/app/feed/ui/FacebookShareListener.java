@@ -1,0 +1,24 @@
+package app.feed.ui;
+
+import android.os.AsyncTask;
+
+import com.like.LikeButton;
+
+public class FacebookShareListener implements d.l.g_2 {
+
+    public final PostDetailFragment fragment;
+
+    public FacebookShareListener(PostDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(LikeButton likeButton) {
+        // The button is reset to unliked so it works as a one-shot action. The download starts
+        // only when isAppInstalled returns false.
+        PostDetailFragment.getFacebookButton(fragment).setLiked(false);
+        if (!PostDetailFragment.isAppInstalled(fragment)) {
+            fragment.new DownloadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, PostDetailFragment.getVideoUrl(fragment), PostDetailFragment.getTitle(fragment), PostDetailFragment.getExtension(fragment), 0, "com.facebook.katana");
+        }
+    }
+}

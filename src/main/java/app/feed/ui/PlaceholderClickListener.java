@@ -1,0 +1,16 @@
+package app.feed.ui;
+
+import android.view.View;
+
+public class PlaceholderClickListener implements View.OnClickListener {
+    public PlaceholderClickListener(VideoFragment videoFragment) {
+
+    }
+
+    /**
+     * Clicks on the attached view have no effect.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,35 @@
+package app.feed.ui;
+
+import android.view.View;
+
+import com.like.LikeButton;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+
+public class ReactionSelectListener implements d.l.h_2 {
+    public final PostDetailFragment fragment;
+
+    public ReactionSelectListener(PostDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(LikeButton likeButton) {
+        Integer id = PostDetailFragment.getVideoId(fragment);
+        // The stored reaction is read under "reaction_" plus the video id, for example
+        // "reaction_42".
+        fragment.sendReaction(fragment.preferences.getString("reaction_" + id));
+        fragment.reactionsLoadingLayout.setVisibility(View.VISIBLE);
+        // The loading layout stays visible until LikeCountCallback hides it.
+        ApiClient.getClient().a(ApiService.class).addLike(id).a(new LikeCountCallback(fragment));
+    }
+
+    @Override
+    public void b(LikeButton likeButton) {
+        fragment.sendLike(PostDetailFragment.getVideoId(fragment));
+        fragment.highlightReaction("none");
+        // This stores "none" under the same per-video key, so the next read finds no reaction.
+        PostDetailFragment.getPreferences(fragment).putString("reaction_" + PostDetailFragment.getVideoId(fragment), "none");
+    }
+}

@@ -1,0 +1,44 @@
+package app.feed.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import app.feed.core.api.ApiClient;
+import app.feed.core.api.ApiService;
+
+import com.milaria.pqwoireinxozlwonmc.R;
+
+public class ToggleAnimationClickListener implements View.OnClickListener {
+    public final PostDetailFragment fragment;
+
+    public ToggleAnimationClickListener(PostDetailFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PostDetailFragment fragment = this.fragment;
+        // Shows the progress and hides the list and empty image before requesting comments for
+        // this video; CommentsCallback handles the reply.
+        fragment.commentListProgress.setVisibility(0);
+        fragment.commentsRecycler.setVisibility(8);
+        fragment.emptyCommentImage.setVisibility(8);
+        // Comments are refetched on every click, in either direction.
+        ApiClient.getInstance().create(ApiService.class).getVideoDetail(fragment.videoId).a(new CommentsCallback(fragment));
+        // Slide the comments card down while it is shown, up otherwise
+        if (fragment.commentsCard.getVisibility() == 0) {
+            Animation animation = AnimationUtils.loadAnimation(fragment.getActivity().getApplicationContext(),
+                    R.anim.bahubhutaya_slide_down);
+            // Slide-down gets ShowAnimationListener and slide-up gets HideAnimationListener; this
+            // method sets no card visibility itself.
+            animation.setAnimationListener(new ShowAnimationListener(fragment));
+            fragment.commentsCard.startAnimation(animation);
+        } else {
+            Animation animation = AnimationUtils.loadAnimation(fragment.getActivity().getApplicationContext(),
+                    R.anim.bahubhutaya_slide_up);
+            animation.setAnimationListener(new HideAnimationListener(fragment));
+            fragment.commentsCard.startAnimation(animation);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.reward.ui;
+
+import android.support.design.widget.AppBarLayout;
+import android.view.View;
+
+public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+
+    /**
+     * -1 means not read yet. The range is read once, on the first callback, and assumed fixed
+     * after that.
+     */
+    public int totalScrollRange;
+    public boolean expanded;
+    public final RewardPointFragment fragment;
+
+    public AppBarOffsetListener(RewardPointFragment fragment) {
+        this.fragment = fragment;
+        expanded = false;
+        totalScrollRange = -1;
+    }
+
+    // The menu point counter is shown only while the app bar is fully collapsed.
+    @Override
+    public void onOffsetChanged(AppBarLayout appBar, int state) {
+
+        if (totalScrollRange == -1) {
+            totalScrollRange = appBar.getTotalScrollRange();
+        }
+
+        // With a range of 300, an offset of -300 sums to 0, the fully collapsed position.
+        if (totalScrollRange + state == 0) {
+            expanded = true;
+
+            if (RewardPointFragment.getPoints(fragment) != null) {
+                RewardPointFragment.getMenuPointCount(fragment).setVisibility(View.VISIBLE);
+                RewardPointFragment.getMenuPoints(fragment).setVisibility(View.VISIBLE);
+            }
+        } else if (expanded) {
+            expanded = false;
+
+            if (RewardPointFragment.getPoints(fragment) != null) {
+                RewardPointFragment.getMenuPointCount(fragment).setVisibility(View.GONE);
+                RewardPointFragment.getMenuPoints(fragment).setVisibility(View.GONE);
+            }
+        }
+    }
+
+}

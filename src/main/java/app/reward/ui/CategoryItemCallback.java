@@ -1,0 +1,34 @@
+package app.reward.ui;
+
+import android.os.Bundle;
+
+import app.callback.ResultCallback;
+import com.milaria.pqwoireinxozlwonmc.R;
+
+/**
+ * Opens VideoDetailFragment for an item tapped in CategoryFragment5.
+ */
+public class CategoryItemCallback implements ResultCallback {
+	public final CategoryFragment5 fragment;
+
+	public CategoryItemCallback(CategoryFragment5 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onResult(int pos, String value1, String value2) {
+		b.b.h.a.j_2 videoFragment = new VideoDetailFragment();
+		Bundle b = new Bundle();
+		// value2 goes in as the id and value1 as the type; value1 is also the transaction tag
+		// below.
+		b.putString("id", value2);
+		b.putString("type", value1);
+		b.putInt("position", pos);
+		videoFragment.setArguments(b);
+		// add the detail fragment on top of the current one and keep it on the back stack
+		b.b.h.a.c_2 transaction = (b.b.h.a.c_2) fragment.getActivity().getSupportFragmentManager().a();
+		transaction.a(R.id.framelayout_main, videoFragment, value1, 1);
+		transaction.a("scd");
+		transaction.b();
+	}
+}

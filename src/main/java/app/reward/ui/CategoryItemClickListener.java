@@ -1,0 +1,67 @@
+package app.reward.ui;
+
+import android.os.Bundle;
+
+import com.milaria.pqwoireinxozlwonmc.R;
+
+import app.callback.ResultCallback;
+import app.util.ActivityNavigator;
+import b.b.h.a.E;
+import b.b.h.a.c_2;
+import b.b.h.a.j_2;
+
+/**
+ * Opens VideoDetailFragment for an item clicked in the home latest or popular list. Other adapter
+ * names do nothing.
+ */
+public class CategoryItemClickListener implements ResultCallback {
+
+    public final HomeFragment fragment;
+
+    public CategoryItemClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(int position, String adapterName, String message) {
+
+        if (ActivityNavigator.isOfType(fragment, R.string.latest_videos, adapterName)) {
+
+            j_2 videoDetailFragment = new VideoDetailFragment();
+            Bundle args = new Bundle();
+
+            // position must index the fragment's latest list. type passes the adapter name through
+            // unchanged, so the detail screen sees the same string.
+            args.putString("id", HomeFragment.getLatestVideos(fragment).get(position).videoId);
+            args.putString("type", adapterName);
+            args.putInt("position", position);
+
+            videoDetailFragment.setArguments(args);
+            E pending = fragment.getActivity().getSupportFragmentManager().a();
+            // Both branches use the home string as the tag and "scd" as the name, where the slider
+            // uses "scd_slider" for both.
+            String tag = fragment.getResources().getString(R.string.home);
+            c_2 transaction = (c_2) pending;
+            transaction.a(R.id.framelayout_main, videoDetailFragment, tag, 1);
+            transaction.a("scd");
+            transaction.b();
+        } else if (ActivityNavigator.isOfType(fragment, R.string.popular_videos, adapterName)) {
+
+            j_2 videoDetailFragment = new VideoDetailFragment();
+            Bundle args = new Bundle();
+
+            // The steps are the same as in the latest branch, but read from the popular list.
+            args.putString("id", HomeFragment.getPopularVideos(fragment).get(position).videoId);
+            args.putString("type", adapterName);
+            args.putInt("position", position);
+
+            videoDetailFragment.setArguments(args);
+            E pending = fragment.getActivity().getSupportFragmentManager().a();
+            String tag = fragment.getResources().getString(R.string.home);
+            c_2 transaction = (c_2) pending;
+            transaction.a(R.id.framelayout_main, videoDetailFragment, tag, 1);
+            transaction.a("scd");
+            transaction.b();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.reward.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.BackStackRecord;
+import android.support.v4.app.Fragment;
+
+import com.milaria.pqwoireinxozlwonmc.R;
+
+import app.callback.ResultCallback;
+import app.model.HistoryItem;
+import app.service.AppConfig;
+
+public class CategoryOpenListener implements ResultCallback {
+    public final CategoryFragment3 fragment;
+
+    public CategoryOpenListener(CategoryFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(int i, String type, String message) {
+        // The chosen type is stored globally before the category list opens.
+        AppConfig.selectedType = type;
+        Fragment fragment2 = new CategoryFragment();
+        Bundle bundle = new Bundle();
+        // The item's date field is sent as the id and pointsSpent as the category name. i must be
+        // a valid index into the categories list.
+        bundle.putString("id", ((HistoryItem) CategoryFragment3.getCategories(fragment).get(i)).date);
+        bundle.putString("category_name", ((HistoryItem) CategoryFragment3.getCategories(fragment).get(i)).pointsSpent);
+        bundle.putString("type", type);
+        fragment2.setArguments(bundle);
+        BackStackRecord fragmentTransaction = (BackStackRecord) fragment.getActivity().getSupportFragmentManager().a();
+        // 1: add operation
+        fragmentTransaction.doAddOp(R.id.framelayout_main, fragment2, type, 1);
+        fragmentTransaction.a("sub");
+        fragmentTransaction.b();
+    }
+}

@@ -1,0 +1,23 @@
+package app.reward.ui;
+
+import android.content.Intent;
+
+import app.callback.MessageCallback;
+import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_UploadActivity;
+
+/**
+ * Opens the upload screen from ReferenceCodeFragment on any message; the message text is ignored.
+ */
+public class CategoryUploadListener implements MessageCallback {
+
+    public final ReferenceCodeFragment category;
+
+    public CategoryUploadListener(ReferenceCodeFragment category) {
+        this.category = category;
+    }
+
+    @Override
+    public void onMessage(String message) {
+        category.startActivity(new Intent(category.getActivity(), Dhruvaya_UploadActivity.class));
+    }
+}

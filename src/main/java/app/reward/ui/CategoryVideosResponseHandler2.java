@@ -1,0 +1,80 @@
+package app.reward.ui;
+
+import android.view.View;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import app.helper.ActivityNavigator;
+import app.model.VideoItem;
+import app.service.ApiConfig;
+import app.ui.adapter.SubCategoryAdapter;
+import cz.msebera.android.httpclient.Header;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the latest-video list for CategoryFragment5 into the shared ApiConfig.userVideos list,
+ * then switches the empty text, list and progress bar to match.
+ */
+public class CategoryVideosResponseHandler2 extends AsyncHttpResponseHandler {
+	public final CategoryFragment5 fragment;
+
+	public CategoryVideosResponseHandler2(CategoryFragment5 fragment) {
+		super(null);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		// With no activity, the adapter below has no context, so the response is dropped and the
+		// progress bar is left as it was.
+		if (fragment.getActivity() == null)
+			return;
+		ActivityNavigator.logBytes(responseBody, "Response");
+		try {
+			JSONObject mainJson = new JSONObject(new String(responseBody));
+			// Every field is read with getString, so one item missing a key throws out of the
+			// loop: earlier items stay in userVideos, but no view below is updated.
+			JSONArray jsonArray = mainJson.getJSONArray(ApiConfig.appTag);
+			String id, catId, title, url, thumb, smallThumb, duration, views, cat_name, likes, userLiked;
+			for (int i = 0; i < jsonArray.length(); i++) {
+				VideoItem item;
+				JSONObject jsonObj = jsonArray.getJSONObject(i);
+				id = jsonObj.getString("id");
+				catId = jsonObj.getString("cat_id");
+				title = jsonObj.getString("video_title");
+				url = jsonObj.getString("video_url");
+				thumb = jsonObj.getString("video_thumbnail_b");
+				smallThumb = jsonObj.getString("video_thumbnail_s");
+				duration = jsonObj.getString("video_duration");
+				likes = jsonObj.getString("total_likes");
+				views = jsonObj.getString("totel_viewer");
+				cat_name = jsonObj.getString("category_name");
+				userLiked = jsonObj.getString("already_like");
+				item = new VideoItem(id, catId, title, url, thumb, smallThumb, duration, views, likes, cat_name, userLiked);
+				// This appends rather than replaces; loadVideos clears the list before each
+				// request.
+				ApiConfig.userVideos.add(item);
+			}
+			if (ApiConfig.userVideos.size() == 0)
+				CategoryFragment5.getTextView(fragment).setVisibility(View.VISIBLE);
+			else {
+				CategoryFragment5.getTextView(fragment).setVisibility(View.GONE);
+				CategoryFragment5.setAdapter(fragment, new SubCategoryAdapter(fragment.getActivity(), ApiConfig.userVideos, CategoryFragment5.getCallback(fragment),
+						CategoryFragment5.getType(fragment)));
+				CategoryFragment5.getRecyclerView(fragment).setAdapter(CategoryFragment5.getAdapter(fragment));
+				CategoryFragment5.getRecyclerView(fragment).setLayoutAnimation(CategoryFragment5.getLayoutAnimation(fragment));
+			}
+			CategoryFragment5.getProgressBar(fragment).setVisibility(View.GONE);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		CategoryFragment5.getProgressBar(fragment).setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,17 @@
+package app.reward.ui;
+
+public class InsertLoadingItemRunnable implements Runnable {
+
+    public final CategoryScrollListener scrollListener;
+
+    public InsertLoadingItemRunnable(CategoryScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
+
+    @Override
+    public void run() {
+        // Runs after CategoryScrollListener has appended the null placeholder, so the last index
+        // is the placeholder's row.
+        CategoryFragment4.getAdapter(scrollListener.fragment).notifyItemInserted(CategoryFragment4.getVideos(scrollListener.fragment).size() - 1);
+    }
+}

@@ -1,0 +1,44 @@
+package app.reward.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.milaria.pqwoireinxozlwonmc.R;
+import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
+
+import app.service.AppConfig;
+import b.b.h.a.E;
+import b.b.h.a.c_2;
+import b.b.h.a.j_2;
+
+/**
+ * Opens the popular-videos category screen in the main frame when the home screen's popular button
+ * is tapped.
+ */
+public class PopularButtonListener implements View.OnClickListener {
+
+    public final HomeFragment fragment;
+
+    public PopularButtonListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        AppConfig.currentTitle = fragment.getResources().getString(R.string.popular_videos);
+        Dhruvaya_MainActivity.actionBar.setTitle(fragment.getResources().getString(R.string.popular_videos));
+        j_2 categoryFragment = new CategoryFragment();
+        Bundle bundle = new Bundle();
+        // The category screen gets the localized popular-videos label under "type", the same text
+        // used for the title above.
+        bundle.putString("type", fragment.getResources().getString(R.string.popular_videos));
+        categoryFragment.setArguments(bundle);
+        E xfmTransaction = fragment.getActivity().getSupportFragmentManager().a();
+        c_2 fragTransaction = (c_2) xfmTransaction;
+        // add the category fragment (op 1) and put it on the "sub" back stack
+        fragTransaction.a(R.id.framelayout_main, categoryFragment, fragment.getResources().getString(R.string.home), 1);
+        fragTransaction.a("sub");
+        fragTransaction.b();
+    }
+}

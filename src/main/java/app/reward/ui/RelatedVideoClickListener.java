@@ -1,0 +1,54 @@
+package app.reward.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import b.b.h.a.c_2;
+import b.b.h.a.j_2;
+
+import com.milaria.pqwoireinxozlwonmc.R;
+import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
+
+import app.service.AppConfig;
+
+import java.io.Serializable;
+
+/**
+ * Opens the related-video list for the video shown in the handler's fragment.
+ * RelatedVideoResponseHandler attaches it only after parsing at least one video, so the get(0)
+ * below has an element.
+ */
+public class RelatedVideoClickListener implements View.OnClickListener {
+    public final RelatedVideoResponseHandler handler;
+
+    public RelatedVideoClickListener(RelatedVideoResponseHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Cleared so that LikeResponseHandler stops writing like updates into
+        // ApiConfig.latestVideos.
+        AppConfig.latestListOpen = false;
+        VideoDetailFragment.getPlayerView(handler.fragment).setVisibility(View.GONE);
+        VideoDetailFragment.getPlayerLayout(handler.fragment).setVisibility(View.VISIBLE);
+        // Playback is paused before the detail fragment is replaced.
+        handler.fragment.pausePlayer();
+        String newTitle = handler.fragment.getResources().getString(R.string.related_video);
+        // Falls back to the related-video label when no video was parsed. Otherwise it uses the
+        // first video's description.
+        if (VideoDetailFragment.getVideos(handler.fragment).size() != 0) {
+            newTitle = VideoDetailFragment.getVideos(handler.fragment).get(0).description;
+        }
+        Dhruvaya_MainActivity.toolbar.setTitle(handler.fragment.getResources().getString(R.string.related_video));
+        j_2 categoryFragment = new CategoryFragment2();
+        Bundle bundle = new Bundle();
+        bundle.putString("type", handler.fragment.getResources().getString(R.string.related_video));
+        bundle.putSerializable("array", (Serializable) VideoDetailFragment.getVideos(handler.fragment).get(0).children);
+        categoryFragment.setArguments(bundle);
+        c_2 transaction = (c_2) handler.fragment.getActivity().getSupportFragmentManager().a();
+        transaction.a(R.id.framelayout_main, categoryFragment, newTitle, 1);
+        transaction.a("sub");
+        transaction.a();
+    }
+}

@@ -1,0 +1,47 @@
+package app.reward.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.SearchView;
+
+import com.milaria.pqwoireinxozlwonmc.R;
+
+import app.model.VideoItem;
+import app.service.AppConfig;
+
+public class SearchQueryListener2 implements SearchView.OnQueryTextListener {
+    public final VideoDetailFragment fragment;
+
+    public SearchQueryListener2(VideoDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String value) {
+        // The first video's description becomes the tag of the new fragment, so an empty video
+        // list throws here.
+        String title = ((VideoItem) VideoDetailFragment.getVideos(fragment).get(0)).description;
+        if (AppConfig.searchFromHome) {
+            AppConfig.searchFromHome = false;
+        }
+        fragment.pausePlayer();
+        // Playback is paused and the back stack cleared before the results fragment, carrying the
+        // query under "Search", is shown.
+        fragment.clearBackStack();
+        Fragment fragment2 = new CategoryFragment4();
+        Bundle bundle = new Bundle();
+        bundle.putString("Search", value);
+        fragment2.setArguments(bundle);
+        FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().a();
+        fragmentTransaction.a(R.id.framelayout_main, fragment2, title);
+        fragmentTransaction.b();
+        // Returning false lets SearchView also run its default submit action.
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String value) {
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package app.reward.ui;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.Toast;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.milaria.pqwoireinxozlwonmc.R;
+
+import cz.msebera.android.httpclient.Header;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.service.ApiConfig;
+import common.helper.ActivityNavigator;
+
+/**
+ * Handles the profile update reply by showing each server message. On success it puts a
+ * ProfileFragment into the main frame.
+ */
+public class UpdateResponseHandler extends AsyncHttpResponseHandler {
+    public final EditProfileFragment fragment;
+
+    public UpdateResponseHandler(EditProfileFragment fragment) {
+        super(null);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, byte[] responseBytes, Throwable th) {
+        // Failure only hides the progress bar, and no message is shown.
+        EditProfileFragment.getProgressBar(fragment).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers, byte[] responseBytes) {
+        // All work is skipped when the fragment is no longer attached to an activity.
+        if (fragment.getActivity() != null) {
+            String str = new String(responseBytes);
+            ActivityNavigator.logResponse(responseBytes, "Response");
+            try {
+                // Expects an object whose appTag key holds an array of entries with "msg" and
+                // "success". Only a success of "1" counts.
+                JSONArray jSONArray = new JSONObject(str).getJSONArray(ApiConfig.appTag);
+                for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(i2);
+                    String string = jSONObject.getString("msg");
+                    if (jSONObject.getString("success").equals("1")) {
+                        Toast.makeText(fragment.getActivity(), string, Toast.LENGTH_SHORT).show();
+                        fragment.getActivity().getSupportFragmentManager().d();
+                        FragmentTransaction ft = fragment.getActivity().getSupportFragmentManager().a();
+                        ft.a(R.id.framelayout_main, new ProfileFragment(), fragment.getResources().getString(R.string.profile));
+                        ft.a();
+                    } else {
+                        Toast.makeText(fragment.getActivity(), string, Toast.LENGTH_SHORT).show();
+                    }
+                }
+                EditProfileFragment.getProgressBar(fragment).setVisibility(View.GONE);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.reward.ui;
+
+import android.os.Bundle;
+
+import app.callback.ResultCallback;
+import app.service.ApiConfig;
+import com.milaria.pqwoireinxozlwonmc.R;
+
+/**
+ * Opens VideoDetailFragment for an item tapped in CategoryFragment, after copying that fragment's
+ * items into the shared ApiConfig.userVideos.
+ */
+public class VideoItemCallback implements ResultCallback {
+	public final CategoryFragment fragment;
+
+	public VideoItemCallback(CategoryFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onResult(int pos, String value1, String value2) {
+		CategoryFragment.setRefreshPending(fragment, Boolean.valueOf(true));
+		// The shared list is replaced, not merged, so it holds exactly this fragment's items in
+		// the same order as the position passed along.
+		ApiConfig.userVideos.clear();
+		ApiConfig.userVideos.addAll(CategoryFragment.getItems(fragment));
+		b.b.h.a.j_2 videoFragment = new VideoDetailFragment();
+		Bundle b = new Bundle();
+		b.putString("id", value2);
+		b.putString("type", value1);
+		b.putInt("position", pos);
+		videoFragment.setArguments(b);
+		// add the detail fragment on top of the current one and keep it on the back stack
+		if (CategoryFragment.getCategoryName(fragment) != null) {
+			b.b.h.a.E fragmentTransaction = fragment.getActivity().getSupportFragmentManager().a();
+			String categoryName = CategoryFragment.getCategoryName(fragment);
+			b.b.h.a.c_2 transaction = ((b.b.h.a.c_2) fragmentTransaction);
+			transaction.a(R.id.framelayout_main, videoFragment, categoryName, 1);
+			transaction.a("scd");
+			transaction.b();
+		} else {
+			String type = value1;
+			String title;
+			if (type.equals("viewPager"))
+				title = fragment.getResources().getString(R.string.home);
+			else
+				title = type;
+			b.b.h.a.c_2 transaction = (b.b.h.a.c_2) fragment.getActivity().getSupportFragmentManager().a();
+			transaction.a(R.id.framelayout_main, videoFragment, title, 1);
+			transaction.a("scd");
+			transaction.b();
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package app.service;
+
+public class TextStubFive {
+
+    public TextStubFive(String text) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.service;
+
+public class TextStubFour {
+
+    public TextStubFour(String text) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.service;
+
+public class TextStubOne {
+
+    public TextStubOne(String text) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.service;
+
+public class TextStubSix {
+
+    public TextStubSix(String text) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.service;
+
+public class TextStubThree {
+
+    public TextStubThree(String text) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.service;
+
+public class TextStubTwo {
+
+    public TextStubTwo(String text) {
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.milaria.pqwoireinxozlwonmc.R;
+
+import app.callback.ResultCallback;
+import app.model.HistoryItem;
+import app.service.AppConfig;
+
+import d.r.a.D;
+
+import java.util.List;
+
+/**
+ * Grid adapter for HistoryItem entries. Every cell is sized from the screen width, which is read
+ * once when the adapter is built.
+ */
+public class CategoryAdapter extends RecyclerView.Adapter {
+
+    public AppConfig helper;
+    public Activity activity;
+    public int width;
+    public List<HistoryItem> items;
+    public String tag;
+
+    public CategoryAdapter(Activity activity, List<HistoryItem> items, final String tag,ResultCallback callback) {
+        this.activity = activity;
+        this.helper = new AppConfig(activity,callback);
+        this.tag = tag;
+        this.items = items;
+        // Read only here, so a later rotation or resize leaves cell sizes unchanged.
+        width = helper.getScreenWidth();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
+        // Image and container both get half the width by a quarter of it, a 2:1 box. A 1080-pixel
+        // screen gives 540 by 270.
+        CategoryViewHolder.getImage(viewHolder).setLayoutParams(new RelativeLayout.LayoutParams(width / 2, width / 4));
+        CategoryViewHolder.getContainer(viewHolder).setLayoutParams(new RelativeLayout.LayoutParams(width / 2, width / 4));
+        // The image is loaded from the item's status field.
+        D.a(activity).a(items.get(position).status).a(CategoryViewHolder.getImage(viewHolder), null);
+        // Shown as pointsSpent followed by redeemId in parentheses, e.g. "50 (7)".
+        CategoryViewHolder.getTitle(viewHolder).setText(items.get(position).pointsSpent +" ("+items.get(position).redeemId+")");
+        // A new listener is made on each bind, so a recycled holder reports the item it now shows.
+        CategoryViewHolder.getImage(viewHolder).setOnClickListener(new CategoryClickListener(this, position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CategoryViewHolder(LayoutInflater.from(activity).inflate(R.layout.dhruvaya_category_adapter, parent, false));
+    }
+
+    public static class CategoryViewHolder extends RecyclerView.ViewHolder {
+
+        public static RoundedImageView getImage(CategoryViewHolder holder) {
+            return holder.image;
+        }
+
+        public static View getContainer(CategoryViewHolder holder) {
+            return holder.container;
+        }
+
+        public static TextView getTitle(CategoryViewHolder holder) {
+            return holder.title;
+        }
+
+        public RoundedImageView image;
+        public TextView title;
+        public View container;
+
+       public CategoryViewHolder(View view) {
+            super(view);
+            image = view.findViewById(R.id.imageView_category_adapter);
+            title = view.findViewById(R.id.textView_category_adapter);
+            container = view.findViewById(R.id.view_category_adapter);
+        }
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Opens the clicked item through the adapter's AppConfig, passing the position, the adapter's
+ * category and the video id.
+ */
+public class SubCategoryItemClickListener implements View.OnClickListener {
+    public final SubCategoryAdapter2 adapter;
+    public final int position;
+
+    public SubCategoryItemClickListener(SubCategoryAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.manager.handleItemClick(position, adapter.category, adapter.items.get(position).videoId);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Reports a row tap with the position, the source and the item's videoId.
+ */
+public class SubCategoryLikeClickListener implements View.OnClickListener {
+    public final SubCategoryAdapter adapter;
+    public final int position;
+
+    public SubCategoryLikeClickListener(SubCategoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.helper.onItemClick(position,adapter.source,adapter.items.get(position).videoId);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.listener;
+
+import android.widget.CompoundButton;
+
+import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_SettingsActivity;
+
+import app.main.core.storage.AppPrefs;
+
+/**
+ * Stores the switch state under "notifications" as the string "true" or "false", not as a boolean.
+ */
+public class NotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final Bahubhutaya_SettingsActivity activity;
+
+    public NotificationToggleListener(Bahubhutaya_SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        AppPrefs appPrefs;
+        if (isChecked) {
+            // Change the notification state to TRUE
+            (appPrefs = Bahubhutaya_SettingsActivity.getAppPrefs(activity)).editor.putString("notifications", "true");
+            // Each change is committed right away, on every toggle.
+            appPrefs.editor.commit();
+        } else {
+            // Change the notification state to FALSE
+            (appPrefs = Bahubhutaya_SettingsActivity.getAppPrefs(activity)).editor.putString("notifications", "false");
+            appPrefs.editor.commit();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.listener;
+
+import android.support.v4.view.ViewPager;
+
+import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_MainActivity;
+
+/**
+ * Keeps the bottom bar in step with swipes between pages.
+ */
+public class PageSelectListener implements ViewPager.OnPageChangeListener {
+
+    public final Bahubhutaya_MainActivity activity;
+
+    public PageSelectListener(Bahubhutaya_MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+
+        // skip the empty center item of the bottom bar
+        if (i >= 2) i = i + 1;
+
+        // Pages 0 and 1 keep their index, while pages 2 and 3 become bar items 3 and 4.
+        Bahubhutaya_MainActivity.getBottomNavigation(activity).e(i);
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.facebook.share.content;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ShareHashtagCreator implements Parcelable.Creator {
+    @Override
+    public ShareHashtag createFromParcel(Parcel in) {
+        return new ShareHashtag(in);
+    }
+
+    @Override
+    public ShareHashtag[] newArray(int size) {
+        return new ShareHashtag[size];
+    }
+}

@@ -1,0 +1,16 @@
+package com.facebook.share.content;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ShareMediaCreator implements Parcelable.Creator {
+    @Override
+    public ShareMedia createFromParcel(Parcel in) {
+        return new ShareMedia(in);
+    }
+
+    @Override
+    public ShareMedia[] newArray(int size) {
+        return new ShareMedia[size];
+    }
+}

@@ -1,0 +1,16 @@
+package com.facebook.share.content;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ShareVideoContentCreator implements Parcelable.Creator {
+    @Override
+    public ShareVideoContent createFromParcel(Parcel in) {
+        return new ShareVideoContent(in);
+    }
+
+    @Override
+    public ShareVideoContent[] newArray(int size) {
+        return new ShareVideoContent[size];
+    }
+}

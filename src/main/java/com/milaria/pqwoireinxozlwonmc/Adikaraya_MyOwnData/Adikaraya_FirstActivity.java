@@ -1,0 +1,183 @@
+package com.milaria.pqwoireinxozlwonmc.Adikaraya_MyOwnData;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v7.app.AlertController;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import support.compat.app.base.AlertDialogHelper;
+import support.compat.app.base.HomeFragment;
+
+import com.facebook.ads.AdView;
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.milaria.pqwoireinxozlwonmc.R;
+
+import lib.app.ads.helper.AdConfig;
+import lib.app.ads.helper.BannerAdListener;
+import lib.app.ads.helper.EditClickListener;
+import lib.app.ads.helper.ExitNoListener;
+import lib.app.ads.helper.ExitYesListener;
+import lib.app.ads.helper.FullscreenClickListener;
+import lib.app.ads.helper.InterstitialHelper;
+import lib.app.ads.helper.NativeAdListener;
+import lib.app.ads.helper.RateNowClickListener;
+import lib.app.ads.helper.RatingSubmitListener;
+import lib.app.ads.helper.UpdateClickListener;
+import lib.app.ads.helper.rating.RatingAnimationListener;
+import lib.app.ads.helper.rating.RatingDialog;
+
+public class Adikaraya_FirstActivity extends HomeFragment {
+    public static AdView fbBannerAdView;
+    public static AdView fbInterstitialAdView;
+    public static HomeFragment activity = null;
+    public static RelativeLayout adBannerContainer;
+    public static RelativeLayout exitAdContainer;
+    public static RelativeLayout ratingAdContainer;
+    public static RelativeLayout splashAdContainer;
+    public AdConfig appConfig;
+    public String appVersion;
+    public com.google.android.gms.ads.AdView bannerAdView;
+    public AlertDialogHelper exitDialog;
+    public AlertDialogHelper.Builder exitDialogBuilder;
+    public View exitDialogView;
+    public com.google.android.gms.ads.AdView mAdView;
+    public SharedPreferences prefs;
+    public AlertDialog updateDialog = null;
+    public float defaultRating = 5.0F;
+
+    public void showRatingDialog() {
+        RatingDialog ratingDialog = new RatingDialog(this);
+        ratingDialog.listener = new RatingSubmitListener(this);
+        ratingDialog.rating = 5;
+        ratingDialog.enabled = ratingDialog.prefs.getBoolean("enb", true);
+        if (ratingDialog.enabled) {
+            ratingDialog.dialog.show();
+            ratingDialog.ratingBar.clearAnimation();
+            ratingDialog.ratingBar.setRating((float) ratingDialog.rating);
+            ratingDialog.updateState(true);
+            ratingDialog.animatedView.animate().scaleY(1.0f).scaleX(1.0f).rotation(1800.0f).alpha(1.0f).setDuration(600).setListener(new RatingAnimationListener(ratingDialog)).start();
+        }
+    }
+
+    public void loadBannerAd() {
+        adBannerContainer = (RelativeLayout) findViewById(R.id.fbadsview);
+        this.bannerAdView = new com.google.android.gms.ads.AdView(getApplicationContext());
+        this.bannerAdView.setAdUnitId(AdConfig.admobBanner);
+        this.bannerAdView.setAdSize(AdSize.SMART_BANNER);
+        adBannerContainer.addView(this.bannerAdView);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        this.bannerAdView.setAdListener(new BannerAdListener(this));
+        this.bannerAdView.loadAd(adRequest);
+        InterstitialHelper.preload(getApplicationContext());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            if (this.appConfig.getUrlCheck() == null) {
+                showRatingDialog();
+            } else if (this.appConfig.getUrlCheck().equalsIgnoreCase("true") || this.appConfig.getUrlCheck().equalsIgnoreCase("")) {
+                showRatingDialog();
+            } else if (this.appConfig.getUrlCheck().equalsIgnoreCase(" ")) {
+                showRatingDialog();
+            } else {
+                InterstitialHelper.preload(getApplicationContext());
+                this.exitDialog.show();
+            }
+        } catch (Exception e) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.adikaraya_start);
+        activity = this;
+        loadBannerAd();
+        RelativeLayout fbnative = (RelativeLayout) findViewById(R.id.fbnative);
+        NativeAd nativeAd = new NativeAd(getApplicationContext(), AdConfig.fbNative);
+        nativeAd.setAdListener(new NativeAdListener(this, nativeAd, fbnative));
+        nativeAd.loadAd();
+        getWindowManager().getDefaultDisplay().getWidth();
+        this.appConfig = new AdConfig(this);
+        try {
+            this.appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        if (this.appConfig.isNetworkAvailable() && Float.parseFloat(this.appVersion) < Float.parseFloat(AdConfig.appVersion)) {
+            View layout = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.adikaraya_update, null);
+            TextView textUpdate = (TextView) layout.findViewById(R.id.dialog_button_positive);
+            AlertDialog.Builder updateDialogBuilder = new AlertDialog.Builder(this);
+            updateDialogBuilder.setView(layout);
+            this.updateDialog = updateDialogBuilder.create();
+            this.updateDialog.setCancelable(false);
+            textUpdate.setOnClickListener(new UpdateClickListener(this));
+            this.updateDialog.show();
+        }
+        this.exitDialogBuilder = new AlertDialogHelper.Builder(this);
+        this.exitDialogView = getLayoutInflater().inflate(R.layout.adikaraya_exit_dialog, null);
+        AlertDialogHelper.Builder builder = this.exitDialogBuilder;
+        View view = this.exitDialogView;
+        AlertController.AlertParams params = builder.params;
+        params.mView = view;
+        params.mViewLayoutResId = 0;
+        params.mCancelable = false;
+        ExitNoListener noButtonListener = new ExitNoListener(this);
+        AlertController.AlertParams params2 = builder.params;
+        params2.mNegativeButtonText = "NO";
+        params2.mNegativeButtonListener = noButtonListener;
+        AlertDialogHelper.Builder builder2 = this.exitDialogBuilder;
+        ExitYesListener positiveListener = new ExitYesListener(this);
+        AlertController.AlertParams params3 = builder2.params;
+        params3.mPositiveButtonText = "YES";
+        params3.mPositiveButtonListener = positiveListener;
+        this.exitDialog = this.exitDialogBuilder.create();
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        int benadharcountglv = this.prefs.getInt("firstTime", 0);
+        this.prefs.getString("lastmovie", "0");
+        int benadharcounterglv = benadharcountglv + 1;
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putInt("firstTime", benadharcounterglv);
+        editor.commit();
+        if (benadharcounterglv >= 5 && !this.prefs.contains("rateitadhar")) {
+            Dialog addadd = new Dialog(this);
+            addadd.requestWindowFeature(1);
+            addadd.setContentView(R.layout.adikaraya_share_dialog);
+            ((TextView) addadd.findViewById(R.id.txtRateNow)).setOnClickListener(new RateNowClickListener(this, addadd));
+            addadd.show();
+        }
+        ((ImageView) findViewById(R.id.fullscreendata)).setOnClickListener(new FullscreenClickListener(this));
+        ((ImageView) findViewById(R.id.editdata)).setOnClickListener(new EditClickListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public static AdConfig getAppConfig(Adikaraya_FirstActivity firstActivity) {
+        return firstActivity.appConfig;
+    }
+}

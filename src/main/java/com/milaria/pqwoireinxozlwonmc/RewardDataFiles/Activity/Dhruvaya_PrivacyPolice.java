@@ -1,0 +1,63 @@
+package com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.text.Html;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.b.i.a.o;
+
+import com.milaria.pqwoireinxozlwonmc.R;
+
+import app.service.ApiConfig;
+import app.service.AppConfig;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+public class Dhruvaya_PrivacyPolice extends o {
+
+    public Toolbar toolbar;
+
+    public LinearLayout linearLayout;
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+    }
+
+    @Override
+    public boolean f() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dhruvaya_activity_privacy_policy);
+        AppConfig.setupWindow(getWindow(), this);
+
+        toolbar = findViewById(R.id.toolbar_privacy_policy);
+        toolbar.setTitle(getResources().getString(R.string.privacy_policy));
+        a(toolbar);
+        d().c(true);
+        d().d(true);
+
+        TextView header = findViewById(R.id.textview_privacy_policy);
+        linearLayout = findViewById(R.id.linearLayout_privacy_policy);
+
+        if (AppConfig.rtlEnabled) {
+            AppConfig.applyRtl(linearLayout, Dhruvaya_PrivacyPolice.this);
+        } else {
+            AppConfig.applyLtr(linearLayout, Dhruvaya_PrivacyPolice.this);
+        }
+
+        if (ApiConfig.currentVideo != null) {
+            header.setText(Html.fromHtml(ApiConfig.currentVideo.thumbnail));
+        }
+
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+
+import b.b.i.a.o;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.milaria.pqwoireinxozlwonmc.R;
+
+import app.account.ui.SplashResponseHandler;
+import app.account.ui.SplashRunnable;
+import app.service.ApiConfig;
+import app.service.AppConfig;
+import d.p.ea;
+
+@SuppressWarnings("deprecation")
+public class Dhruvaya_SplashScreen extends o {
+
+    public String paymentWithdraw = "false";
+
+    public String videoId = "0";
+
+    public Boolean destroyed = false;
+
+    // Accessors used by the delayed runnable and the response handler
+    public static AppConfig getSettings(Dhruvaya_SplashScreen screen) {
+        return screen.settings;
+    }
+
+    public static Boolean getDestroyed(Dhruvaya_SplashScreen screen) {
+        return screen.destroyed;
+    }
+
+    public void loginUser(String email, String password) {
+        String url = ApiConfig.loginUrl;
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        params.put("email", email);
+        params.put("password", password);
+        client.get(url, params, new SplashResponseHandler(Dhruvaya_SplashScreen.this));
+    }
+
+    public AppConfig settings;
+
+    @Override
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+
+        setContentView(R.layout.dhruvaya_activity_splace_screen);
+
+        settings = new AppConfig(this);
+        if (!settings.prefs.getBoolean(settings.firstRunKey, false)) {
+            settings.prefsEditor.putBoolean(settings.loginKey, false);
+            settings.prefsEditor.putBoolean(settings.firstRunKey, true);
+            settings.prefsEditor.commit();
+        }
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        }
+
+        AppConfig.setupWindow(this.getWindow(), this);
+
+        if (getIntent().hasExtra("video_id")) {
+            videoId = getIntent().getStringExtra("video_id");
+            Log.d("video_id", videoId);
+        }
+
+        if (getIntent().hasExtra("payment_withdraw")) {
+            paymentWithdraw = getIntent().getStringExtra("payment_withdraw");
+            Log.d("payment_withdraw", paymentWithdraw);
+        }
+
+        if (AppConfig.isNetworkAvailable(Dhruvaya_SplashScreen.this)) {
+            Handler handler = new Handler();
+            handler.postDelayed(new SplashRunnable(Dhruvaya_SplashScreen.this), 1000);
+        } else {
+            ea.a("user_id", "0");
+            settings.prefsEditor.putBoolean(settings.loginKey, false);
+            settings.prefsEditor.commit();
+
+            Intent login = new Intent(Dhruvaya_SplashScreen.this, Dhruvaya_Login.class);
+            startActivity(login);
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
+    }
+}
