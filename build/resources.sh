@@ -3,7 +3,7 @@
 # R classes into target/generated-sources/r, resources into target/resources.ap_,
 # and the test config Robolectric reads to find them.
 set -euo pipefail
-T=target
+T=$(realpath -m "${1:-target}")
 mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r" "$T/test-config/com/android/tools"
 res=(-S src/main/res)
 pkgs=()
@@ -12,9 +12,9 @@ for aar in "$T"/aars/*.aar; do
   dir="$T/aar/$name"
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
-    (cd "$dir" && jar xf "../../aars/$name.aar")
+    (cd "$dir" && jar xf "$aar")
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$j" ] && (cd "$T/classes" && jar xf "$(realpath "../../$j")" && rm -rf META-INF)
+      [ -f "$j" ] && (cd "$T/classes" && jar xf "$j" && rm -rf META-INF)
     done
   fi
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
@@ -28,6 +28,6 @@ aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_"
 cat > "$T/test-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$(realpath src/main/AndroidManifest.xml)
-android_resource_apk=$(realpath "$T/resources.ap_")
+android_resource_apk=$T/resources.ap_
 android_custom_package=com.milaria.pqwoireinxozlwonmc
 PROPS
