@@ -16,7 +16,7 @@ import app.reward.ui.MainFragment;
 import app.reward.ui.RewardPointFragment;
 import app.service.ApiConfig;
 import app.service.AppConfig;
-import app.util.ActivityNavigator;
+import common.util.ActivityNavigator;
 
 import org.json.JSONArray;
 import org.json.JSONException;

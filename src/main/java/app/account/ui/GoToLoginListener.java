@@ -5,7 +5,7 @@ import android.view.View;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_Login;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_Register;
 
-import app.util.ActivityNavigator;
+import common.util.ActivityNavigator;
 
 public class GoToLoginListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public class GoToLoginListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityNavigator.navigate(register, Dhruvaya_Login.class);
+        ActivityNavigator.startActivity(register, Dhruvaya_Login.class);
         register.finishAffinity();
     }
 

@@ -7,7 +7,7 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_Login;
 
 import cz.msebera.android.httpclient.Header;
 
-import app.util.ActivityNavigator;
+import common.util.ActivityNavigator;
 
 import app.service.ApiConfig;
 

@@ -6,7 +6,7 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_Login;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
 
 import app.service.AppConfig;
-import app.util.ActivityNavigator;
+import common.util.ActivityNavigator;
 
 public class OpenMainListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public class OpenMainListener implements View.OnClickListener {
             AppConfig.returnToPrevious = false;
             login.onBackPressed();
         } else {
-            ActivityNavigator.navigate(login, Dhruvaya_MainActivity.class);
+            ActivityNavigator.startActivity(login, Dhruvaya_MainActivity.class);
             login.finish();
         }
     }

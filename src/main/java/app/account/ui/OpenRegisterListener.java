@@ -5,7 +5,7 @@ import android.view.View;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_Login;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_Register;
 
-import app.util.ActivityNavigator;
+import common.util.ActivityNavigator;
 
 public class OpenRegisterListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public class OpenRegisterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityNavigator.navigate(login, Dhruvaya_Register.class);
+        ActivityNavigator.startActivity(login, Dhruvaya_Register.class);
     }
 
 }

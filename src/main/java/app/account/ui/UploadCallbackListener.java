@@ -3,7 +3,7 @@ package app.account.ui;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_UploadActivity;
 
 import app.callback.MessageCallback;
-import app.util.ActivityNavigator;
+import common.util.ActivityNavigator;
 
 public class UploadCallbackListener implements MessageCallback {
 
@@ -15,7 +15,7 @@ public class UploadCallbackListener implements MessageCallback {
 
     @Override
     public void onMessage(String url) {
-        ActivityNavigator.navigate(responseHandler.activity, Dhruvaya_UploadActivity.class);
+        ActivityNavigator.startActivity(responseHandler.activity, Dhruvaya_UploadActivity.class);
     }
 
 }

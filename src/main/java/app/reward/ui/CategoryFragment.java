@@ -134,7 +134,7 @@ public class CategoryFragment extends b.b.h.a.j_2 {
         if (getActivity() == null)
             return;
         if(!AppConfig.isNetworkAvailable(getActivity())) {
-            ActivityNavigator.showToast(this,R.string.internet_connection, getActivity(), 0);
+            ActivityNavigator.showMessage(this,R.string.internet_connection, getActivity(), 0);
             return;
         }
         if (sessionHelper.preferences.getBoolean(sessionHelper.loginKey, false)) {

@@ -24,7 +24,7 @@ import app.model.HistoryItem;
 import app.service.ApiConfig;
 import app.service.AppConfig;
 import app.ui.adapter.CategoryAdapter;
-import common.helper.ActivityNavigator;
+import common.util.ActivityNavigator;
 
 /**
  * Shows categories in a two-column grid loaded from categoryListUrl when online. A result from the

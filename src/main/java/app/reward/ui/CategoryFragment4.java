@@ -131,7 +131,7 @@ public class CategoryFragment4 extends j_2 {
             return;
         }
         if (!AppConfig.isOnline(getActivity())) {
-            ActivityNavigator.showToast(this, R.string.internet_connection, getActivity(), 0);
+            ActivityNavigator.showMessage(this, R.string.internet_connection, getActivity(), 0);
         } else if (session.preferences.getBoolean(session.loggedInKey, false)) {
             loadVideos(session.preferences.getString(session.userIdKey, null));
         } else {

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.callback.ResultCallback;
-import app.helper.ActivityNavigator;
+import common.util.ActivityNavigator;
 import app.service.ApiConfig;
 import app.service.AppConfig;
 import app.service.TextStubOne;
@@ -91,7 +91,7 @@ public class CategoryFragment5 extends b.b.h.a.j_2 {
 		// Without a network no request is sent, so the progress bar never shows and the list stays
 		// empty.
 		if (!(AppConfig.isNetworkAvailable(getActivity())))
-			ActivityNavigator.showToast(this, R.string.internet_connection, getActivity(), 0);
+			ActivityNavigator.showMessage(this, R.string.internet_connection, getActivity(), 0);
 		else {
 			if (preferences.sharedPreferences.getBoolean(preferences.loginKey, false))
 				loadVideos(preferences.sharedPreferences.getString(preferences.userIdKey, null));

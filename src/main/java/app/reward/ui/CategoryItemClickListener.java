@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.callback.ResultCallback;
-import app.util.ActivityNavigator;
+import common.util.ActivityNavigator;
 import b.b.h.a.E;
 import b.b.h.a.c_2;
 import b.b.h.a.j_2;
@@ -25,7 +25,7 @@ public class CategoryItemClickListener implements ResultCallback {
     @Override
     public void onResult(int position, String adapterName, String message) {
 
-        if (ActivityNavigator.isOfType(fragment, R.string.latest_videos, adapterName)) {
+        if (ActivityNavigator.stringEquals(fragment, R.string.latest_videos, adapterName)) {
 
             j_2 videoDetailFragment = new VideoDetailFragment();
             Bundle args = new Bundle();
@@ -45,7 +45,7 @@ public class CategoryItemClickListener implements ResultCallback {
             transaction.a(R.id.framelayout_main, videoDetailFragment, tag, 1);
             transaction.a("scd");
             transaction.b();
-        } else if (ActivityNavigator.isOfType(fragment, R.string.popular_videos, adapterName)) {
+        } else if (ActivityNavigator.stringEquals(fragment, R.string.popular_videos, adapterName)) {
 
             j_2 videoDetailFragment = new VideoDetailFragment();
             Bundle args = new Bundle();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import app.helper.ActivityNavigator;
+import common.util.ActivityNavigator;
 import app.model.VideoItem;
 import app.service.ApiConfig;
 import app.ui.adapter.SubCategoryAdapter;
@@ -32,7 +32,7 @@ public class CategoryVideosResponseHandler2 extends AsyncHttpResponseHandler {
 		// progress bar is left as it was.
 		if (fragment.getActivity() == null)
 			return;
-		ActivityNavigator.logBytes(responseBody, "Response");
+		ActivityNavigator.logResponse(responseBody, "Response");
 		try {
 			JSONObject mainJson = new JSONObject(new String(responseBody));
 			// Every field is read with getString, so one item missing a key throws out of the

@@ -27,6 +27,6 @@ public class CopyClickListener implements View.OnClickListener {
         ClipData clip = ClipData.newPlainText("label", ReferenceCodeFragment.getReferenceCode(handler.fragment));
         clipboard.setPrimaryClip(clip);
         b.b.h.a.m activity = handler.fragment.getActivity();
-        ActivityNavigator.showToast(handler.fragment, R.string.copy_text, activity, 0);
+        ActivityNavigator.showMessage(handler.fragment, R.string.copy_text, activity, 0);
     }
 }

@@ -6,7 +6,7 @@ import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.model.VideoItem;
 import app.service.AppConfig;
-import common.helper.ActivityNavigator;
+import common.util.ActivityNavigator;
 
 /**
  * Downloads the first loaded video after three checks in order: network, download readiness, then

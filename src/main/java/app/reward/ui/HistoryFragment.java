@@ -75,7 +75,7 @@ public class HistoryFragment extends b.b.h.a.j_2 {
                 // HistoryResponseHandler fills this fragment through the static accessors below.
                 client.get(url, new HistoryResponseHandler(this));
             } else {
-                ActivityNavigator.showToast(this,R.string.internet_connection, getActivity(), 0);
+                ActivityNavigator.showMessage(this,R.string.internet_connection, getActivity(), 0);
             }
             // Hidden even when offline, so only the toast tells the user why the list is empty.
             emptyView.setVisibility(View.GONE);

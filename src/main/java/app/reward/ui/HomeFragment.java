@@ -134,7 +134,7 @@ public class HomeFragment extends j_2 {
         // When offline, only a toast is shown: no request is made and the lists stay empty. Guests
         // are requested with user id "0".
         if (!AppConfig.isOnline(getActivity())) {
-            ActivityNavigator.showToast(this,  R.string.internet_connection, getActivity(), 0);
+            ActivityNavigator.showMessage(this,  R.string.internet_connection, getActivity(), 0);
         } else if (session.preferences.getBoolean(session.loggedInKey, false)) {
             loadVideos(session.preferences.getString(session.userIdKey, null));
         } else {

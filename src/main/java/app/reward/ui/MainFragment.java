@@ -45,7 +45,7 @@ public class MainFragment extends j_2 {
         // When offline, only a toast is shown. No request is made, so no tabs are built and the
         // progress bar is not shown.
         if (!AppConfig.isOnline(getActivity())) {
-            ActivityNavigator.showToast(this, R.string.internet_connection, getActivity(), 0);
+            ActivityNavigator.showMessage(this, R.string.internet_connection, getActivity(), 0);
         } else {
             // The handler appends to this static list, so it is cleared first. Otherwise each new
             // view would duplicate the tabs.

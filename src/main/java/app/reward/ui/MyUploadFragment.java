@@ -11,7 +11,7 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.helper.ActivityNavigator;
+import common.util.ActivityNavigator;
 import app.model.VideoItem;
 import app.service.ApiConfig;
 import app.service.AppConfig;
@@ -134,7 +134,7 @@ public class MyUploadFragment extends b.b.h.a.j_2 {
 			recyclerView.setVisibility(View.GONE);
 		} else if (getActivity() != null) {
 			if(!(AppConfig.isNetworkAvailable(getActivity()))) {
-				ActivityNavigator.showToast(this, R.string.internet_connection, getActivity(), 0);
+				ActivityNavigator.showMessage(this, R.string.internet_connection, getActivity(), 0);
 				return;
 			}
 			String id = preferences.sharedPreferences.getString(preferences.userIdKey, null);

@@ -72,7 +72,7 @@ public class ReferenceCodeFragment extends b.b.h.a.j_2 {
                 String url = ApiConfig.profileUrl + userId;
                 client.get(url, new ReferenceCodeResponseHandler(this));
             } else {
-                ActivityNavigator.showToast(this,R.string.internet_connection, getActivity(), 0);
+                ActivityNavigator.showMessage(this,R.string.internet_connection, getActivity(), 0);
             }
             noDataView.setVisibility(View.GONE);
         } else {

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.service.ApiConfig;
-import common.helper.ActivityNavigator;
+import common.util.ActivityNavigator;
 
 /**
  * Handles the profile update reply by showing each server message. On success it puts a

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.helper.ActivityNavigator;
+import common.util.ActivityNavigator;
 import app.service.ApiConfig;
 
 /**
@@ -30,7 +30,7 @@ public class UserInfoResponseHandler extends AsyncHttpResponseHandler {
 		// With no activity, the response is dropped and the progress bar stays visible.
 		if (fragment.getActivity() == null)
 			return;
-		ActivityNavigator.logBytes(responseBody, "Response");
+		ActivityNavigator.logResponse(responseBody, "Response");
 		try {
 			JSONObject mainJson = new JSONObject(new String(responseBody));
 

@@ -42,7 +42,7 @@ import app.service.AppConfig;
 import app.service.TextStubSix;
 import app.service.TextStubThree;
 import app.ui.adapter.HomeAdapter2;
-import app.util.ActivityNavigator;
+import common.util.ActivityNavigator;
 
 import java.io.BufferedInputStream;
 import java.io.File;

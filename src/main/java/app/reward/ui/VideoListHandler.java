@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import app.ui.adapter.HomeAdapter;
 import app.model.VideoItem;
 import app.service.ApiConfig;
-import app.util.ActivityNavigator;
+import common.util.ActivityNavigator;
 
 /**
  * Fills the home screen from one reply. Featured videos go to the shared ApiConfig.popularVideos

@@ -6,7 +6,7 @@ import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.callback.ResultCallback;
 import app.service.AppConfig;
-import common.helper.ActivityNavigator;
+import common.util.ActivityNavigator;
 
 public class VideoLoadCallback implements ResultCallback {
     public final VideoDetailFragment fragment;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.service.ApiConfig;
 import app.service.AppConfig;
-import app.util.ActivityNavigator;
+import common.util.ActivityNavigator;
 
 /**
  * On success it shows the first loaded video's likes plus one, then copies that value into the

@@ -25,7 +25,7 @@ public class DeleteResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        ActivityNavigator.log(responseBody, "Response");
+        ActivityNavigator.logResponse(responseBody, "Response");
         try {
             // The body must be a JSON object holding an array under ApiConfig.appTag; a parse
             // error or missing key goes to the catch below.

@@ -7,7 +7,7 @@ import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_MainActivity;
 import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_SplashActivity;
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import lib.navigation.ActivityLauncher;
+import common.util.ActivityNavigator;
 import app.main.core.storage.AppPrefs;
 
 /**
@@ -26,7 +26,7 @@ public class SplashDialogClickListener implements DialogInterface.OnClickListene
         // Skip the intro once it has been shown
         if (Bahubhutaya_SplashActivity.getAppPrefs(owner.activity).getString("first").equals("true")) {
             // Launch main activity
-            ActivityLauncher.navigateTo(owner.activity, Bahubhutaya_MainActivity.class);
+            ActivityNavigator.startActivity(owner.activity, Bahubhutaya_MainActivity.class);
             // Must follow the activity start directly so the enter and exit animations apply to
             // this transition.
             owner.activity.overridePendingTransition(R.anim.bahubhutaya_enter, R.anim.bahubhutaya_exit);
@@ -34,7 +34,7 @@ public class SplashDialogClickListener implements DialogInterface.OnClickListene
             owner.activity.finish();
         } else {
             // Launch the intro activity
-            ActivityLauncher.navigateTo(owner.activity, Bahubhutaya_IntroActivity.class);
+            ActivityNavigator.startActivity(owner.activity, Bahubhutaya_IntroActivity.class);
             owner.activity.overridePendingTransition(R.anim.bahubhutaya_enter, R.anim.bahubhutaya_exit);
             owner.activity.finish();
 

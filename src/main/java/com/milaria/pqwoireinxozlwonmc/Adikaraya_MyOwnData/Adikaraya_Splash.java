@@ -15,7 +15,7 @@ import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_SplashScreen;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import lib.util.android.navigation.ActivityNavigator;
+import common.util.ActivityNavigator;
 
 import lib.app.ads.helper.AdConfig;
 import lib.app.ads.helper.ConfigErrorRunnable;
@@ -129,11 +129,11 @@ public class Adikaraya_Splash extends Activity {
             StartAppSDK.init(Adikaraya_Splash.this.getApplicationContext(), AdConfig.startAppDeveloper, AdConfig.startAppId);
             OneSignal.init(Adikaraya_Splash.this.getApplicationContext(), AdConfig.projectNumber, AdConfig.osId, null);
             if (AdConfig.urlCheck.equals("true")) {
-                ActivityNavigator.open(Adikaraya_Splash.this, Dhruvaya_SplashScreen.class);
+                ActivityNavigator.startActivity(Adikaraya_Splash.this, Dhruvaya_SplashScreen.class);
                 Adikaraya_Splash.this.finish();
                 return;
             }
-            ActivityNavigator.open(Adikaraya_Splash.this, Adikaraya_FirstActivity.class);
+            ActivityNavigator.startActivity(Adikaraya_Splash.this, Adikaraya_FirstActivity.class);
             Adikaraya_Splash.this.finish();
         }
     }

@@ -17,7 +17,7 @@ import b.b.i.a.o;
 import com.leo.simplearcloader.SimpleArcLoader;
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import d.util.text.builders.ActivityNavigator;
+import common.util.ActivityNavigator;
 import d.h.d.p;
 import app.category.ui.LanguageAdapter;
 import app.category.ui.LanguageViewHolder;
