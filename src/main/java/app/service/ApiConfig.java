@@ -1,6 +1,6 @@
 package app.service;
 
-import app.data.FavoritesDatabase;
+import app.database.FavoritesDatabase;
 import app.model.HistoryItem;
 import app.model.VideoInfo;
 import app.model.VideoItem;
@@ -12,7 +12,7 @@ public class ApiConfig {
     public static String appTag = "ANDROID_REWARDS_APP";
 
     //main url
-    public static String baseUrl = "http://service-host.example/";
+    public static String baseUrl = System.getProperty("rewards.baseUrl", "http://service-host.example/");
 
     static {
         // computed but never used

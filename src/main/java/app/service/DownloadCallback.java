@@ -4,20 +4,22 @@ import android.util.Log;
 
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Util.Dhruvaya_DownloadService;
 
-import g.a.a.a.e_2;
-import g.a.a.a.g_2;
+import io.github.lizhangqu.coreprogress.ProgressHelper;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
-import h.Q;
-import h.T;
-import h.i_2;
-import h.j_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import i.t;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 import java.io.File;
 import java.io.IOException;
 
-public class DownloadCallback implements j_2 {
+public class DownloadCallback implements Callback {
     public final DownloadTask task;
 
     public DownloadCallback(DownloadTask downloadTask) {
@@ -25,29 +27,29 @@ public class DownloadCallback implements j_2 {
     }
 
     @Override
-    public void a(i_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
         Log.d("error_downloading", e.toString());
         AppConfig.downloadFinished = true;
     }
 
     @Override
-    public void a(i_2 call, Q response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         StringBuilder sb = new StringBuilder();
         sb.append("request headers:");
-        sb.append(response.a.c);
+        sb.append(response.request().headers());
         StringBuilder sb2 = new StringBuilder();
         sb2.append("response headers:");
-        sb2.append(response.f);
+        sb2.append(response.headers());
         try {
-            T body = response.g;
-            g_2 progressListener = new DownloadProgressListener(this);
+            ResponseBody body = response.body();
+            ProgressUIListener progressListener = new DownloadProgressListener(this);
             if (body != null) {
-                i.i_2 source = new e_2(body, progressListener).n();
+                BufferedSource source = ProgressHelper.withProgress(body, progressListener).source();
                 String dir = Dhruvaya_DownloadService.getDownloadDir(task.service);
                 String fileName = Dhruvaya_DownloadService.getFileName(task.service);
-                i.h_2 sink = t.a(t.b(new File(dir + "/" + fileName)));
-                source.a(sink);
+                BufferedSink sink = Okio.buffer(Okio.sink(new File(dir + "/" + fileName)));
+                source.readAll(sink);
                 sink.flush();
                 source.close();
                 return;

@@ -20,11 +20,11 @@ public class DownloadProgressHandler implements Handler.Callback {
 
         switch (message.what) {
             case 1:
-                service.remoteViews.setTextViewText(R.id.nf_title, service.getString(com.daimajia.slider.library.R.string.app_name));
+                service.remoteViews.setTextViewText(R.id.nf_title, service.getString(R.string.app_name));
                 service.remoteViews.setProgressBar(R.id.progress, 100, i, false);
                 service.remoteViews.setTextViewText(R.id.nf_percentage, service.getResources().getString(R.string.downloading) + " (" + i + " %)");
-                service.notificationBuilder.F = service.remoteViews;
-                service.startForeground(1002, service.notificationBuilder.a());
+                service.notificationBuilder.setContent(service.remoteViews);
+                service.startForeground(1002, service.notificationBuilder.build());
                 break;
 
             case 2:

@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Util.Dhruvaya_DownloadService;
 
-import g.a.a.a.g_2;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
-public class DownloadProgressListener extends g_2 {
+public class DownloadProgressListener extends ProgressUIListener {
     public final DownloadCallback parent;
 
     public DownloadProgressListener(DownloadCallback callback) {
@@ -17,7 +17,7 @@ public class DownloadProgressListener extends g_2 {
     }
 
     @Override
-    public void a(long numBytes) {
+    public void onUIProgressStart(long numBytes) {
         StringBuilder sb = new StringBuilder();
         sb.append("onUIProgressStart:");
         sb.append(numBytes);
@@ -26,7 +26,7 @@ public class DownloadProgressListener extends g_2 {
     }
 
     @Override
-    public void b(long numBytes, long totalBytes, float percent, float speed) {
+    public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
         StringBuilder sb = new StringBuilder();
         sb.append("numBytes:");
         sb.append(numBytes);
@@ -49,7 +49,7 @@ public class DownloadProgressListener extends g_2 {
     }
 
     @Override
-    public void b() {
+    public void onUIProgressFinish() {
         Message obtainMessage = Dhruvaya_DownloadService.getHandler(parent.task.service).obtainMessage();
         obtainMessage.what = 2;
         obtainMessage.obj = "0";

@@ -2,10 +2,9 @@ package app.service;
 
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Util.Dhruvaya_DownloadService;
 
-import h.I;
-import h.K;
-import h.L;
-import h.i_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class DownloadTask implements Runnable {
     public final Dhruvaya_DownloadService service;
@@ -16,14 +15,14 @@ public class DownloadTask implements Runnable {
 
     @Override
     public void run() {
-        this.service.httpClient = new I();
-        I client = this.service.httpClient;
-        L.a_2 builder = new L.a_2();
-        builder.a(Dhruvaya_DownloadService.getDownloadUrl(this.service));
-        builder.c.a("Accept-Encoding", "identity");
-        builder.a("GET", null);
-        builder.e = "c_tag";
-        i_2 call = client.a(builder.a());
-        ((K) call).a(new DownloadCallback(this));
+        this.service.httpClient = new OkHttpClient();
+        OkHttpClient client = this.service.httpClient;
+        Request.Builder builder = new Request.Builder();
+        builder.url(Dhruvaya_DownloadService.getDownloadUrl(this.service));
+        builder.addHeader("Accept-Encoding", "identity");
+        builder.method("GET", null);
+        builder.tag("c_tag");
+        Call call = client.newCall(builder.build());
+        call.enqueue(new DownloadCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package app.service;
 import android.os.Handler;
 import android.os.Message;
 
-import b.b.h.a.ba;
+import android.support.v4.app.NotificationCompat;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Util.Dhruvaya_UploadService;
@@ -24,15 +24,15 @@ public class ProgressHandler implements Handler.Callback{
         int number = Integer.parseInt(msg.obj.toString());
         switch (msg.what) {
             case 1:
-                service.notificationView.setTextViewText(R.id.nf_title, service.getString(com.daimajia.slider.library.R.string.app_name));
+                service.notificationView.setTextViewText(R.id.nf_title, service.getString(R.string.app_name));
                 service.notificationView.setProgressBar(R.id.progress, 100, number, false);
                 service.notificationView.setTextViewText(R.id.nf_percentage, service.getResources().getString(R.string.upload_video)
                         + " (" + number + " %)");
-                ba builder = service.notificationBuilder;
-                builder.F = service.notificationView;
+                NotificationCompat.Builder builder = service.notificationBuilder;
+                builder.setContent(service.notificationView);
                 // The same id 1001 is used every time, so each progress update replaces one
                 // foreground notification.
-                service.startForeground(1001, builder.a());
+                service.startForeground(1001, builder.build());
                 break;
             case 2:
                 service.stopForeground(true);

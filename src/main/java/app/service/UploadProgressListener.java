@@ -5,9 +5,9 @@ import android.os.Message;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_UploadActivity;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Util.Dhruvaya_UploadService;
 
-import g.a.a.a.g_2;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
-public class UploadProgressListener extends g_2{
+public class UploadProgressListener extends ProgressUIListener{
 
     public final UploadTask uploadTask;
 
@@ -18,13 +18,13 @@ public class UploadProgressListener extends g_2{
     }
 
     @Override
-    public void a(long progressId) {
+    public void onUIProgressStart(long progressId) {
         // if don't need the progressId,ignore it.
         new StringBuilder().append("onUIProgressStart:").append(progressId);
     }
 
     @Override
-    public void b(long numBytes, long totalBytes, float percent, float speed) {
+    public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
         //if you don't need the speed,please ignore it.
         new StringBuilder().append("numBytes:").append(numBytes);
         new StringBuilder().append("totalBytes:").append(totalBytes);
@@ -39,7 +39,7 @@ public class UploadProgressListener extends g_2{
     }
 
     @Override
-    public void b() {
+    public void onUIProgressFinish() {
         Message message = Dhruvaya_UploadService.getHandler(uploadTask.service).obtainMessage();
         message.what = 2;
         // The stop case ignores this value, but it must still parse because ProgressHandler parses
@@ -49,7 +49,7 @@ public class UploadProgressListener extends g_2{
         
         // This is set after the stop message is queued. The cast fails unless uploadActivity is a
         // Dhruvaya_UploadActivity.
-        AppConfig.uploadFinished = true;
+        AppConfig.uploadEnabled = true;
         ((Dhruvaya_UploadActivity)AppConfig.uploadActivity).resetForm();
     }
     

@@ -1,28 +1,28 @@
 package app.service;
 
-import h.Q;
-import h.i_2;
-import h.j_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class UploadResponseCallback implements j_2 {
+public class UploadResponseCallback implements Callback {
 
        public UploadResponseCallback(final UploadTask uploadTask) {
     }
 
     @Override
-    public void a(i_2 call, IOException
+    public void onFailure(Call call, IOException
                             e) {
         e.printStackTrace();
-        // A failed call also sets uploadFinished, as completion does in the progress listener.
-        AppConfig.uploadFinished = true;
+        // A failed call also sets uploadEnabled, as completion does in the progress listener.
+        AppConfig.uploadEnabled = true;
     }
 
     @Override
-    public void a(i_2 call, Q response) throws IOException {
-        new StringBuilder().append("request headers:").append(response.a.c);
-        new StringBuilder().append("response headers:").append(response.f);
+    public void onResponse(Call call, Response response) throws IOException {
+        new StringBuilder().append("request headers:").append(response.request().headers());
+        new StringBuilder().append("response headers:").append(response.headers());
     }
     
 }

@@ -2,14 +2,13 @@ package app.service;
 
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Util.Dhruvaya_UploadService;
 
-import g.a.a.a.d_2;
+import io.github.lizhangqu.coreprogress.ProgressHelper;
 
-import h.G;
-import h.I;
-import h.K;
-import h.L;
-import h.O;
-import h.i_2;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
@@ -25,42 +24,42 @@ public class UploadTask implements Runnable {
     public void run() {
 
         // Each run replaces service.client with a fresh instance.
-        service.client = new I();
+        service.client = new OkHttpClient();
 
-        L.a_2 requestBuilder = new L.a_2();
-        requestBuilder.a(Dhruvaya_UploadService.getUploadUrl(service));
-        requestBuilder.e = "c_tag";
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(Dhruvaya_UploadService.getUploadUrl(service));
+        requestBuilder.tag("c_tag");
 
         // File only wraps the path. A null path throws here, and a missing file is not checked
         // here.
         File videofile = new File(Dhruvaya_UploadService.getVideoPath(service));
         File thumbnailfile = new File(Dhruvaya_UploadService.getThumbnailPath(service));
 
-        G.a_2 multipartBuilderVideo = new G.a_2();
-        multipartBuilderVideo.a(G.b);
-        multipartBuilderVideo.a(G.b_2.a(
-                "video_local", videofile.getName(), new O(null, videofile))
+        MultipartBody.Builder multipartBuilderVideo = new MultipartBody.Builder();
+        multipartBuilderVideo.setType(MultipartBody.FORM);
+        multipartBuilderVideo.addPart(MultipartBody.Part.createFormData(
+                "video_local", videofile.getName(), RequestBody.create(null, videofile))
         );
 
-        multipartBuilderVideo.a(G.b_2.a(
-                "video_thumbnail", thumbnailfile.getName(), new O(null, thumbnailfile))
+        multipartBuilderVideo.addPart(MultipartBody.Part.createFormData(
+                "video_thumbnail", thumbnailfile.getName(), RequestBody.create(null, thumbnailfile))
         );
 
         // Form fields are sent under these exact names, after the two file parts.
-        multipartBuilderVideo.a("cat_id", Dhruvaya_UploadService.getCategoryId(service));
-        multipartBuilderVideo.a("user_id", Dhruvaya_UploadService.getUserId(service));
-        multipartBuilderVideo.a("video_title", Dhruvaya_UploadService.getVideoTitle(service));
-        multipartBuilderVideo.a("video_duration", Dhruvaya_UploadService.getVideoDuration(service));
-        multipartBuilderVideo.a("video_description", Dhruvaya_UploadService.getVideoDescription(service));
+        multipartBuilderVideo.addFormDataPart("cat_id", Dhruvaya_UploadService.getCategoryId(service));
+        multipartBuilderVideo.addFormDataPart("user_id", Dhruvaya_UploadService.getUserId(service));
+        multipartBuilderVideo.addFormDataPart("video_title", Dhruvaya_UploadService.getVideoTitle(service));
+        multipartBuilderVideo.addFormDataPart("video_duration", Dhruvaya_UploadService.getVideoDuration(service));
+        multipartBuilderVideo.addFormDataPart("video_description", Dhruvaya_UploadService.getVideoDescription(service));
 
-        G requestBody = multipartBuilderVideo.a();
+        MultipartBody requestBody = multipartBuilderVideo.build();
         // The listener reaches the progress handler through this task's service.
         UploadProgressListener progressListener = new UploadProgressListener(this);
 
-        requestBuilder.a("POST", new d_2(requestBody, progressListener));
-        i_2 call = service.client.a(requestBuilder.a());
+        requestBuilder.method("POST", ProgressHelper.withProgress(requestBody, progressListener));
+        Call call = service.client.newCall(requestBuilder.build());
         UploadResponseCallback callback = new UploadResponseCallback(this);
-        ((K) call).a(callback);
+        call.enqueue(callback);
     }
 
 }

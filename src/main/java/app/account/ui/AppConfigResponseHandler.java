@@ -2,8 +2,8 @@ package app.account.ui;
 
 import android.os.Bundle;
 
-import b.b.h.a.E;
-import b.b.h.a.j_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.milaria.pqwoireinxozlwonmc.R;
@@ -79,20 +79,20 @@ public class AppConfigResponseHandler extends AsyncHttpResponseHandler {
                 activity.resetMenuState();
                 activity.closeSearchView();
                 Dhruvaya_MainActivity.toolbar.setTitle(activity.getResources().getString(R.string.reward_point));
-                j_2 fragment_main = null;
+                Fragment fragment_main = null;
                 fragment_main = new RewardPointFragment();
                 Bundle bundle_point = new Bundle();
                 bundle_point.putString("payment_withdraw", Dhruvaya_MainActivity.getPaymentWithdraw(activity));
                 fragment_main.setArguments(bundle_point);
 
-                E frag_point = activity.getSupportFragmentManager().a();
-                frag_point.a(R.id.framelayout_main, fragment_main, "point");
-                frag_point.a();
+                FragmentTransaction frag_point = activity.getSupportFragmentManager().beginTransaction();
+                frag_point.replace(R.id.framelayout_main, fragment_main, "point");
+                frag_point.commit();
+            } else {
+            FragmentTransaction fragmentTransaction2 = activity.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction2.replace(R.id.framelayout_main, new MainFragment(), null);
+            fragmentTransaction2.commit();
             }
-
-            E fragmentTransaction2 = activity.getSupportFragmentManager().a();
-            fragmentTransaction2.a(R.id.framelayout_main, new MainFragment(), null);
-            fragmentTransaction2.a();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.view.MenuItem;
 
-import b.b.h.a.E;
-import b.b.h.a.j_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
@@ -34,9 +34,9 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
                 Dhruvaya_MainActivity.getNavigationView(activity).getMenu().getItem(0).setChecked(true);
                 activity.closeSearchView();
                 Dhruvaya_MainActivity.toolbar.setTitle(activity.getResources().getString(R.string.home));
-                E fragmentTransaction = activity.getSupportFragmentManager().a();
-                fragmentTransaction.a(R.id.framelayout_main, new MainFragment(), activity.getResources().getString(R.string.home));
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.framelayout_main, new MainFragment(), activity.getResources().getString(R.string.home));
+                fragmentTransaction.commit();
                 activity.setScreenTitle(activity.getResources().getString(R.string.home));
                 return true;
 
@@ -44,18 +44,18 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
                 activity.resetMenuState();
                 activity.closeSearchView();
                 Dhruvaya_MainActivity.toolbar.setTitle(activity.getResources().getString(R.string.profile));
-                E trans = activity.getSupportFragmentManager().a();
-                trans.a(R.id.framelayout_main, new ProfileFragment(), "user_data");
-                trans.a();
+                FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
+                trans.replace(R.id.framelayout_main, new ProfileFragment(), "user_data");
+                trans.commit();
                 return true;
 
             case R.id.favourite:
                 activity.resetMenuState();
                 activity.closeSearchView();
                 Dhruvaya_MainActivity.toolbar.setTitle(activity.getResources().getString(R.string.favorites));
-                E favouritesFragmentTransaction = activity.getSupportFragmentManager().a();
-                favouritesFragmentTransaction.a(R.id.framelayout_main, new FavoritesFragment(), activity.getResources().getString(R.string.favorites));
-                favouritesFragmentTransaction.a();
+                FragmentTransaction favouritesFragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                favouritesFragmentTransaction.replace(R.id.framelayout_main, new FavoritesFragment(), activity.getResources().getString(R.string.favorites));
+                favouritesFragmentTransaction.commit();
                 activity.setScreenTitle(activity.getResources().getString(R.string.favorites));
                 return true;
 
@@ -64,15 +64,15 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
                 activity.resetMenuState();
                 activity.closeSearchView();
                 Dhruvaya_MainActivity.toolbar.setTitle(activity.getResources().getString(R.string.reward_point));
-                j_2 fragment_main = null;
+                Fragment fragment_main = null;
                 fragment_main = new RewardPointFragment();
                 Bundle bundle_point = new Bundle();
                 bundle_point.putString("payment_withdraw", Dhruvaya_MainActivity.getPaymentWithdraw(activity));
                 fragment_main.setArguments(bundle_point);
 
-                E frag_point = activity.getSupportFragmentManager().a();
-                frag_point.a(R.id.framelayout_main, fragment_main, "point");
-                frag_point.a();
+                FragmentTransaction frag_point = activity.getSupportFragmentManager().beginTransaction();
+                frag_point.replace(R.id.framelayout_main, fragment_main, "point");
+                frag_point.commit();
                 return true;
 
         }

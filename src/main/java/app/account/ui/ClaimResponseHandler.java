@@ -2,7 +2,7 @@ package app.account.ui;
 
 import android.widget.Toast;
 
-import b.b.i.a.E;
+import org.greenrobot.eventbus.EventBus;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_RewardPointClaim;
@@ -45,7 +45,7 @@ public class ClaimResponseHandler extends AsyncHttpResponseHandler {
                 if (object.getString("success").equals("1")) {
                     Toast.makeText(claim, message, Toast.LENGTH_SHORT).show();
                     // On success, posts an event with empty text before leaving the claim screen.
-                    E.e().a(new TextStubFive(""));
+                    EventBus.getDefault().post(new TextStubFive(""));
                     claim.onBackPressed();
                 } else {
                     Toast.makeText(claim, message, Toast.LENGTH_SHORT).show();

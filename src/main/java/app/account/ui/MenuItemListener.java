@@ -2,22 +2,21 @@ package app.account.ui;
 
 import android.view.MenuItem;
 
-import b.b.h.j.i_2;
 
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
 
-public class MenuItemListener implements i_2 {
+public class MenuItemListener implements MenuItem.OnActionExpandListener {
 
     public MenuItemListener(Dhruvaya_MainActivity activity) {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemActionExpand(MenuItem item) {
         return true;
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onMenuItemActionCollapse(MenuItem item) {
         return true;
     }
 

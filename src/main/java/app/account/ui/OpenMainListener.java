@@ -18,8 +18,8 @@ public class OpenMainListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AppConfig.returnToPrevious) {
-            AppConfig.returnToPrevious = false;
+        if (AppConfig.loginRequested) {
+            AppConfig.loginRequested = false;
             login.onBackPressed();
         } else {
             ActivityNavigator.startActivity(login, Dhruvaya_MainActivity.class);

@@ -3,8 +3,8 @@ package app.account.ui;
 import android.os.Bundle;
 import android.support.v7.widget.SearchView;
 
-import b.b.h.a.E;
-import b.b.h.a.j_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
@@ -25,13 +25,13 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
         activity.resetMenuState();
         activity.closeSearchView();
 
-        j_2 fragment = new CategoryFragment4();
+        Fragment fragment = new CategoryFragment4();
         Bundle bundle_search = new Bundle();
         bundle_search.putString("search", s);
         fragment.setArguments(bundle_search);
-        E fragmentTransaction = activity.getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.framelayout_main, fragment, AppConfig.searchTag);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.framelayout_main, fragment, AppConfig.searchTag);
+        fragmentTransaction.commit();
         return false;
     }
 

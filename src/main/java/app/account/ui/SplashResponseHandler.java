@@ -9,7 +9,7 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_SplashSc
 
 import cz.msebera.android.httpclient.Header;
 
-import tags.UserTags;
+import lib.push.OneSignal;
 
 import common.util.ActivityNavigator;
 
@@ -41,16 +41,16 @@ public class SplashResponseHandler extends AsyncHttpResponseHandler {
                 JSONObject object = jsonArray.getJSONObject(j);
                 if (object.getString("success").equals("1")) {
                     // Tags the user with the stored user id. This is null if no id was ever saved.
-                    UserTags.put("user_id", Dhruvaya_SplashScreen.getSettings(splashScreen).prefs.getString(Dhruvaya_SplashScreen.getSettings(splashScreen).userIdKey, null));
+                    OneSignal.sendTag("user_id", Dhruvaya_SplashScreen.getSettings(splashScreen).preferences.getString(Dhruvaya_SplashScreen.getSettings(splashScreen).userIdKey, null));
                     splashScreen.startActivity(new Intent(splashScreen, Dhruvaya_MainActivity.class));
                     splashScreen.finish();
                 } else {
                     // "0" marks no signed-in user, the same value the splash runnable uses for
                     // logged-out launches.
-                    UserTags.put("user_id", "0");
+                    OneSignal.sendTag("user_id", "0");
                     // Clears the logged-in flag so the next launch goes to login instead of
                     // retrying. commit writes synchronously before the screen finishes.
-                    Dhruvaya_SplashScreen.getSettings(splashScreen).editor.putBoolean(Dhruvaya_SplashScreen.getSettings(splashScreen).loggedInKey, false);
+                    Dhruvaya_SplashScreen.getSettings(splashScreen).editor.putBoolean(Dhruvaya_SplashScreen.getSettings(splashScreen).loginKey, false);
                     Dhruvaya_SplashScreen.getSettings(splashScreen).editor.commit();
                     splashScreen.startActivity(new Intent(splashScreen, Dhruvaya_Login.class));
                     splashScreen.finish();

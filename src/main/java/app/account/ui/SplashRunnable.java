@@ -8,7 +8,7 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActi
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_NotificationDetail;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_SplashScreen;
 
-import tags.UserTags;
+import lib.push.OneSignal;
 
 import common.util.ActivityNavigator;
 
@@ -26,7 +26,7 @@ public class SplashRunnable implements Runnable {
     @Override
     public void run() {
         // Skips all navigation once the splash activity is destroyed.
-        if (!Dhruvaya_SplashScreen.isDestroyed(splashScreen)) {
+        if (!Dhruvaya_SplashScreen.getDestroyed(splashScreen)) {
             if (splashScreen.paymentWithdraw.equals("true")) {
                 splashScreen.startActivity(new Intent(splashScreen, Dhruvaya_MainActivity.class).putExtra("payment_withdraw", splashScreen.paymentWithdraw));
                 // finishAffinity closes every activity in this task, not only the splash screen.
@@ -35,13 +35,13 @@ public class SplashRunnable implements Runnable {
                 Log.d("video_id", splashScreen.videoId);
                 splashScreen.startActivity(new Intent(splashScreen, Dhruvaya_NotificationDetail.class).putExtra("video_id", splashScreen.videoId));
                 splashScreen.finish();
-            } else if (Dhruvaya_SplashScreen.getSettings(splashScreen).prefs.getBoolean(Dhruvaya_SplashScreen.getSettings(splashScreen).loggedInKey, false)) {
-                Log.d("value", String.valueOf(Dhruvaya_SplashScreen.getSettings(splashScreen).prefs.getBoolean(Dhruvaya_SplashScreen.getSettings(splashScreen).loggedInKey, false)));
+            } else if (Dhruvaya_SplashScreen.getSettings(splashScreen).preferences.getBoolean(Dhruvaya_SplashScreen.getSettings(splashScreen).loginKey, false)) {
+                Log.d("value", String.valueOf(Dhruvaya_SplashScreen.getSettings(splashScreen).preferences.getBoolean(Dhruvaya_SplashScreen.getSettings(splashScreen).loginKey, false)));
                 // Logs in again with the stored email and password. The reply handler then picks
                 // the next screen.
-                splashScreen.loginUser(Dhruvaya_SplashScreen.getSettings(splashScreen).prefs.getString(Dhruvaya_SplashScreen.getSettings(splashScreen).emailKey, null), Dhruvaya_SplashScreen.getSettings(splashScreen).prefs.getString(Dhruvaya_SplashScreen.getSettings(splashScreen).passwordKey, null));
+                splashScreen.loginUser(Dhruvaya_SplashScreen.getSettings(splashScreen).preferences.getString(Dhruvaya_SplashScreen.getSettings(splashScreen).emailKey, null), Dhruvaya_SplashScreen.getSettings(splashScreen).preferences.getString(Dhruvaya_SplashScreen.getSettings(splashScreen).passwordKey, null));
             } else {
-                UserTags.put("user_id", "0");
+                OneSignal.sendTag("user_id", "0");
                 ActivityNavigator.startActivity(splashScreen, Dhruvaya_Login.class);
                 splashScreen.finish();
             }

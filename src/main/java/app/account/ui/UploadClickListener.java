@@ -21,7 +21,7 @@ public class UploadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AppConfig.uploadAllowed) {
+        if (AppConfig.uploadEnabled) {
             activity.openImagePicker();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.cannot_use_upload_allow), Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ public class UploadPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AppConfig.uploadAllowed) {
+        if (AppConfig.uploadEnabled) {
             Intent intent = new Intent();
             intent.setType("video/mp4");
             // GET_CONTENT lets the user choose a file of this type from any provider.

@@ -4,13 +4,12 @@ import android.view.View;
 
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_VideoPlayer;
 
-import d.h.b.a.C;
-import d.h.b.a.D;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Player event listener that hides the progress bar when the first argument is true.
  */
-public class VideoPlayerEventListener extends C.b_2 {
+public class VideoPlayerEventListener extends Player.DefaultEventListener {
     private final Dhruvaya_VideoPlayer player;
 
     public VideoPlayerEventListener(Dhruvaya_VideoPlayer player) {
@@ -18,11 +17,9 @@ public class VideoPlayerEventListener extends C.b_2 {
     }
 
     @Override
-    public void a(boolean z, int state) {
+    public void onPlayerStateChanged(boolean z, int state) {
         if (z) {
             Dhruvaya_VideoPlayer.getProgressBar(player).setVisibility(View.GONE);
         }
-        // Forwards the same arguments after handling.
-        D.a(this, z, state);
     }
 }

@@ -14,6 +14,6 @@ public class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FavoritesAdapter.getActionDialog(adapter).c();
+        FavoritesAdapter.getActionDialog(adapter).show();
     }
 }

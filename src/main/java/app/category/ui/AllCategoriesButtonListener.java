@@ -7,12 +7,12 @@ import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_AllCategoryActi
 import com.milaria.pqwoireinxozlwonmc.R;
 
 /**
- * Opens Bahubhutaya_AllCategoryActivity with no extras, using the CategoryBinder's activity.
+ * Opens Bahubhutaya_AllCategoryActivity with no extras, using the CategoryAdapter's activity.
  */
 public class AllCategoriesButtonListener implements View.OnClickListener {
-    public final CategoryBinder binder;
+    public final CategoryAdapter binder;
 
-    public AllCategoriesButtonListener(CategoryBinder categoryBinder) {
+    public AllCategoriesButtonListener(CategoryAdapter categoryBinder) {
         this.binder = categoryBinder;
     }
 

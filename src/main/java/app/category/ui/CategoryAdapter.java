@@ -13,8 +13,8 @@ import app.main.core.model.ImageItem;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import d.r.a.D;
-import d.r.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,15 +85,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Repeats the null test from getItemViewType. If the two differ, the holder casts below
         // throw ClassCastException.
         int itemViewType = this.items.get(i) == null ? 2 : 1;
-        J request;
+        RequestCreator request;
         switch (itemViewType) {
             case 1:
                 CategoryHolder categoryHolder = (CategoryHolder) viewHolder;
                 CategoryHolder.getTitle(categoryHolder).setText(this.items.get(i).title);
-                request = D.a(this.activity.getApplicationContext()).a(this.items.get(i).image);
-                request.a(R.drawable.placeholder_circle);
-                request.b(R.drawable.placeholder_circle);
-                request.a(CategoryHolder.getImage(categoryHolder), null);
+                request = Picasso.with(this.activity.getApplicationContext()).load(this.items.get(i).image);
+                request.placeholder(R.drawable.placeholder_circle);
+                request.error(R.drawable.placeholder_circle);
+                request.into(CategoryHolder.getImage(categoryHolder), null);
                 // Each bind installs new listeners holding i. This replaces a recycled view's old
                 // ones, but i goes stale if items move without a rebind.
                 CategoryHolder.getTitle(categoryHolder).setOnClickListener(new CategoryClickListener(this, i));

@@ -12,9 +12,9 @@ import com.milaria.pqwoireinxozlwonmc.R;
  */
 public class CategoryLinkClickListener implements View.OnClickListener {
     public final int position;
-    public final CategoryBinder binder;
+    public final CategoryAdapter binder;
 
-    public CategoryLinkClickListener(CategoryBinder categoryBinder, int i) {
+    public CategoryLinkClickListener(CategoryAdapter categoryBinder, int i) {
         this.binder = categoryBinder;
         this.position = i;
     }

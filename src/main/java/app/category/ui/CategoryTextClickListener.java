@@ -8,13 +8,13 @@ import com.milaria.pqwoireinxozlwonmc.R;
 
 /**
  * Does the same navigation as CategoryClickListener, but reads the activity and items from a
- * CategoryBinder. The entry at position must be non-null.
+ * CategoryAdapter. The entry at position must be non-null.
  */
 public class CategoryTextClickListener implements View.OnClickListener {
     public final int position;
-    public final CategoryBinder binder;
+    public final CategoryAdapter binder;
 
-    public CategoryTextClickListener(CategoryBinder categoryBinder, int i) {
+    public CategoryTextClickListener(CategoryAdapter categoryBinder, int i) {
         this.binder = categoryBinder;
         this.position = i;
     }

@@ -3,7 +3,7 @@ package app.category.ui;
 import android.app.Activity;
 import android.view.View;
 
-import d.q.a.a.f_2;
+import app.dialog.core.view.ViewDialog;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * On the dialog callback, clears the adapter's data and drops its media source, playback listener
  * and ad callback.
  */
-public class ClearDataClickListener implements f_2.d_2 {
+public class ClearDataClickListener implements ViewDialog.OnReleaseListener {
     public final FavoritesAdapter adapter;
-    public final f_2 dialog;
+    public final ViewDialog dialog;
     public final Activity activity;
     public final List items;
 
-    public ClearDataClickListener(FavoritesAdapter adapter, f_2 dialog, Activity activity, List items) {
+    public ClearDataClickListener(FavoritesAdapter adapter, ViewDialog dialog, Activity activity, List items) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.activity = activity;
@@ -25,7 +25,7 @@ public class ClearDataClickListener implements f_2.d_2 {
     }
 
     @Override
-    public void a(View view, int color) {
+    public void onRelease(View view, int color) {
         // Any exception is swallowed. A failure partway leaves the later fields as they were.
         try {
             FavoritesAdapter.clearData(adapter);

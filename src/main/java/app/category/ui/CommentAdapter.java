@@ -12,8 +12,8 @@ import app.main.core.model.Comment;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import d.r.a.D;
-import d.r.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -86,9 +86,9 @@ public class CommentAdapter extends RecyclerView.Adapter {
             str = this.comments.get(i).getContent();
         }
         CommentHolder.getNameView(commentHolder).setText(this.comments.get(i).user);
-        J request = D.a(this.context).a(this.comments.get(i).image);
-        request.b(R.drawable.profile);
-        request.a(CommentHolder.getAvatarView(commentHolder), null);
+        RequestCreator request = Picasso.with(this.context).load(this.comments.get(i).image);
+        request.error(R.drawable.profile);
+        request.into(CommentHolder.getAvatarView(commentHolder), null);
         // Disabled comments never show their text. They show the comment_hidden string in gray
         // instead.
         if (this.comments.get(i).enabled) {

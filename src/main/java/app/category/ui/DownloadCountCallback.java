@@ -1,13 +1,13 @@
 package app.category.ui;
 
-import k.b_2;
-import k.d_2;
-import k.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Raises the shown download count of the item at position by one, then redraws.
  */
-public class DownloadCountCallback implements d_2<Integer> {
+public class DownloadCountCallback implements Callback<Integer> {
     public final FavoritesAdapter adapter;
     public final Integer position;
 
@@ -17,14 +17,14 @@ public class DownloadCountCallback implements d_2<Integer> {
     }
 
     @Override
-    public void a(b_2<Integer> call, Throwable t) {
+    public void onFailure(Call<Integer> call, Throwable t) {
     }
 
     @Override
-    public void a(b_2<Integer> call, u<Integer> response) {
-        // The count is raised locally only when response.a() holds. No value from the response
+    public void onResponse(Call<Integer> call, Response<Integer> response) {
+        // The count is raised locally only when response.isSuccessful() holds. No value from the response
         // body is used.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             FavoritesAdapter.getItems(adapter).get(position).downloadCount = FavoritesAdapter.getItems(adapter).get(position).downloadCount + 1;
             adapter.notifyDataSetChanged();
         }

@@ -5,13 +5,13 @@ import android.os.Build;
 
 import com.like.LikeButton;
 
-import d.l.g_2;
+import com.like.OnAnimationEndListener;
 
 /**
  * Share button for the "com.facebook.katana" target. It is reset to unliked right away, acting as
  * a plain press.
  */
-public class FacebookShareLikeListener implements g_2 {
+public class FacebookShareLikeListener implements OnAnimationEndListener {
     public final FavoritesAdapter adapter;
     public final FavoritesAdapter.FavoriteHolder holder;
     public final int position;
@@ -25,7 +25,7 @@ public class FacebookShareLikeListener implements g_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void onAnimationEnd(LikeButton likeButton) {
         FavoritesAdapter.FavoriteHolder.getFacebookButton(holder).setLiked(false);
         // Skipped when the item is selected. The task may execute only once, so it must be
         // unstarted.

@@ -6,7 +6,7 @@ import android.support.v4.content.FileProvider;
 
 import com.like.LikeButton;
 
-import d.l.g_2;
+import com.like.OnAnimationEndListener;
 import app.main.core.model.Post;
 import app.main.core.storage.DownloadStorage;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Removes a downloaded item: drops it from stored downloads and deletes its file. Nothing happens
  * if no stored download has this postId.
  */
-public class FavoriteFileDeleteListener implements g_2 {
+public class FavoriteFileDeleteListener implements OnAnimationEndListener {
     public final FavoritesAdapter adapter;
     public final int position;
     public final FavoritesAdapter.FavoriteHolder holder;
@@ -30,7 +30,7 @@ public class FavoriteFileDeleteListener implements g_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void onAnimationEnd(LikeButton likeButton) {
         DownloadStorage downloads = new DownloadStorage(FavoritesAdapter.getActivity(adapter).getApplicationContext());
         List<Post> posts = downloads.loadDownloads();
         Boolean downloaded = false;

@@ -2,7 +2,7 @@ package app.category.ui;
 
 import com.like.LikeButton;
 
-import d.l.h_2;
+import com.like.OnLikeListener;
 import app.main.core.model.Post;
 import app.main.core.storage.FavoriteStorage;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Toggles the adapter item at position in stored favorites. Both callbacks run the same toggle, so
  * membership flips based on what storage holds, not on the button's state.
  */
-public class FavoriteLikeListener implements h_2 {
+public class FavoriteLikeListener implements OnLikeListener {
     public final FavoritesAdapter adapter;
     public final FavoriteStorage store;
     public final int position;
@@ -27,7 +27,7 @@ public class FavoriteLikeListener implements h_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         // A null list from storage is treated as empty.
         List<Post> posts = store.loadFavorites();
         Boolean alreadyInFavorites = false;
@@ -70,7 +70,7 @@ public class FavoriteLikeListener implements h_2 {
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         List<Post> posts = store.loadFavorites();
         Boolean alreadyInFavorites = false;
         if (posts == null) posts = new ArrayList<>();

@@ -5,13 +5,13 @@ import android.os.Build;
 
 import com.like.LikeButton;
 
-import d.l.g_2;
+import com.like.OnAnimationEndListener;
 
 /**
  * Share button for the "com.instagram.android" target. It is unliked straight away so it never
  * stays toggled.
  */
-public class InstagramShareLikeListener implements g_2 {
+public class InstagramShareLikeListener implements OnAnimationEndListener {
     public final FavoritesAdapter adapter;
     public final FavoritesAdapter.FavoriteHolder holder;
     public final int position;
@@ -25,7 +25,7 @@ public class InstagramShareLikeListener implements g_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void onAnimationEnd(LikeButton likeButton) {
         FavoritesAdapter.FavoriteHolder.getInstagramButton(holder).setLiked(false);
         // Skipped when the item is selected. The passed task must be fresh; executing an AsyncTask
         // twice throws.

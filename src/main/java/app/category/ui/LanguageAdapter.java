@@ -10,8 +10,8 @@ import app.main.core.model.LanguageItem;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import d.r.a.D;
-import d.r.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,26 +55,26 @@ public class LanguageAdapter extends RecyclerView.Adapter implements LanguageVie
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
         LanguageItem languageItem = this.languages.get(i);
-        languageViewHolder.nameView.setText(languageItem.language);
-        J request = D.a(this.activity.getApplicationContext()).a(languageItem.image);
-        request.a(R.drawable.flag_placeholder);
-        request.b(R.drawable.flag_placeholder);
-        request.a(languageViewHolder.flagView, null);
+        languageViewHolder.checkedText.setText(languageItem.language);
+        RequestCreator request = Picasso.with(this.activity.getApplicationContext()).load(languageItem.image);
+        request.placeholder(R.drawable.flag_placeholder);
+        request.error(R.drawable.flag_placeholder);
+        request.into(languageViewHolder.languageImage, null);
         // Uses the theme's checkbox indicator in multiple mode and the radio indicator in single
         // mode.
         if (this.multiple) {
             TypedValue typedValue = new TypedValue();
-            languageViewHolder.nameView.getContext().getTheme().resolveAttribute(android.R.attr.listChoiceIndicatorMultiple, typedValue, true);
-            languageViewHolder.nameView.setCheckMarkDrawable(typedValue.resourceId);
+            languageViewHolder.checkedText.getContext().getTheme().resolveAttribute(android.R.attr.listChoiceIndicatorMultiple, typedValue, true);
+            languageViewHolder.checkedText.setCheckMarkDrawable(typedValue.resourceId);
         } else {
             TypedValue typedValue2 = new TypedValue();
-            languageViewHolder.nameView.getContext().getTheme().resolveAttribute(android.R.attr.listChoiceIndicatorSingle, typedValue2, true);
-            languageViewHolder.nameView.setCheckMarkDrawable(typedValue2.resourceId);
+            languageViewHolder.checkedText.getContext().getTheme().resolveAttribute(android.R.attr.listChoiceIndicatorSingle, typedValue2, true);
+            languageViewHolder.checkedText.setCheckMarkDrawable(typedValue2.resourceId);
         }
         // Must be set before setChecked and before any click, because the click listener reads
         // holder.item.
         languageViewHolder.item = languageItem;
-        languageViewHolder.setChecked(languageViewHolder.item.selected);
+        languageViewHolder.updateSelection(languageViewHolder.item.selected);
     }
 
     @Override

@@ -14,9 +14,9 @@ public class LanguageItemClickListener implements View.OnClickListener {
         // Only multiple mode (type 2) lets a click uncheck an item. In single mode a click always
         // checks.
         if (this.holder.item.selected && this.holder.getItemViewType() == 2) {
-            this.holder.setChecked(false);
+            this.holder.updateSelection(false);
         } else {
-            this.holder.setChecked(true);
+            this.holder.updateSelection(true);
         }
         // Notifies the adapter after setChecked, so it sees the updated state.
         this.holder.listener.onLanguageSelected(this.holder.item);

@@ -11,7 +11,7 @@ import com.like.LikeButton;
  * Handles the like button for one favorites row. Holder, position and task are fixed when the
  * listener is built, so position must still index the adapter's posts when it fires.
  */
-public class LikeClickListener implements d.l.g_2 {
+public class LikeClickListener implements com.like.OnAnimationEndListener {
     public final FavoritesAdapter.FavoriteHolder holder;
     public final int position;
     public final FavoritesAdapter.FavoriteTask task;
@@ -25,7 +25,7 @@ public class LikeClickListener implements d.l.g_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void onAnimationEnd(LikeButton likeButton) {
         // Resets the button to unliked before the check, so it shows unliked whether or not the
         // task starts.
         FavoritesAdapter.FavoriteHolder.getLikeButton(this.holder).setLiked(false);

@@ -5,13 +5,13 @@ import android.os.Build;
 
 import com.like.LikeButton;
 
-import d.l.g_2;
+import com.like.OnAnimationEndListener;
 
 /**
  * Share button for the "com.facebook.orca" target. It is set back to unliked immediately, so it
  * behaves as a press.
  */
-public class MessengerShareLikeListener implements g_2 {
+public class MessengerShareLikeListener implements OnAnimationEndListener {
     public final FavoritesAdapter adapter;
     public final FavoritesAdapter.FavoriteHolder holder;
     public final int position;
@@ -25,7 +25,7 @@ public class MessengerShareLikeListener implements g_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void onAnimationEnd(LikeButton likeButton) {
         FavoritesAdapter.FavoriteHolder.getMessengerButton(holder).setLiked(false);
         // Skipped when the item is selected. The task must be unstarted, since an AsyncTask
         // executes only once.

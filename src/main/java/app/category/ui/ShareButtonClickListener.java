@@ -10,7 +10,7 @@ import com.milaria.pqwoireinxozlwonmc.R;
 import app.main.core.model.Post;
 import app.main.core.storage.FavoriteStorage;
 
-import d.q.a.a.f_2;
+import app.dialog.core.view.ViewDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Handles taps in the item dialog by view id. The favorite button toggles stored favorites; each
  * share button starts a FavoriteTask with a target package name.
  */
-public class ShareButtonClickListener implements f_2.e_2 {
+public class ShareButtonClickListener implements ViewDialog.OnClickListener {
     public final Activity activity;
     public final List items;
     public final FavoritesAdapter adapter;
@@ -31,7 +31,7 @@ public class ShareButtonClickListener implements f_2.e_2 {
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onClick(View view, int position) {
         // An AsyncTask can execute only once, so a fresh task is made on every tap.
         FavoritesAdapter.FavoriteTask task = adapter.new FavoriteTask();
         switch (view.getId()) {
@@ -115,6 +115,6 @@ public class ShareButtonClickListener implements f_2.e_2 {
      * This callback is left empty.
      */
     @Override
-    public void a(View view, int position) {
+    public void onShow(View view, int position) {
     }
 }

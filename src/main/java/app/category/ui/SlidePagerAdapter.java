@@ -2,6 +2,7 @@ package app.category.ui;
 
 import android.content.Context;
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Each entry in layoutIds picks a slide layout by number, 1 to 8. getCount is the list size.
  */
-public class SlidePagerAdapter extends b.b.h.j.q {
+public class SlidePagerAdapter extends PagerAdapter {
     public Context context;
     public List<Integer> layoutIds = new ArrayList<>();
 

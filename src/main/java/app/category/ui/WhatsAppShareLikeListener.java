@@ -5,13 +5,13 @@ import android.os.Build;
 
 import com.like.LikeButton;
 
-import d.l.g_2;
+import com.like.OnAnimationEndListener;
 
 /**
  * Share button for the "com.whatsapp" target. It is reset to unliked at once, so it acts as a
  * plain press.
  */
-public class WhatsAppShareLikeListener implements g_2 {
+public class WhatsAppShareLikeListener implements OnAnimationEndListener {
     public final FavoritesAdapter adapter;
     public final FavoritesAdapter.FavoriteHolder holder;
     public final int position;
@@ -25,7 +25,7 @@ public class WhatsAppShareLikeListener implements g_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void onAnimationEnd(LikeButton likeButton) {
         FavoritesAdapter.FavoriteHolder.getWhatsAppButton(holder).setLiked(false);
         // Skipped when the item is selected. The task must not have run before: a second execute
         // throws IllegalStateException.

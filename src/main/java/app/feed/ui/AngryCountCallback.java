@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import android.view.View;
 
-public class AngryCountCallback implements k.d_2<Integer> {
+public class AngryCountCallback implements retrofit2.Callback<Integer> {
     public final PostDetailFragment fragment;
 
     public AngryCountCallback(PostDetailFragment fragment) {
@@ -10,10 +10,10 @@ public class AngryCountCallback implements k.d_2<Integer> {
     }
 
     @Override
-    public void a(k.b_2<Integer> call, k.u<Integer> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<Integer> call, retrofit2.Response<Integer> response) {
+        if (response.isSuccessful()) {
             // The server's total replaces the local count instead of being added to it.
-            PostDetailFragment.setAngryCount(fragment, response.b);
+            PostDetailFragment.setAngryCount(fragment, response.body());
             PostDetailFragment.getAngryCountText(fragment).setText(PostDetailFragment.formatCount(PostDetailFragment.getAngryCount(fragment)));
             fragment.highlightReaction("angry");
         }
@@ -22,7 +22,7 @@ public class AngryCountCallback implements k.d_2<Integer> {
     }
 
     @Override
-    public void a(k.b_2<Integer> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Integer> call, Throwable t) {
         PostDetailFragment.getReactionsLoadingLayout(fragment).setVisibility(View.GONE);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.main.core.model.Comment;
 
-public class CommentsCallback implements k.d_2<List<Comment>> {
+public class CommentsCallback implements retrofit2.Callback<List<Comment>> {
     public final PostDetailFragment fragment;
 
     public CommentsCallback(PostDetailFragment fragment) {
@@ -16,8 +16,8 @@ public class CommentsCallback implements k.d_2<List<Comment>> {
     }
 
     @Override
-    public void a(k.b_2<List<Comment>> call, k.u<List<Comment>> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<List<Comment>> call, retrofit2.Response<List<Comment>> response) {
+        if (response.isSuccessful()) {
 
             // The list is cleared only on a successful response, so an unsuccessful one keeps the
             // comments already shown.
@@ -25,16 +25,16 @@ public class CommentsCallback implements k.d_2<List<Comment>> {
 
             // The count is taken from the response size and replaces any locally incremented
             // value.
-            PostDetailFragment.setCommentsCount(fragment, response.b.size());
+            PostDetailFragment.setCommentsCount(fragment, response.body().size());
 
             PostDetailFragment.getWallpaperCommentsCount(fragment).setText(PostDetailFragment.getCommentsCount(fragment) + "");
             PostDetailFragment.getCommentCountText(fragment).setText(PostDetailFragment.getCommentsCount(fragment) + " " + fragment.getActivity().getResources().getString(R.string.comments));
 
             // An empty result shows the placeholder image instead of the list.
-            if (response.b.size() != 0) {
+            if (response.body().size() != 0) {
 
-                for (int co = 0; co < response.b.size(); co++) {
-                    PostDetailFragment.getComments(fragment).add(response.b.get(co));
+                for (int co = 0; co < response.body().size(); co++) {
+                    PostDetailFragment.getComments(fragment).add(response.body().get(co));
                 }
 
                 PostDetailFragment.getCommentsAdapter(fragment).notifyDataSetChanged();
@@ -60,7 +60,7 @@ public class CommentsCallback implements k.d_2<List<Comment>> {
      * A failure changes no view.
      */
     @Override
-    public void a(k.b_2<List<Comment>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<Comment>> call, Throwable t) {
 
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.feed.core.config.AdConfig;
+import lib.app.ads.helper.AdConfig;
 
 public class DeveloperLinkClickListener implements View.OnClickListener {
     public final FollowFragment fragment;
@@ -15,8 +15,8 @@ public class DeveloperLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Opens the Play Store developer page for AdConfig.developerId in whichever app handles
+        // Opens the Play Store developer page for AdConfig.pubName in whichever app handles
         // ACTION_VIEW for that URL.
-        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + AdConfig.developerId)), null);
+        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + AdConfig.pubName)), null);
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.like.LikeButton;
 
-public class DownloadShareListener implements d.l.g_2 {
+public class DownloadShareListener implements com.like.OnAnimationEndListener {
 
     public final PostDetailFragment fragment;
 
@@ -13,7 +13,7 @@ public class DownloadShareListener implements d.l.g_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void onAnimationEnd(LikeButton likeButton) {
         // The button is reset to unliked so it works as a one-shot action. The download starts
         // only when isAppInstalled returns false.
         PostDetailFragment.getDownloadButton(fragment).setLiked(false);

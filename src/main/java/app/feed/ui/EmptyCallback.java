@@ -3,15 +3,15 @@ package app.feed.ui;
 /**
  * Ignores both the response and the failure, and keeps no reference to the fragment.
  */
-public class EmptyCallback implements k.d_2<Integer> {
+public class EmptyCallback implements retrofit2.Callback<Integer> {
     public EmptyCallback(PostDetailFragment f) {
     }
 
     @Override
-    public void a(k.b_2<Integer> call, k.u<Integer> response) {
+    public void onResponse(retrofit2.Call<Integer> call, retrofit2.Response<Integer> response) {
     }
 
     @Override
-    public void a(k.b_2<Integer> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Integer> call, Throwable t) {
     }
 }

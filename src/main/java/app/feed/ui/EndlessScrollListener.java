@@ -15,17 +15,17 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 	public void onScrolled(RecyclerView view, int dx, int dy) {
 		// Only downward scrolls are checked.
 		if (dy > 0) {
-			FollowFragment.setVisibleItemCount(fragment, FollowFragment.getLayoutManager(fragment).getChildCount());
-			FollowFragment.setTotalItemCount(fragment, FollowFragment.getLayoutManager(fragment).getItemCount());
-			FollowFragment.setFirstVisibleItem(fragment, FollowFragment.getLayoutManager(fragment).findFirstVisibleItemPosition());
+			fragment.setVisibleItemCount(fragment.getLayoutManager().getChildCount());
+			fragment.setTotalItemCount(fragment.getLayoutManager().getItemCount());
+			fragment.setFirstVisibleItem(fragment.getLayoutManager().findFirstVisibleItemPosition());
 
-			if (FollowFragment.isHasMore(fragment)) {
+			if (fragment.isHasMore()) {
 				// More items load once the last one is in view. For example, first visible 15 plus
 				// 5 visible children reaches a total of 20.
-				if ((FollowFragment.getVisibleItemCount(fragment) + FollowFragment.getFirstVisibleItem(fragment)) >= FollowFragment.getTotalItemCount(fragment)) {
+				if ((fragment.getVisibleItemCount() + fragment.getFirstVisibleItem()) >= fragment.getTotalItemCount()) {
 					// The loaded flag is cleared before loadMore runs.
-					FollowFragment.setLoaded(fragment, false);
-					FollowFragment.loadMore(fragment);
+					fragment.setLoaded(false);
+					fragment.loadMore();
 				}
 			}
 		}

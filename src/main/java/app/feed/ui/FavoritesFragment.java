@@ -25,7 +25,7 @@ import app.main.core.storage.FavoriteStorage;
  * This fragment shows the locally stored favourite posts. It reloads each time it becomes visible
  * or is pulled to refresh.
  */
-public class FavoritesFragment extends b.b.h.a.j_2 {
+public class FavoritesFragment extends android.support.v4.app.Fragment {
 
 	public View rootView;
 	public ImageView emptyView;
@@ -34,7 +34,7 @@ public class FavoritesFragment extends b.b.h.a.j_2 {
 	public SwipeRefreshLayout swipeRefresh;
 	public app.category.ui.FavoritesAdapter adapter;
 	public List<Post> items = new ArrayList<>();
-	public d.q.a.a.f_2 dialog;
+	public app.dialog.core.view.ViewDialog dialog;
 
 	public static void requestLoad(FavoritesFragment fragment){
 		fragment.loadFavorites();
@@ -62,10 +62,10 @@ public class FavoritesFragment extends b.b.h.a.j_2 {
 		swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.jay_swipe_refreshl_home_favorite);
 
 		//Set up dialog
-		d.q.a.a.f_2.a_2 builder = new d.q.a.a.f_2.a_2(getActivity());
-		builder.c = recyclerView;
-		builder.b = R.layout.dialog_view;
-		dialog = builder.a();
+		app.dialog.core.view.ViewDialog.DialogBuilder builder = new app.dialog.core.view.ViewDialog.DialogBuilder(getActivity());
+		builder.recyclerView = recyclerView;
+		builder.layoutId = R.layout.dialog_view;
+		dialog = builder.build();
 
 		// The adapter is given the items list itself, so changes to items appear after
 		// notifyDataSetChanged.
@@ -75,6 +75,7 @@ public class FavoritesFragment extends b.b.h.a.j_2 {
 		recyclerView.setLayoutManager(layoutManager);
 
 		swipeRefresh.setOnRefreshListener(new FavoritesRefreshListener(this));
+		setUserVisibleHint(getUserVisibleHint());
 
 		return rootView;
 
@@ -85,7 +86,7 @@ public class FavoritesFragment extends b.b.h.a.j_2 {
 	public void setUserVisibleHint(final boolean z) {
 		super.setUserVisibleHint(z);
 		// The list reloads only when the fragment becomes visible, not when it is hidden.
-		if (z) {
+		if (z && rootView != null) {
 			loadFavorites();
 		}
 	}

@@ -1,8 +1,8 @@
 package app.feed.ui;
 
-import app.model.ApiResponse;
+import app.main.core.model.ApiResponse;
 
-public class FollowCheckCallback implements k.d_2<ApiResponse> {
+public class FollowCheckCallback implements retrofit2.Callback<ApiResponse> {
 
     public final PostDetailFragment fragment;
 
@@ -11,14 +11,14 @@ public class FollowCheckCallback implements k.d_2<ApiResponse> {
     }
 
     @Override
-    public void a(k.b_2<ApiResponse> call, k.u<ApiResponse> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<ApiResponse> call, retrofit2.Response<ApiResponse> response) {
+        if (response.isSuccessful()) {
             // Only an entry named "follow" changes the label. Its value must be exactly "true" to
             // show UnFollow; anything else shows Follow. Without such an entry the text is
             // unchanged.
-            for (int m = 0; m < response.b.values.size(); m++) {
-                if (response.b.values.get(m).name.equals("follow")) {
-                    if (response.b.values.get(m).value.equals("true")) {
+            for (int m = 0; m < response.body().values.size(); m++) {
+                if (response.body().values.get(m).name.equals("follow")) {
+                    if (response.body().values.get(m).value.equals("true")) {
                         PostDetailFragment.getFollowButton(fragment).setText("UnFollow");
                     } else {
                         PostDetailFragment.getFollowButton(fragment).setText("Follow");
@@ -31,7 +31,7 @@ public class FollowCheckCallback implements k.d_2<ApiResponse> {
     }
 
     @Override
-    public void a(k.b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ApiResponse> call, Throwable t) {
         PostDetailFragment.getFollowButton(fragment).setEnabled(true);
     }
 }

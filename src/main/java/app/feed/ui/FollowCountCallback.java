@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-public class FollowCountCallback implements k.d_2<Integer> {
+public class FollowCountCallback implements retrofit2.Callback<Integer> {
     public final PostDetailFragment fragment;
 
     public FollowCountCallback(PostDetailFragment f) {
@@ -8,18 +8,18 @@ public class FollowCountCallback implements k.d_2<Integer> {
     }
 
     @Override
-    public void a(k.b_2<Integer> call, k.u<Integer> response) {
+    public void onResponse(retrofit2.Call<Integer> call, retrofit2.Response<Integer> response) {
         // Only a successful response stores the count and updates its label; the loading layout is
         // hidden either way.
-        if (response.a()) {
-            this.fragment.setLoveCount(response.b.intValue());
-            this.fragment.getLoveCountText().setText(PostDetailFragment.formatCount((long) this.fragment.getLoveCount()));
+        if (response.isSuccessful()) {
+            PostDetailFragment.setLoveCount(this.fragment, response.body().intValue());
+            PostDetailFragment.getLoveCountText(this.fragment).setText(PostDetailFragment.formatCount((long) PostDetailFragment.getLoveCount(this.fragment)));
         }
-        this.fragment.getReactionsLoadingLayout().setVisibility(8);
+        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(8);
     }
 
     @Override
-    public void a(k.b_2<Integer> call, Throwable t) {
-        this.fragment.getReactionsLoadingLayout().setVisibility(8);
+    public void onFailure(retrofit2.Call<Integer> call, Throwable t) {
+        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(8);
     }
 }

@@ -29,7 +29,7 @@ import java.util.TreeMap;
  * Following tab: pages of posts fetched by page number for the stored user id, with
  * pull-to-refresh, retry and endless scroll.
  */
-public class FollowFragment extends b.b.h.a.j_2 {
+public class FollowFragment extends android.support.v4.app.Fragment {
     /**
      * Suffixes keyed by threshold in a sorted map, so floorEntry(2500) returns the 1000 "k" entry.
      */
@@ -53,7 +53,7 @@ public class FollowFragment extends b.b.h.a.j_2 {
      * full reload.
      */
     public Boolean loaded = false;
-    public d.q.a.a.f_2 adapter;
+    public app.dialog.core.view.ViewDialog adapter;
     public LinearLayoutManager layoutManager;
     public List<Post> items = new ArrayList<>();
     public View rootView;
@@ -120,7 +120,7 @@ public class FollowFragment extends b.b.h.a.j_2 {
      */
     public void loadMore() {
         this.loadMoreLayout.setVisibility(0);
-        ApiClient.getInstance().create(ApiService.class).getFollowing(this.page, this.language, this.userId).a(new FollowPageCallback(this));
+        ApiClient.getClient().create(ApiService.class).getFollowing(this.page, this.language, this.userId).enqueue(new FollowPageCallback(this));
     }
 
     public Integer getPage() {
@@ -169,10 +169,10 @@ public class FollowFragment extends b.b.h.a.j_2 {
         this.loginButton = (Button) this.rootView.findViewById(R.id.jay_button_login_nav_follow_fragment);
         // Vertical orientation (1), not reversed.
         this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
-        d.q.a.a.f_2.a_2 builder = new d.q.a.a.f_2.a_2(getActivity());
-        builder.c = this.swipeRefresh;
-        builder.b = R.layout.dialog_view;
-        this.adapter = builder.a();
+        app.dialog.core.view.ViewDialog.DialogBuilder builder = new app.dialog.core.view.ViewDialog.DialogBuilder(getActivity());
+        builder.recyclerView = this.swipeRefresh;
+        builder.layoutId = R.layout.dialog_view;
+        this.adapter = builder.build();
         this.followAdapter = new FavoritesAdapter(this.items, null, getActivity(), this.adapter);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.followAdapter);
@@ -195,6 +195,7 @@ public class FollowFragment extends b.b.h.a.j_2 {
         this.tryAgainButton.setOnClickListener(new RetryClickListener(this));
         // The login button opens the Play Store developer page through DeveloperLinkClickListener.
         this.loginButton.setOnClickListener(new DeveloperLinkClickListener(this));
+        setUserVisibleHint(getUserVisibleHint());
         return this.rootView;
     }
 
@@ -203,7 +204,7 @@ public class FollowFragment extends b.b.h.a.j_2 {
         super.setUserVisibleHint(isVisibleToUser);
         // Fetches only while loaded is false; paging and items are reset first so a repeated first
         // page is not appended twice.
-        if (isVisibleToUser && !this.loaded.booleanValue()) {
+        if (isVisibleToUser && !this.loaded.booleanValue() && this.rootView != null) {
             this.page = Integer.valueOf(0);
             this.hasMore = true;
             this.items.clear();
@@ -252,6 +253,6 @@ public class FollowFragment extends b.b.h.a.j_2 {
         list.add(empty);
         this.followAdapter.notifyDataSetChanged();
         // page, language and userId are read at call time, so resets must happen before this call.
-        ApiClient.getInstance().create(ApiService.class).getFollowing(this.page, this.language, this.userId).a(new FollowListCallback(this));
+        ApiClient.getClient().create(ApiService.class).getFollowing(this.page, this.language, this.userId).enqueue(new FollowListCallback(this));
     }
 }

@@ -4,7 +4,7 @@ import app.main.core.model.Post;
 
 import java.util.List;
 
-public class FollowListCallback implements k.d_2<List<Post>> {
+public class FollowListCallback implements retrofit2.Callback<List<Post>> {
     public final FollowFragment fragment;
 
     public FollowListCallback(FollowFragment f) {
@@ -12,16 +12,16 @@ public class FollowListCallback implements k.d_2<List<Post>> {
     }
 
     @Override
-    public void a(k.b_2<List<Post>> call, k.u<List<Post>> response) {
+    public void onResponse(retrofit2.Call<List<Post>> call, retrofit2.Response<List<Post>> response) {
         // Three outcomes: an unsuccessful response shows the error layout, a non-empty list fills
         // the recycler, and an empty list shows only the empty image.
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
             this.fragment.getRecyclerView().setVisibility(8);
             this.fragment.getErrorLayout().setVisibility(0);
             this.fragment.getEmptyImage().setVisibility(8);
-        } else if (response.b.size() != 0) {
-            for (int i = 0; i < response.b.size(); i++) {
-                this.fragment.getItems().add(response.b.get(i));
+        } else if (response.body().size() != 0) {
+            for (int i = 0; i < response.body().size(); i++) {
+                this.fragment.getItems().add(response.body().get(i));
             }
             this.fragment.getAdapter().notifyDataSetChanged();
             this.fragment.setPage(Integer.valueOf(this.fragment.getPage().intValue() + 1));
@@ -41,7 +41,7 @@ public class FollowListCallback implements k.d_2<List<Post>> {
     }
 
     @Override
-    public void a(k.b_2<List<Post>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<Post>> call, Throwable t) {
         // A network failure is shown the same way as an unsuccessful response.
         this.fragment.getRecyclerView().setVisibility(8);
         this.fragment.getErrorLayout().setVisibility(0);

@@ -4,7 +4,7 @@ import app.main.core.model.Post;
 
 import java.util.List;
 
-public class FollowPageCallback implements k.d_2<List<Post>> {
+public class FollowPageCallback implements retrofit2.Callback<List<Post>> {
     public final FollowFragment fragment;
 
     public FollowPageCallback(FollowFragment f) {
@@ -12,12 +12,12 @@ public class FollowPageCallback implements k.d_2<List<Post>> {
     }
 
     @Override
-    public void a(k.b_2<List<Post>> call, k.u<List<Post>> response) {
+    public void onResponse(retrofit2.Call<List<Post>> call, retrofit2.Response<List<Post>> response) {
         // An unsuccessful or empty page leaves hasMore false, which stops paging. A non-empty page
         // is appended, advances page by one and re-enables paging.
-        if (response.a() && response.b.size() != 0) {
-            for (int i = 0; i < response.b.size(); i++) {
-                this.fragment.getItems().add(response.b.get(i));
+        if (response.isSuccessful() && response.body().size() != 0) {
+            for (int i = 0; i < response.body().size(); i++) {
+                this.fragment.getItems().add(response.body().get(i));
             }
             this.fragment.getAdapter().notifyDataSetChanged();
             this.fragment.setPage(Integer.valueOf(this.fragment.getPage().intValue() + 1));
@@ -28,7 +28,7 @@ public class FollowPageCallback implements k.d_2<List<Post>> {
     }
 
     @Override
-    public void a(k.b_2<List<Post>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<Post>> call, Throwable t) {
         this.fragment.getLoadMoreLayout().setVisibility(8);
     }
 }

@@ -1,8 +1,8 @@
 package app.feed.ui;
 
-import app.model.ApiResponse;
+import app.main.core.model.ApiResponse;
 
-public class FollowStatusCallback implements k.d_2<ApiResponse> {
+public class FollowStatusCallback implements retrofit2.Callback<ApiResponse> {
 
     public final PostDetailFragment fragment;
 
@@ -11,12 +11,12 @@ public class FollowStatusCallback implements k.d_2<ApiResponse> {
     }
 
     @Override
-    public void a(k.b_2<ApiResponse> call, k.u<ApiResponse> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<ApiResponse> call, retrofit2.Response<ApiResponse> response) {
+        if (response.isSuccessful()) {
             // Code 200 shows UnFollow and 202 shows Follow. Any other code keeps the current text.
-            if (response.b.code.equals(200)) {
+            if (response.body().code.equals(200)) {
                 PostDetailFragment.getFollowButton(fragment).setText("UnFollow");
-            } else if (response.b.code.equals(202)) {
+            } else if (response.body().code.equals(202)) {
                 PostDetailFragment.getFollowButton(fragment).setText("Follow");
             }
         }
@@ -25,7 +25,7 @@ public class FollowStatusCallback implements k.d_2<ApiResponse> {
     }
 
     @Override
-    public void a(k.b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ApiResponse> call, Throwable t) {
         PostDetailFragment.getFollowButton(fragment).setEnabled(true);
     }
 }

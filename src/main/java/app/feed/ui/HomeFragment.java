@@ -15,14 +15,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.api.ApiClient;
-import app.api.ApiService;
+import app.feed.core.api.ApiClient;
+import app.feed.core.api.ApiService;
 import app.category.ui.FavoritesAdapter;
 import app.main.core.model.ImageItem;
 import app.main.core.model.Post;
 import app.main.core.storage.AppPrefs;
 import com.milaria.pqwoireinxozlwonmc.R;
-import d.q.a.a.f_2;
+import app.dialog.core.view.ViewDialog;
 import retrofit2.Call;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class HomeFragment extends Fragment {
      * Replaced in onCreateView by the stored LANGUAGE_DEFAULT preference.
      */
     public String language = "0";
-    public f_2 dialog;
+    public ViewDialog dialog;
     public RelativeLayout loadMoreLayout;
     /**
      * Filled through the static setters on scroll, for the load-more check.
@@ -149,11 +149,11 @@ public class HomeFragment extends Fragment {
         // The spinner starts at offset 0 and rests 300 px below the top, without scaling.
         refreshLayout.setProgressViewOffset(false, 0, 300);
 
-        f_2.a_2 builder = new f_2.a_2(getActivity());
-        builder.c = recyclerView;
-        builder.b = R.layout.dialog_view;
+        ViewDialog.DialogBuilder builder = new ViewDialog.DialogBuilder(getActivity());
+        builder.recyclerView = recyclerView;
+        builder.layoutId = R.layout.dialog_view;
 
-        dialog = builder.a();
+        dialog = builder.build();
 
         // The adapter gets the same items and sections lists, so later changes appear after
         // notifyDataSetChanged.
@@ -223,8 +223,8 @@ public class HomeFragment extends Fragment {
 
         refreshLayout.setRefreshing(true);
 
-        ApiService service = ApiClient.getInstance().create(ApiService.class);
-        Call<List<Post>> call = service.getHomePosts();
+        ApiService service = ApiClient.getClient().create(ApiService.class);
+        Call<List<ImageItem>> call = service.getHomePosts();
 
         // Neither page nor hasMore is reset here.
         call.enqueue(

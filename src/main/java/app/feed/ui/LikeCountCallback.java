@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import android.view.View;
 
-public class LikeCountCallback implements k.d_2<Integer> {
+public class LikeCountCallback implements retrofit2.Callback<Integer> {
     public final PostDetailFragment fragment;
 
     public LikeCountCallback(PostDetailFragment fragment) {
@@ -10,10 +10,10 @@ public class LikeCountCallback implements k.d_2<Integer> {
     }
 
     @Override
-    public void a(k.b_2<Integer> call, k.u<Integer> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<Integer> call, retrofit2.Response<Integer> response) {
+        if (response.isSuccessful()) {
             // The server's total replaces the local count instead of being added to it.
-            PostDetailFragment.setLikeCount(fragment, response.b);
+            PostDetailFragment.setLikeCount(fragment, response.body());
             PostDetailFragment.getLikeCountText(fragment).setText(PostDetailFragment.formatCount(PostDetailFragment.getLikeCount(fragment)));
             fragment.highlightReaction("like");
         }
@@ -22,7 +22,7 @@ public class LikeCountCallback implements k.d_2<Integer> {
     }
 
     @Override
-    public void a(k.b_2<Integer> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Integer> call, Throwable t) {
         PostDetailFragment.getReactionsLoadingLayout(fragment).setVisibility(View.GONE);
     }
 }

@@ -4,7 +4,7 @@ package app.feed.ui;
  * Handles a count reply for the post detail screen; the loading layout is hidden in both outcomes,
  * 8 being View.GONE.
  */
-public class LikeCountCallback2 implements k.d_2<Integer> {
+public class LikeCountCallback2 implements retrofit2.Callback<Integer> {
     public final PostDetailFragment fragment;
 
     public LikeCountCallback2(PostDetailFragment f) {
@@ -12,18 +12,18 @@ public class LikeCountCallback2 implements k.d_2<Integer> {
     }
 
     @Override
-    public void a(k.b_2<Integer> call, k.u<Integer> response) {
+    public void onResponse(retrofit2.Call<Integer> call, retrofit2.Response<Integer> response) {
         // Only a successful response stores the returned count and updates its label.
-        if (response.a()) {
-            this.fragment.setLikeCount(response.b.intValue());
-            this.fragment.getLikeCountText().setText(PostDetailFragment.formatCount((long) this.fragment.getCommentGifButton()));
+        if (response.isSuccessful()) {
+            PostDetailFragment.setLikeCount(this.fragment, response.body().intValue());
+            PostDetailFragment.getLikeCountText(this.fragment).setText(PostDetailFragment.formatCount((long) PostDetailFragment.getLikeCount(this.fragment)));
         }
-        this.fragment.getReactionsLoadingLayout().setVisibility(8);
+        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(8);
     }
 
     @Override
-    public void a(k.b_2<Integer> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Integer> call, Throwable t) {
         // A failed call keeps the previous count and label.
-        this.fragment.getReactionsLoadingLayout().setVisibility(8);
+        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(8);
     }
 }

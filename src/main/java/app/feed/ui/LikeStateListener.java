@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import com.like.LikeButton;
 
-public class LikeStateListener implements d.l.h_2 {
+public class LikeStateListener implements com.like.OnLikeListener {
 
     public final PostDetailFragment fragment;
 
@@ -15,13 +15,13 @@ public class LikeStateListener implements d.l.h_2 {
      * Both callbacks call toggleFavourite, so each state change flips the favourite once.
      */
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
 
         fragment.toggleFavourite();
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
 
         fragment.toggleFavourite();
     }

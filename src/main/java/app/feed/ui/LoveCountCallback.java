@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import android.view.View;
 
-public class LoveCountCallback implements k.d_2<Integer> {
+public class LoveCountCallback implements retrofit2.Callback<Integer> {
     public final PostDetailFragment fragment;
 
     public LoveCountCallback(PostDetailFragment fragment) {
@@ -10,10 +10,10 @@ public class LoveCountCallback implements k.d_2<Integer> {
     }
 
     @Override
-    public void a(k.b_2<Integer> call, k.u<Integer> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<Integer> call, retrofit2.Response<Integer> response) {
+        if (response.isSuccessful()) {
             // The server's total replaces the local count instead of being added to it.
-            PostDetailFragment.setLoveCount(fragment, response.b);
+            PostDetailFragment.setLoveCount(fragment, response.body());
             PostDetailFragment.getLoveCountText(fragment).setText(PostDetailFragment.formatCount(PostDetailFragment.getLoveCount(fragment)));
             fragment.highlightReaction("love");
         }
@@ -22,7 +22,7 @@ public class LoveCountCallback implements k.d_2<Integer> {
     }
 
     @Override
-    public void a(k.b_2<Integer> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Integer> call, Throwable t) {
         PostDetailFragment.getReactionsLoadingLayout(fragment).setVisibility(View.GONE);
     }
 }

@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public MediaScanListener(VideoFragment.DownloadTask host) {
+    public MediaScanListener(PostDetailFragment.DownloadTask host) {
 
     }
 

@@ -8,15 +8,15 @@ import app.main.core.model.LanguageItem;
  * Both outcomes are ignored. The fragment argument is not kept, so this callback holds no
  * reference to it.
  */
-public class NoOpCommentsCallback implements k.d_2<List<LanguageItem>> {
+public class NoOpCommentsCallback implements retrofit2.Callback<List<LanguageItem>> {
     public NoOpCommentsCallback(PostDetailFragment fragment) {
     }
 
     @Override
-    public void a(k.b_2<List<LanguageItem>> call, k.u<List<LanguageItem>> response) {
+    public void onResponse(retrofit2.Call<List<LanguageItem>> call, retrofit2.Response<List<LanguageItem>> response) {
     }
 
     @Override
-    public void a(k.b_2<List<LanguageItem>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<LanguageItem>> call, Throwable t) {
     }
 }

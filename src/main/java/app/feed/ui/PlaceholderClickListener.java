@@ -3,7 +3,7 @@ package app.feed.ui;
 import android.view.View;
 
 public class PlaceholderClickListener implements View.OnClickListener {
-    public PlaceholderClickListener(VideoFragment videoFragment) {
+    public PlaceholderClickListener(PostDetailFragment videoFragment) {
 
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.like.LikeButton;
 
-public class PlayStoreLinkListener implements d.l.h_2 {
+public class PlayStoreLinkListener implements com.like.OnLikeListener {
     public final PostDetailFragment fragment;
 
     public PlayStoreLinkListener(PostDetailFragment fragment) {
@@ -17,12 +17,12 @@ public class PlayStoreLinkListener implements d.l.h_2 {
      * non-null, so the fragment has to be attached.
      */
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName())));
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName())));
     }
 }

@@ -15,13 +15,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.api.ApiClient;
-import app.api.ApiService;
+import app.feed.core.api.ApiClient;
+import app.feed.core.api.ApiService;
 import app.category.ui.FavoritesAdapter;
 import app.main.core.model.Post;
 import app.main.core.storage.AppPrefs;
 import com.milaria.pqwoireinxozlwonmc.R;
-import d.q.a.a.f_2;
+import app.dialog.core.view.ViewDialog;
 import retrofit2.Call;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class PopularFragment extends Fragment {
     public FavoritesAdapter adapter;
     public List<Post> items = new ArrayList<>();
 
-    public f_2 dialog;
+    public ViewDialog dialog;
     public RelativeLayout loadMoreLayout;
 
     public static Integer getPage(PopularFragment fragment) {
@@ -146,11 +146,11 @@ public class PopularFragment extends Fragment {
         // The spinner starts at offset 0 and rests 300 px below the top, without scaling.
         refreshLayout.setProgressViewOffset(false, 0, 300);
 
-        f_2.a_2 builder = new f_2.a_2(getActivity());
-        builder.c = recyclerView;
-        builder.b = R.layout.dialog_view;
+        ViewDialog.DialogBuilder builder = new ViewDialog.DialogBuilder(getActivity());
+        builder.recyclerView = recyclerView;
+        builder.layoutId = R.layout.dialog_view;
 
-        dialog = builder.a();
+        dialog = builder.build();
 
         // No sections list is passed, unlike on the home screen.
         adapter = new FavoritesAdapter(items, null, getActivity(), dialog, true);
@@ -177,7 +177,7 @@ public class PopularFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Reloads each time the tab becomes visible until a first non-empty page has arrived.
-        if (isVisibleToUser && !loaded) {
+        if (isVisibleToUser && !loaded && rootView != null) {
             loadFirstPage();
         }
     }
@@ -225,7 +225,7 @@ public class PopularFragment extends Fragment {
 
         refreshLayout.setRefreshing(true);
 
-        ApiService service = ApiClient.getInstance().create(ApiService.class);
+        ApiService service = ApiClient.getClient().create(ApiService.class);
         Call<List<Post>> call = service.getPosts(page, "downloads", language);
 
         call.enqueue(

@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import android.view.View;
 
-import app.api.ApiClient;
+import app.feed.core.api.ApiClient;
 import app.main.core.model.Post;
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -3,8 +3,8 @@ package app.feed.ui;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.api.ApiClient;
-import app.api.ApiService;
+import app.feed.core.api.ApiClient;
+import app.feed.core.api.ApiService;
 import app.main.core.model.Post;
 import retrofit2.Call;
 
@@ -33,7 +33,7 @@ public class PopularScrollListener extends RecyclerView.OnScrollListener {
                 PopularFragment.setHasMore(fragment, false);
                 fragment.loadMoreLayout.setVisibility(View.VISIBLE);
 
-                ApiService service = ApiClient.getInstance().create(ApiService.class);
+                ApiService service = ApiClient.getClient().create(ApiService.class);
 
                 // page is the next page to fetch, because each non-empty reply increments it.
                 Call<List<Post>> call = service.getPosts(fragment.page, "downloads", fragment.language);

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import app.model.ApiResponse;
+import app.main.core.model.ApiResponse;
 import app.main.core.model.Comment;
 
-public class PostCommentCallback implements k.d_2<ApiResponse> {
+public class PostCommentCallback implements retrofit2.Callback<ApiResponse> {
     public final PostDetailFragment fragment;
 
     public PostCommentCallback(PostDetailFragment fragment) {
@@ -16,11 +16,11 @@ public class PostCommentCallback implements k.d_2<ApiResponse> {
     }
 
     @Override
-    public void a(k.b_2<ApiResponse> call, k.u<ApiResponse> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<ApiResponse> call, retrofit2.Response<ApiResponse> response) {
+        if (response.isSuccessful()) {
             // A successful HTTP response can still carry another code. Only 200 counts as a posted
             // comment.
-            if (response.b.code == 200) {
+            if (response.body().code == 200) {
                 // The count is incremented locally rather than fetched again; for example, 4
                 // becomes 5.
                 PostDetailFragment.setCommentsCount(fragment, PostDetailFragment.getCommentsCount(fragment) + 1);
@@ -32,7 +32,7 @@ public class PostCommentCallback implements k.d_2<ApiResponse> {
                 PostDetailFragment.getCommentsRecycler(fragment).setVisibility(View.VISIBLE);
                 PostDetailFragment.getEmptyCommentImage(fragment).setVisibility(View.GONE);
 
-                f.a.a.d_2.b(fragment.getActivity(), response.b.message, Toast.LENGTH_SHORT).show();
+                es.dmoral.toasty.Toasty.success(fragment.getActivity(), response.body().message, Toast.LENGTH_SHORT).show();
 
                 PostDetailFragment.getCommentInput(fragment).setText("");
 
@@ -43,22 +43,22 @@ public class PostCommentCallback implements k.d_2<ApiResponse> {
 
                 // Names other than these four are ignored. A name that repeats overwrites the
                 // earlier value, and a missing name leaves its field empty.
-                for (int d = 0; d < response.b.values.size(); d++) {
+                for (int d = 0; d < response.body().values.size(); d++) {
 
-                    if (response.b.values.get(d).name.equals("id")) {
-                        id = response.b.values.get(d).value;
+                    if (response.body().values.get(d).name.equals("id")) {
+                        id = response.body().values.get(d).value;
                     }
 
-                    if (response.b.values.get(d).name.equals("content")) {
-                        content = response.b.values.get(d).value;
+                    if (response.body().values.get(d).name.equals("content")) {
+                        content = response.body().values.get(d).value;
                     }
 
-                    if (response.b.values.get(d).name.equals("user")) {
-                        user = response.b.values.get(d).value;
+                    if (response.body().values.get(d).name.equals("user")) {
+                        user = response.body().values.get(d).value;
                     }
 
-                    if (response.b.values.get(d).name.equals("image")) {
-                        image = response.b.values.get(d).value;
+                    if (response.body().values.get(d).name.equals("image")) {
+                        image = response.body().values.get(d).value;
                     }
                 }
 
@@ -77,7 +77,7 @@ public class PostCommentCallback implements k.d_2<ApiResponse> {
                 PostDetailFragment.getCommentsAdapter(fragment).notifyDataSetChanged();
 
             } else {
-                f.a.a.d_2.a(fragment.getActivity(), response.b.message, Toast.LENGTH_SHORT).show();
+                es.dmoral.toasty.Toasty.error(fragment.getActivity(), response.body().message, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -94,7 +94,7 @@ public class PostCommentCallback implements k.d_2<ApiResponse> {
     }
 
     @Override
-    public void a(k.b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ApiResponse> call, Throwable t) {
         PostDetailFragment.getCommentAddProgress(fragment).setVisibility(View.GONE);
         PostDetailFragment.getCommentAddButton(fragment).setVisibility(View.VISIBLE);
     }

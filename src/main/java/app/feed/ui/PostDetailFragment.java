@@ -35,8 +35,8 @@ import com.milaria.pqwoireinxozlwonmc.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.api.ApiClient;
-import app.api.ApiService;
+import app.feed.core.api.ApiClient;
+import app.feed.core.api.ApiService;
 import app.category.ui.CommentAdapter;
 import app.main.core.model.Comment;
 import app.main.core.model.Post;
@@ -60,11 +60,11 @@ import java.util.TreeMap;
  * Shows one post built from its arguments bundle, with reactions, comments, favourites, follow
  * state, and downloading or sharing the file to a chosen app.
  */
-public class PostDetailFragment extends b.b.h.a.j_2 {
+public class PostDetailFragment extends android.support.v4.app.Fragment {
 
-    public d.h.b.a.K player;
+    public com.google.android.exoplayer2.SimpleExoPlayer player;
     public View rootView;
-    public d.h.b.a.l.e_2 mediaSource;
+    public com.google.android.exoplayer2.upstream.BandwidthMeter mediaSource;
     public CardView commentsCard;
     public EditText commentInput;
     public String thumbnailUrl;
@@ -168,7 +168,7 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
         // Runs before inflation. If it finishes the activity, the rest of this method still runs
         // and builds the view.
         checkStoragePermission();
-        ApiClient.getClient().a(ApiService.class).load().a(new ApiLoadCallback(this));
+        ApiClient.getClient().create(ApiService.class).load().enqueue(new NoOpCommentsCallback(this));
 
         rootView = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
 
@@ -292,10 +292,10 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
             favouriteButton.setLiked(false);
         }
 
-        this.mediaSource = new d.h.b.a.l.n();
+        this.mediaSource = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
         Context context2 = this.getActivity().getApplicationContext();
-        String userAgent = d.h.b.a.m.D.a(this.getActivity().getApplicationContext(), "mediaPlayerSample");
-        new d.h.b.a.l.r(userAgent, (d.h.b.a.l.B) this.mediaSource);
+        String userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this.getActivity().getApplicationContext(), "mediaPlayerSample");
+        new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent, (com.google.android.exoplayer2.upstream.TransferListener) this.mediaSource);
         context2.getApplicationContext();
 
         ImageView imageView2 = (ImageView) this.rootView.findViewById(R.id.exo_controller);
@@ -326,14 +326,14 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
         this.commentInput.addTextChangedListener(new CommentTextWatcher(this.commentInput));
         this.commentGifButton.setOnLikeListener(new PlayStoreLinkListener(this));
 
-        d.r.a.J thumbnailRequest = d.r.a.D.a(this.getActivity().getApplicationContext()).a(thumbnailUrl);
-        thumbnailRequest.a(R.drawable.bg_transparant);
-        thumbnailRequest.b(R.drawable.bg_transparant);
-        thumbnailRequest.a(videoImage, null);
-        d.r.a.J avatarRequest = d.r.a.D.a(this.getActivity().getApplicationContext()).a(userImage);
-        avatarRequest.a(R.drawable.profile);
-        avatarRequest.b(R.drawable.profile);
-        avatarRequest.a(userAvatar, null);
+        com.squareup.picasso.RequestCreator thumbnailRequest = com.squareup.picasso.Picasso.with(this.getActivity().getApplicationContext()).load(thumbnailUrl);
+        thumbnailRequest.placeholder(R.drawable.bg_transparant);
+        thumbnailRequest.error(R.drawable.bg_transparant);
+        thumbnailRequest.into(videoImage, null);
+        com.squareup.picasso.RequestCreator avatarRequest = com.squareup.picasso.Picasso.with(this.getActivity().getApplicationContext()).load(userImage);
+        avatarRequest.placeholder(R.drawable.profile);
+        avatarRequest.error(R.drawable.profile);
+        avatarRequest.into(userAvatar, null);
         titleText.setText(title);
         userNameText.setText(userName);
         wallpaperCommentsCount.setText("" + commentsCount);
@@ -368,12 +368,11 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
             id_user_mainactivity = Integer.parseInt(global2.getString("ID_USER"));
         }
 
-        // The follow button stays visible only when the logged-in user's id equals the post
-        // owner's id. Logged-out viewers never see it unless the owner id is -1.
-        if (id_user_mainactivity != id_open_user) {
+        // The follow button is hidden on the logged-in user's own posts.
+        if (id_user_mainactivity == id_open_user) {
             followButton.setVisibility(View.GONE);
         }
-        ApiClient.getClient().a(ApiService.class).checkFollow(id_open_user, id_user_mainactivity).a(new FollowCheckCallback(this));
+        ApiClient.getClient().create(ApiService.class).checkFollow(id_open_user, id_user_mainactivity).enqueue(new FollowCheckCallback(this));
 
         // The chosen reaction is stored per post under "reaction_" plus the id, such as
         // "reaction_42". It must be non-null, since highlightReaction calls equals on it.
@@ -406,7 +405,7 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
             this.commentAddProgress.setVisibility(View.VISIBLE);
             this.commentAddButton.setVisibility(View.GONE);
 
-            ApiClient.getClient().a(ApiService.class).addComment(idUserString, videoId, encodedComment).a(new PostCommentCallback(this));
+            ApiClient.getClient().create(ApiService.class).addComment(idUserString, videoId, encodedComment).enqueue(new PostCommentCallback(this));
         }
     }
 
@@ -707,14 +706,14 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
                 // Neither path is set, so the download failed. The toast is wrapped because
                 // getResources() throws IllegalStateException once the fragment is detached.
                 try {
-                    f.a.a.d_2.a(Bahubhutaya_MyAppy.getInstance(), PostDetailFragment.this.getResources().getString(R.string.download_failed), 0, true).show();
+                    es.dmoral.toasty.Toasty.error(Bahubhutaya_MyAppy.getInstance(), PostDetailFragment.this.getResources().getString(R.string.download_failed), 0, true).show();
                 } catch (Exception e) {
                 }
             }
         }
 
         public void shareToChooser(String path) {
-            Uri uri = FileProvider.a(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
+            Uri uri = FileProvider.getUriForFile(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
@@ -725,14 +724,14 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
             intent.addFlags(1);
             try {
                 // The chooser offers every app that handles the MIME type held in this.type.
-                PostDetailFragment.this.startActivity(Intent.createChooser(intent, PostDetailFragment.this.getResources().getString(R.string.share_via) + " " + PostDetailFragment.this.getResources().getString(com.daimajia.slider.library.R.string.app_name)), null);
+                PostDetailFragment.this.startActivity(Intent.createChooser(intent, PostDetailFragment.this.getResources().getString(R.string.share_via) + " " + PostDetailFragment.this.getResources().getString(R.string.app_name)), null);
             } catch (ActivityNotFoundException e) {
-                f.a.a.d_2.a(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.app_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.app_not_installed), 0, true).show();
             }
         }
 
         public void shareToWhatsapp(String path) {
-            Uri uri = FileProvider.a(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
+            Uri uri = FileProvider.getUriForFile(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             // setPackage limits delivery to this one app. If that app is not installed,
@@ -745,7 +744,7 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                f.a.a.d_2.a(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.whatsapp_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.whatsapp_not_installed), 0, true).show();
             }
         }
 
@@ -753,7 +752,7 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
          * Same pattern as shareToWhatsapp, limited to Messenger's package.
          */
         public void shareToMessenger(String path) {
-            Uri uri = FileProvider.a(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
+            Uri uri = FileProvider.getUriForFile(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setPackage("com.facebook.orca");
@@ -764,12 +763,12 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                f.a.a.d_2.a(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.messenger_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.messenger_not_installed), 0, true).show();
             }
         }
 
         public void shareToFacebook(String path) {
-            Uri uri = FileProvider.a(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
+            Uri uri = FileProvider.getUriForFile(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setPackage("com.facebook.katana");
@@ -780,12 +779,12 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                f.a.a.d_2.a(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.facebook_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.facebook_not_installed), 0, true).show();
             }
         }
 
         public void shareToInstagram(String path) {
-            Uri uri = FileProvider.a(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
+            Uri uri = FileProvider.getUriForFile(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setPackage("com.instagram.android");
@@ -796,12 +795,12 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                f.a.a.d_2.a(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.instagram_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.instagram_not_installed), 0, true).show();
             }
         }
 
         public void shareToTwitter(String path) {
-            Uri uri = FileProvider.a(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
+            Uri uri = FileProvider.getUriForFile(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setPackage("com.twitter.android");
@@ -812,7 +811,7 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                f.a.a.d_2.a(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.twitter_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.twitter_not_installed), 0, true).show();
             }
         }
 
@@ -820,11 +819,11 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
          * Used for the download-only target: the file is already saved, so nothing is shared.
          */
         public final void showDownloadedToast() {
-            f.a.a.d_2.b(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.images_downloaded), 0, true).show();
+            es.dmoral.toasty.Toasty.success(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.images_downloaded), 0, true).show();
         }
 
         public void shareToHike(String path) {
-            Uri uri = FileProvider.a(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
+            Uri uri = FileProvider.getUriForFile(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setPackage("com.bsb.hike");
@@ -835,12 +834,12 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                f.a.a.d_2.a(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.hike_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.hike_not_installed), 0, true).show();
             }
         }
 
         public void shareToSnapchat(String path) {
-            Uri uri = FileProvider.a(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
+            Uri uri = FileProvider.getUriForFile(PostDetailFragment.this.getActivity(), PostDetailFragment.this.getActivity().getApplicationContext().getPackageName() + ".provider", new File(path));
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setPackage("com.snapchat.android");
@@ -851,7 +850,7 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                f.a.a.d_2.a(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.snapchat_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.snapchat_not_installed), 0, true).show();
             }
         }
     }
@@ -863,9 +862,9 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
      */
     public void checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (b.b.h.b.b_2.a(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 // Both branches do the same thing, so the outcome does not depend on this check.
-                if (b.b.h.a.b_2.a(this.getActivity(), "android.permission.READ_CONTACTS")) {
+                if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.READ_CONTACTS")) {
                     Intent intent = new Intent(this.getActivity().getApplicationContext(), Bahubhutaya_PermissionActivity.class);
                     PostDetailFragment.this.startActivity(intent, null);
                     PostDetailFragment.this.getActivity().overridePendingTransition(R.anim.bahubhutaya_enter, R.anim.bahubhutaya_exit);
@@ -953,7 +952,7 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
             followButton.setText(getResources().getString(R.string.loading));
             followButton.setEnabled(false);
             String id_user_mainactivity = global2.getString("ID_USER");
-            ApiClient.getClient().a(ApiService.class).follow(userId, Integer.parseInt(id_user_mainactivity), global2.getString("TOKEN_USER")).a(new FollowStatusCallback(this));
+            ApiClient.getClient().create(ApiService.class).follow(userId, Integer.parseInt(id_user_mainactivity), global2.getString("TOKEN_USER")).enqueue(new FollowStatusCallback(this));
         }
     }
 
@@ -963,8 +962,8 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
      */
     public final void releasePlayer() {
         if (player != null) {
-            player.e();
-            player.t();
+            player.getPlayWhenReady();
+            player.release();
             player = null;
         }
     }
@@ -1106,39 +1105,39 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
      * its own callback class.
      */
     public void sendWoow(Integer postId) {
-        k.b_2<Integer> call = ApiClient.getClient().a(ApiService.class).addWoow(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addWoow(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.a(new ReactionCountRefreshCallback(this));
+        call.enqueue(new ReactionCountRefreshCallback(this));
     }
 
     public void sendLike(Integer postId) {
-        k.b_2<Integer> call = ApiClient.getClient().a(ApiService.class).addLike(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addLike(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.a(new LikeCountCallback2(this));
+        call.enqueue(new LikeCountCallback2(this));
     }
 
     public void sendAngry(Integer postId) {
-        k.b_2<Integer> call = ApiClient.getClient().a(ApiService.class).addAngry(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addAngry(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.a(new ShareCountCallback(this));
+        call.enqueue(new ShareCountCallback(this));
     }
 
     public void sendSad(Integer postId) {
-        k.b_2<Integer> call = ApiClient.getClient().a(ApiService.class).addSad(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addSad(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.a(new ViewCountCallback(this));
+        call.enqueue(new ViewCountCallback(this));
     }
 
     public void sendLove(Integer postId) {
-        k.b_2<Integer> call = ApiClient.getClient().a(ApiService.class).addLove(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addLove(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.a(new ReactionVoteCallback(this));
+        call.enqueue(new FollowCountCallback(this));
     }
 
     public void sendHaha(Integer postId) {
-        k.b_2<Integer> call = ApiClient.getClient().a(ApiService.class).addHaha(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addHaha(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.a(new CommentCountCallback(this));
+        call.enqueue(new CommentCountCallback(this));
     }
 
     // Shortens a count with a metric suffix, e.g. 1500 -> "1.5k"
@@ -1197,8 +1196,8 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
      * follow anyone. onPostExecute passes the post id.
      */
     public void followUser(Integer id_category) {
-        k.b_2<Boolean> call = ApiClient.getClient().a(ApiService.class).addDownload(id_category);
-        call.a(new EmptyCallback(this));
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addDownload(id_category);
+        call.enqueue(new EmptyCallback(this));
     }
 
     @Override
@@ -1206,7 +1205,7 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
         super.onPause();
         // Exactly one of onPause and onStop releases the player, depending on whether this value
         // is at most 23, so it is released once per stop.
-        if (d.h.b.a.m.D.a <= 23) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -1215,7 +1214,7 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
     public void onStop() {
         super.onStop();
         // Counterpart of onPause: above 23, the release waits until onStop.
-        if (d.h.b.a.m.D.a > 23) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
@@ -1239,12 +1238,212 @@ public class PostDetailFragment extends b.b.h.a.j_2 {
         // Acts only once the fragment is visible. Both branches release under the same condition,
         // so a visibility change in either direction releases the player.
         if (this.isVisible()) {
-            if (!isVisibleToUser && d.h.b.a.m.D.a <= 23) {
+            if (!isVisibleToUser && com.google.android.exoplayer2.util.Util.SDK_INT <= 23) {
                 releasePlayer();
             }
-            if (isVisibleToUser && d.h.b.a.m.D.a <= 23) {
+            if (isVisibleToUser && com.google.android.exoplayer2.util.Util.SDK_INT <= 23) {
                 releasePlayer();
             }
         }
+    }
+
+    /**
+     * Static accessors for the listener and callback classes of this screen. isAppInstalled and
+     * isWhatsappBlocked report whether a download is running.
+     */
+    public static Integer getVideoId(PostDetailFragment fragment) {
+        return fragment.videoId;
+    }
+
+    public static String getVideoUrl(PostDetailFragment fragment) {
+        return fragment.videoUrl;
+    }
+
+    public static String getTitle(PostDetailFragment fragment) {
+        return fragment.title;
+    }
+
+    public static String getExtension(PostDetailFragment fragment) {
+        return fragment.extension;
+    }
+
+    public static AppPrefs getPreferences(PostDetailFragment fragment) {
+        return fragment.preferences;
+    }
+
+    public static boolean isAppInstalled(PostDetailFragment fragment) {
+        return fragment.loading;
+    }
+
+    public static boolean isWhatsappBlocked(PostDetailFragment fragment) {
+        return fragment.loading;
+    }
+
+    public static Button getFollowButton(PostDetailFragment fragment) {
+        return fragment.followButton;
+    }
+
+    public static ArrayList<Comment> getComments(PostDetailFragment fragment) {
+        return fragment.comments;
+    }
+
+    public static CommentAdapter getCommentsAdapter(PostDetailFragment fragment) {
+        return fragment.commentAdapter;
+    }
+
+    public static RecyclerView getCommentsRecycler(PostDetailFragment fragment) {
+        return fragment.commentsRecycler;
+    }
+
+    public static EditText getCommentInput(PostDetailFragment fragment) {
+        return fragment.commentInput;
+    }
+
+    public static ImageView getCommentAddButton(PostDetailFragment fragment) {
+        return fragment.commentAddButton;
+    }
+
+    public static ImageView getEmptyCommentImage(PostDetailFragment fragment) {
+        return fragment.emptyCommentImage;
+    }
+
+    public static ProgressBar getCommentAddProgress(PostDetailFragment fragment) {
+        return fragment.commentAddProgress;
+    }
+
+    public static ProgressBar getCommentListProgress(PostDetailFragment fragment) {
+        return fragment.commentListProgress;
+    }
+
+    public static TextView getWallpaperCommentsCount(PostDetailFragment fragment) {
+        return fragment.wallpaperCommentsCount;
+    }
+
+    public static TextView getCommentCountText(PostDetailFragment fragment) {
+        return fragment.commentCountText;
+    }
+
+    public static CardView getCommentsCard(PostDetailFragment fragment) {
+        return fragment.commentsCard;
+    }
+
+    public static int getCommentsCount(PostDetailFragment fragment) {
+        return fragment.commentsCount;
+    }
+
+    public static LinearLayout getReactionsLoadingLayout(PostDetailFragment fragment) {
+        return fragment.reactionsLoadingLayout;
+    }
+
+    public static int getLikeCount(PostDetailFragment fragment) {
+        return fragment.likeCount;
+    }
+
+    public static TextView getLikeCountText(PostDetailFragment fragment) {
+        return fragment.likeCountText;
+    }
+
+    public static int getLoveCount(PostDetailFragment fragment) {
+        return fragment.loveCount;
+    }
+
+    public static TextView getLoveCountText(PostDetailFragment fragment) {
+        return fragment.loveCountText;
+    }
+
+    public static int getAngryCount(PostDetailFragment fragment) {
+        return fragment.angryCount;
+    }
+
+    public static TextView getAngryCountText(PostDetailFragment fragment) {
+        return fragment.angryCountText;
+    }
+
+    public static int getSadCount(PostDetailFragment fragment) {
+        return fragment.sadCount;
+    }
+
+    public static TextView getSadCountText(PostDetailFragment fragment) {
+        return fragment.sadCountText;
+    }
+
+    public static int getHahaCount(PostDetailFragment fragment) {
+        return fragment.hahaCount;
+    }
+
+    public static TextView getHahaCountText(PostDetailFragment fragment) {
+        return fragment.hahaCountText;
+    }
+
+    public static int getWoowCount(PostDetailFragment fragment) {
+        return fragment.woowCount;
+    }
+
+    public static TextView getWoowCountText(PostDetailFragment fragment) {
+        return fragment.woowCountText;
+    }
+
+    public static LikeButton getWhatsappButton(PostDetailFragment fragment) {
+        return fragment.whatsappButton;
+    }
+
+    public static LikeButton getDownloadButton(PostDetailFragment fragment) {
+        return fragment.downloadButton;
+    }
+
+    public static LikeButton getFacebookButton(PostDetailFragment fragment) {
+        return fragment.facebookButton;
+    }
+
+    public static LikeButton getInstagramButton(PostDetailFragment fragment) {
+        return fragment.instagramButton;
+    }
+
+    public static LikeButton getMessengerButton(PostDetailFragment fragment) {
+        return fragment.messengerButton;
+    }
+
+    public static LikeButton getTwitterButton(PostDetailFragment fragment) {
+        return fragment.twitterButton;
+    }
+
+    public static LikeButton getSnapchatButton(PostDetailFragment fragment) {
+        return fragment.snapchatButton;
+    }
+
+    public static LikeButton getHikeButton(PostDetailFragment fragment) {
+        return fragment.hikeButton;
+    }
+
+    public static LikeButton getShareButton(PostDetailFragment fragment) {
+        return fragment.shareButton;
+    }
+
+    public static void setCommentsCount(PostDetailFragment fragment, int value) {
+        fragment.commentsCount = value;
+    }
+
+    public static void setLikeCount(PostDetailFragment fragment, int value) {
+        fragment.likeCount = value;
+    }
+
+    public static void setLoveCount(PostDetailFragment fragment, int value) {
+        fragment.loveCount = value;
+    }
+
+    public static void setAngryCount(PostDetailFragment fragment, int value) {
+        fragment.angryCount = value;
+    }
+
+    public static void setSadCount(PostDetailFragment fragment, int value) {
+        fragment.sadCount = value;
+    }
+
+    public static void setHahaCount(PostDetailFragment fragment, int value) {
+        fragment.hahaCount = value;
+    }
+
+    public static void setWoowCount(PostDetailFragment fragment, int value) {
+        fragment.woowCount = value;
     }
 }

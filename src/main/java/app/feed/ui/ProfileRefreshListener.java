@@ -12,8 +12,8 @@ public class ProfileRefreshListener implements SwipeRefreshLayout.OnRefreshListe
     @Override
     public void onRefresh() {
         // Resets paging and re-allows loading more; no list is cleared before loadFirstPage.
-        this.fragment.setPage(Integer.valueOf(0));
-        this.fragment.setHasMore(true);
+        HomeFragment.setPage(this.fragment, Integer.valueOf(0));
+        HomeFragment.setHasMore(this.fragment, true);
         this.fragment.loadFirstPage();
     }
 }

@@ -13,8 +13,8 @@ public class ProfileRetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same reset as pull-to-refresh on this tab: page zero, paging allowed, then
         // loadFirstPage.
-        this.fragment.setPage(Integer.valueOf(0));
-        this.fragment.setHasMore(true);
+        HomeFragment.setPage(this.fragment, Integer.valueOf(0));
+        HomeFragment.setHasMore(this.fragment, true);
         this.fragment.loadFirstPage();
     }
 }

@@ -17,16 +17,16 @@ public class ProfileScrollListener extends RecyclerView.OnScrollListener {
         // End-of-list check: first visible position plus visible count reaching the total, e.g. 15
         // + 5 >= 20, requests the next page of "created" posts.
         if (dy > 0) {
-            this.fragment.setVisibleItemCount(this.fragment.getLayoutManager().getChildCount());
-            this.fragment.setTotalItemCount(this.fragment.getLayoutManager().getItemCount());
-            this.fragment.setFirstVisiblePosition(this.fragment.getLayoutManager().findFirstVisibleItemPosition());
-            if (this.fragment.isHasMore() && this.fragment.getFirstVisiblePosition() + this.fragment.getVisibleItemCount() >= this.fragment.getTotalItemCount()) {
+            HomeFragment.setVisibleItemCount(this.fragment, HomeFragment.getLayoutManager(this.fragment).getChildCount());
+            HomeFragment.setTotalItemCount(this.fragment, HomeFragment.getLayoutManager(this.fragment).getItemCount());
+            HomeFragment.setFirstVisiblePosition(this.fragment, HomeFragment.getLayoutManager(this.fragment).findFirstVisibleItemPosition());
+            if (HomeFragment.isHasMore(this.fragment) && HomeFragment.getFirstVisiblePosition(this.fragment) + HomeFragment.getVisibleItemCount(this.fragment) >= HomeFragment.getTotalItemCount(this.fragment)) {
                 // hasMore is cleared first so repeated scroll events send no duplicate request
-                // while this page loads; HomePageCallback answers it.
-                this.fragment.setHasMore(false);
+                // while this page loads; HomeLoadMoreCallback answers it.
+                HomeFragment.setHasMore(this.fragment, false);
                 HomeFragment homeFragment = this.fragment;
                 homeFragment.loadMoreLayout.setVisibility(0);
-                ApiClient.getInstance().create(ApiService.class).getPosts(homeFragment.page, "created", homeFragment.language).a(new HomePageCallback(homeFragment));
+                ApiClient.getClient().create(ApiService.class).getPosts(homeFragment.page, "created", homeFragment.language).enqueue(new HomeLoadMoreCallback(homeFragment));
             }
         }
     }

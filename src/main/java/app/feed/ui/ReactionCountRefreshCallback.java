@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import android.view.View;
 
-public class ReactionCountRefreshCallback implements k.d_2<Integer> {
+public class ReactionCountRefreshCallback implements retrofit2.Callback<Integer> {
     public final PostDetailFragment fragment;
 
     public ReactionCountRefreshCallback(PostDetailFragment fragment) {
@@ -10,11 +10,11 @@ public class ReactionCountRefreshCallback implements k.d_2<Integer> {
     }
 
     @Override
-    public void a(k.b_2<Integer> call, k.u<Integer> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<Integer> call, retrofit2.Response<Integer> response) {
+        if (response.isSuccessful()) {
             // Only the Woow count is refreshed. Unlike the reaction callbacks, this leaves the
             // highlighted reaction unchanged.
-            PostDetailFragment.setWoowCount(fragment, response.b);
+            PostDetailFragment.setWoowCount(fragment, response.body());
             PostDetailFragment.getWoowCountText(fragment).setText(PostDetailFragment.formatCount(PostDetailFragment.getWoowCount(fragment)));
         }
         // The layout is hidden on every outcome.
@@ -22,7 +22,7 @@ public class ReactionCountRefreshCallback implements k.d_2<Integer> {
     }
 
     @Override
-    public void a(k.b_2<Integer> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Integer> call, Throwable t) {
         PostDetailFragment.getReactionsLoadingLayout(fragment).setVisibility(View.GONE);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.like.LikeButton;
 
-import app.api.ApiClient;
-import app.api.ApiService;
+import app.feed.core.api.ApiClient;
+import app.feed.core.api.ApiService;
 
-public class ReactionSelectListener implements d.l.h_2 {
+public class ReactionSelectListener implements com.like.OnLikeListener {
     public final PostDetailFragment fragment;
 
     public ReactionSelectListener(PostDetailFragment fragment) {
@@ -15,18 +15,18 @@ public class ReactionSelectListener implements d.l.h_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         Integer id = PostDetailFragment.getVideoId(fragment);
         // The stored reaction is read under "reaction_" plus the video id, for example
         // "reaction_42".
         fragment.sendReaction(fragment.preferences.getString("reaction_" + id));
         fragment.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         // The loading layout stays visible until LikeCountCallback hides it.
-        ApiClient.getClient().a(ApiService.class).addLike(id).a(new LikeCountCallback(fragment));
+        ApiClient.getClient().create(ApiService.class).like(id).enqueue(new LikeCountCallback(fragment));
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         fragment.sendLike(PostDetailFragment.getVideoId(fragment));
         fragment.highlightReaction("none");
         // This stores "none" under the same per-video key, so the next read finds no reaction.

@@ -5,7 +5,7 @@ import app.feed.core.api.ApiService;
 
 import com.like.LikeButton;
 
-public class ReactionSelectListener2 implements d.l.h_2 {
+public class ReactionSelectListener2 implements com.like.OnLikeListener {
     public final PostDetailFragment fragment;
 
     public ReactionSelectListener2(PostDetailFragment f) {
@@ -13,20 +13,20 @@ public class ReactionSelectListener2 implements d.l.h_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         // The saved reaction for "reaction_<id>" is sent before the sad request, whose count reply
         // goes to SadCountCallback.
-        Integer videoId = this.fragment.getVideoId();
+        Integer videoId = PostDetailFragment.getVideoId(this.fragment);
         this.fragment.sendReaction(this.fragment.preferences.getString("reaction_" + videoId));
         this.fragment.reactionsLoadingLayout.setVisibility(0);
-        ApiClient.getInstance().create(ApiService.class).sad(videoId).a(new SadCountCallback(this.fragment));
+        ApiClient.getClient().create(ApiService.class).sad(videoId).enqueue(new SadCountCallback(this.fragment));
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         // Unliking calls sendSad, highlights no reaction and saves "none" for this video.
-        this.fragment.sendSad(this.fragment.getVideoId());
+        this.fragment.sendSad(PostDetailFragment.getVideoId(this.fragment));
         this.fragment.highlightReaction("none");
-        this.fragment.getPreferences().putString("reaction_" + this.fragment.getVideoId(), "none");
+        PostDetailFragment.getPreferences(this.fragment).putString("reaction_" + PostDetailFragment.getVideoId(this.fragment), "none");
     }
 }

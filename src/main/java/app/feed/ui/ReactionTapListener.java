@@ -5,7 +5,7 @@ import app.feed.core.api.ApiService;
 
 import com.like.LikeButton;
 
-public class ReactionTapListener implements d.l.h_2 {
+public class ReactionTapListener implements com.like.OnLikeListener {
     public final PostDetailFragment fragment;
 
     public ReactionTapListener(PostDetailFragment f) {
@@ -13,20 +13,20 @@ public class ReactionTapListener implements d.l.h_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         // The loading layout is shown before the saved reaction for "reaction_<id>" is sent, then
         // the haha request's count reply goes to HahaCountCallback.
-        Integer videoId = this.fragment.getVideoId();
+        Integer videoId = PostDetailFragment.getVideoId(this.fragment);
         this.fragment.reactionsLoadingLayout.setVisibility(0);
         this.fragment.sendReaction(this.fragment.preferences.getString("reaction_" + videoId));
-        ApiClient.getInstance().create(ApiService.class).haha(videoId).a(new HahaCountCallback(this.fragment));
+        ApiClient.getClient().create(ApiService.class).haha(videoId).enqueue(new HahaCountCallback(this.fragment));
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         // Unliking calls sendHaha, highlights no reaction and saves "none" for this video.
-        this.fragment.sendHaha(this.fragment.getVideoId());
+        this.fragment.sendHaha(PostDetailFragment.getVideoId(this.fragment));
         this.fragment.highlightReaction("none");
-        this.fragment.getPreferences().putString("reaction_" + this.fragment.getVideoId(), "none");
+        PostDetailFragment.getPreferences(this.fragment).putString("reaction_" + PostDetailFragment.getVideoId(this.fragment), "none");
     }
 }

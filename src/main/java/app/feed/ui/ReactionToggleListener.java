@@ -5,7 +5,7 @@ import app.feed.core.api.ApiService;
 
 import com.like.LikeButton;
 
-public class ReactionToggleListener implements d.l.h_2 {
+public class ReactionToggleListener implements com.like.OnLikeListener {
     public final PostDetailFragment fragment;
 
     public ReactionToggleListener(PostDetailFragment f) {
@@ -13,20 +13,20 @@ public class ReactionToggleListener implements d.l.h_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         // The reaction saved for this video under "reaction_<id>" is sent before the love request,
         // whose count reply goes to LoveCountCallback.
-        Integer videoId = this.fragment.getVideoId();
+        Integer videoId = PostDetailFragment.getVideoId(this.fragment);
         this.fragment.sendReaction(this.fragment.preferences.getString("reaction_" + videoId));
         this.fragment.reactionsLoadingLayout.setVisibility(0);
-        ApiClient.getInstance().create(ApiService.class).love(videoId).a(new LoveCountCallback(this.fragment));
+        ApiClient.getClient().create(ApiService.class).love(videoId).enqueue(new LoveCountCallback(this.fragment));
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         // Unliking calls sendLove, highlights no reaction and saves "none" for this video.
-        this.fragment.sendLove(this.fragment.getVideoId());
+        this.fragment.sendLove(PostDetailFragment.getVideoId(this.fragment));
         this.fragment.highlightReaction("none");
-        this.fragment.getPreferences().putString("reaction_" + this.fragment.getVideoId(), "none");
+        PostDetailFragment.getPreferences(this.fragment).putString("reaction_" + PostDetailFragment.getVideoId(this.fragment), "none");
     }
 }

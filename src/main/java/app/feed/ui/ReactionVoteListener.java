@@ -5,7 +5,7 @@ import app.feed.core.api.ApiService;
 
 import com.like.LikeButton;
 
-public class ReactionVoteListener implements d.l.h_2 {
+public class ReactionVoteListener implements com.like.OnLikeListener {
     public final PostDetailFragment fragment;
 
     public ReactionVoteListener(PostDetailFragment f) {
@@ -13,20 +13,20 @@ public class ReactionVoteListener implements d.l.h_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         // The loading layout is shown before the saved reaction for "reaction_<id>" is sent, then
         // the wow request's count reply goes to WowCountCallback.
-        Integer videoId = this.fragment.getVideoId();
+        Integer videoId = PostDetailFragment.getVideoId(this.fragment);
         this.fragment.reactionsLoadingLayout.setVisibility(0);
         this.fragment.sendReaction(this.fragment.preferences.getString("reaction_" + videoId));
-        ApiClient.getInstance().create(ApiService.class).wow(videoId).a(new WowCountCallback(this.fragment));
+        ApiClient.getClient().create(ApiService.class).wow(videoId).enqueue(new WowCountCallback(this.fragment));
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         // Unliking calls sendWoow, highlights no reaction and saves "none" for this video.
-        this.fragment.sendWoow(this.fragment.getVideoId());
+        this.fragment.sendWoow(PostDetailFragment.getVideoId(this.fragment));
         this.fragment.highlightReaction("none");
-        this.fragment.getPreferences().putString("reaction_" + this.fragment.getVideoId(), "none");
+        PostDetailFragment.getPreferences(this.fragment).putString("reaction_" + PostDetailFragment.getVideoId(this.fragment), "none");
     }
 }

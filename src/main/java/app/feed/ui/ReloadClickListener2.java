@@ -3,8 +3,8 @@ package app.feed.ui;
 import android.view.View;
 
 public class ReloadClickListener2 implements View.OnClickListener {
-    public final VideoFragment host;
-    public ReloadClickListener2(VideoFragment host) {
+    public final PostDetailFragment host;
+    public ReloadClickListener2(PostDetailFragment host) {
         this.host = host;
     }
 

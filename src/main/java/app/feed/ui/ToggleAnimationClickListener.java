@@ -25,19 +25,19 @@ public class ToggleAnimationClickListener implements View.OnClickListener {
         fragment.commentsRecycler.setVisibility(8);
         fragment.emptyCommentImage.setVisibility(8);
         // Comments are refetched on every click, in either direction.
-        ApiClient.getInstance().create(ApiService.class).getVideoDetail(fragment.videoId).a(new CommentsCallback(fragment));
+        ApiClient.getClient().create(ApiService.class).getVideoDetail(fragment.videoId).enqueue(new CommentsCallback(fragment));
         // Slide the comments card down while it is shown, up otherwise
         if (fragment.commentsCard.getVisibility() == 0) {
             Animation animation = AnimationUtils.loadAnimation(fragment.getActivity().getApplicationContext(),
                     R.anim.bahubhutaya_slide_down);
-            // Slide-down gets ShowAnimationListener and slide-up gets HideAnimationListener; this
+            // Slide-down gets HideAnimationListener and slide-up gets ShowAnimationListener; this
             // method sets no card visibility itself.
-            animation.setAnimationListener(new ShowAnimationListener(fragment));
+            animation.setAnimationListener(new HideAnimationListener(fragment));
             fragment.commentsCard.startAnimation(animation);
         } else {
             Animation animation = AnimationUtils.loadAnimation(fragment.getActivity().getApplicationContext(),
                     R.anim.bahubhutaya_slide_up);
-            animation.setAnimationListener(new HideAnimationListener(fragment));
+            animation.setAnimationListener(new ShowAnimationListener(fragment));
             fragment.commentsCard.startAnimation(animation);
         }
     }

@@ -3,7 +3,7 @@ package app.feed.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.videostatus.app.Bahubhutaya_UI.Bahubhutaya_FullscreenActivity;
+import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_FullscreenActivity;
 
 public class VideoOpenListener implements View.OnClickListener {
     public final PostDetailFragment fragment;

@@ -5,12 +5,12 @@ import android.os.Build;
 
 import com.like.LikeButton;
 
-import d.l.g_2;
+import com.like.OnAnimationEndListener;
 
-public class WhatsAppLikeListener implements g_2 {
-    public final VideoFragment host;
+public class WhatsAppLikeListener implements OnAnimationEndListener {
+    public final PostDetailFragment host;
 
-    public WhatsAppLikeListener(VideoFragment host) {
+    public WhatsAppLikeListener(PostDetailFragment host) {
         this.host = host;
     }
 
@@ -18,13 +18,13 @@ public class WhatsAppLikeListener implements g_2 {
      * The button is unliked at once, so it never stays in the liked state after a tap.
      */
     @Override
-    public void a(LikeButton likeButton) {
-        VideoFragment.getWhatsappButton(host).setLiked(false);
+    public void onAnimationEnd(LikeButton likeButton) {
+        PostDetailFragment.getWhatsappButton(host).setLiked(false);
         // The download starts only when sharing is not blocked. It gets the video URL, title,
         // extension, 0 and the target package name.
-        if(!VideoFragment.isWhatsappBlocked(host)) {
+        if(!PostDetailFragment.isWhatsappBlocked(host)) {
             int sdkVersion = Build.VERSION.SDK_INT;
-            host.new DownloadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, VideoFragment.getVideoUrl(host), VideoFragment.getTitle(host), VideoFragment.getExtension(host), 0, "com.whatsapp");
+            host.new DownloadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, PostDetailFragment.getVideoUrl(host), PostDetailFragment.getTitle(host), PostDetailFragment.getExtension(host), 0, "com.whatsapp");
         }
     }
 }

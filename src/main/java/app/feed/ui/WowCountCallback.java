@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import android.view.View;
 
-public class WowCountCallback implements k.d_2<Integer> {
+public class WowCountCallback implements retrofit2.Callback<Integer> {
     public final PostDetailFragment fragment;
 
     public WowCountCallback(PostDetailFragment fragment) {
@@ -10,11 +10,11 @@ public class WowCountCallback implements k.d_2<Integer> {
     }
 
     @Override
-    public void a(k.b_2<Integer> call, k.u<Integer> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<Integer> call, retrofit2.Response<Integer> response) {
+        if (response.isSuccessful()) {
             // The server's total replaces the local count. The highlight key is spelled "woow",
             // matching the Woow names.
-            PostDetailFragment.setWoowCount(fragment, response.b);
+            PostDetailFragment.setWoowCount(fragment, response.body());
             PostDetailFragment.getWoowCountText(fragment).setText(PostDetailFragment.formatCount(PostDetailFragment.getWoowCount(fragment)));
             fragment.highlightReaction("woow");
         }
@@ -23,7 +23,7 @@ public class WowCountCallback implements k.d_2<Integer> {
     }
 
     @Override
-    public void a(k.b_2<Integer> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Integer> call, Throwable t) {
         PostDetailFragment.getReactionsLoadingLayout(fragment).setVisibility(View.GONE);
     }
 }

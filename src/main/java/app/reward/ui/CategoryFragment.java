@@ -25,13 +25,16 @@ import common.util.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import android.support.v4.app.Fragment;
 
 /**
  * Paged video list whose source depends on the "type" argument: popular videos, a category, the
  * home category, or otherwise a history entry picked by "position". The static accessors below let
  * helper classes read and set its fields, and each setter returns the value it stored.
  */
-public class CategoryFragment extends b.b.h.a.j_2 {
+public class CategoryFragment extends Fragment {
 
     public LayoutAnimationController animation;
     public ProgressBar progressBar;
@@ -57,7 +60,7 @@ public class CategoryFragment extends b.b.h.a.j_2 {
      */
     public int batchSize = 1,page = 1, pageTotal;
 
-    @j.a.a.n
+    @Subscribe
     public void getMessage(TextStubOne messageEvent) {
         // Acts only when an adapter exists and a refresh is pending. The shared
         // ApiConfig.userVideos is cleared after copying, so the same videos are not applied twice.
@@ -73,7 +76,7 @@ public class CategoryFragment extends b.b.h.a.j_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dhruvaya_category_fragment, container, false);
-        b.b.i.a.E.e().b(this);
+        EventBus.getDefault().register(this);
         items = new ArrayList<>();
         listener = new VideoItemCallback(this);
         sessionHelper = new app.service.AppConfig(getActivity(), listener);
@@ -111,7 +114,7 @@ public class CategoryFragment extends b.b.h.a.j_2 {
     public void onDestroyView() {
         super.onDestroyView();
         // Paired with the call in onCreateView, so keep both or neither.
-        b.b.i.a.E.e().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -173,7 +176,7 @@ public class CategoryFragment extends b.b.h.a.j_2 {
             if(position != 0){
                 // position indexes ApiConfig.historyList, and an index at or beyond its size
                 // throws.
-                url = ActivityNavigator.newBuilder(ApiConfig.categoryVideosUrl, ApiConfig.historyList.get(position).videoId)
+                url = ActivityNavigator.newBuilder(ApiConfig.categoryVideosUrl, ApiConfig.historyList.get(position).date)
                         .append("&user_id=")
                         .append(String.valueOf(userId))
                         .append("&page=")

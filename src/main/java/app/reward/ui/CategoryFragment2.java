@@ -28,6 +28,8 @@ import app.service.TextStubOne;
 import app.ui.adapter.SubCategoryAdapter;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the videos passed in the "array" argument. "type" is handed unchanged to the adapter.
@@ -51,7 +53,7 @@ public class CategoryFragment2 extends Fragment {
     public void clearBackStack() {
         FragmentManager manager = getActivity().getSupportFragmentManager();
         for (int i = 0; i < manager.getFragments().size(); i++) {
-            manager.d();
+            manager.popBackStack();
         }
     }
 
@@ -59,7 +61,7 @@ public class CategoryFragment2 extends Fragment {
      * The adapter exists only when the list was non-empty, so this refresh does nothing on an
      * empty screen.
      */
-    @j.a.a.n
+    @Subscribe
     public void getMessage(TextStubOne event) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -82,8 +84,8 @@ public class CategoryFragment2 extends Fragment {
 
         // This registration is paired with the call in onDestroyView. Both must stay on the view
         // lifecycle.
-        b.b.i.a.E.e().b(this);
-        AppConfig.screenTitle = getResources().getString(R.string.related_video);
+        EventBus.getDefault().register(this);
+        AppConfig.currentTitle = getResources().getString(R.string.related_video);
         callback = new OpenCategoryListener(this);
         uploadListener = new UploadRequestHandler(this);
         sessionManager = new AppConfig(getActivity(), callback, uploadListener);
@@ -125,14 +127,14 @@ public class CategoryFragment2 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        b.b.i.a.E.e().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.ic_upload_related:
-                sessionManager.handleAction("upload");
+                sessionManager.trackEvent("upload");
                 break;
         }
         // Returning false leaves the item unconsumed, so other handlers still see it.

@@ -83,7 +83,7 @@ public class CategoryFragment3 extends Fragment {
         categories = new ArrayList<>();
         // The "type" argument is required, since a missing one is null and the next line throws.
         // Only "drawer_category" gets the Category title, and any other value gets Home.
-        type = mArguments.getString("type");
+        type = getArguments().getString("type");
         if (type.equals("drawer_category")) {
             title = getResources().getString(R.string.category);
             Dhruvaya_MainActivity.toolbar.setTitle(getResources().getString(R.string.category));
@@ -101,7 +101,7 @@ public class CategoryFragment3 extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerView_category);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        if (AppConfig.isOnline(getActivity())) {
+        if (AppConfig.isNetworkAvailable(getActivity())) {
             categories.clear();
             progressBar.setVisibility(View.VISIBLE);
             // Results arrive asynchronously in CategoryResponseHandler, which receives this

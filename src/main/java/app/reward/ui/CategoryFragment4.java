@@ -26,16 +26,16 @@ import app.service.ApiConfig;
 import app.service.AppConfig;
 import app.service.TextStubOne;
 import app.ui.adapter.SubCategoryAdapter2;
-import b.b.h.a.j_2;
-import b.b.i.a.E;
+import android.support.v4.app.Fragment;
+import org.greenrobot.eventbus.EventBus;
 import common.util.ActivityNavigator;
-import j.a.a.n;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged search results. The "search" argument is used both as the query and as the action bar
  * title. Further pages are loaded through CategoryScrollListener.
  */
-public class CategoryFragment4 extends j_2 {
+public class CategoryFragment4 extends Fragment {
 
     public TextView emptyText;
     public ProgressBar progressBar;
@@ -63,7 +63,7 @@ public class CategoryFragment4 extends j_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dhruvaya_category_fragment, container, false);
-        E.e().b(this);
+        EventBus.getDefault().register(this);
 
         videos = new ArrayList<>();
         // Resets the shared static list that getMessage copies from.
@@ -76,7 +76,7 @@ public class CategoryFragment4 extends j_2 {
         // NullPointerException here.
         searchTerm = getArguments().getString("search");
 
-        Dhruvaya_MainActivity.actionBar.setTitle(searchTerm);
+        Dhruvaya_MainActivity.toolbar.setTitle(searchTerm);
 
         layoutAnimation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);
         progressBar = rootView.findViewById(R.id.progressbar_category);
@@ -97,7 +97,7 @@ public class CategoryFragment4 extends j_2 {
      * Acts only when an adapter exists and pendingSearch was set through setPendingSearch. It
      * replaces the current rows with ApiConfig.latestVideos.
      */
-    @n
+    @Subscribe
     public void getMessage(TextStubOne event) {
 
         if (adapter != null && pendingSearch) {
@@ -113,9 +113,9 @@ public class CategoryFragment4 extends j_2 {
 
     @Override
     public void onDestroyView() {
-        mCalled = true;
-        // Paired with the E.e().b(this) call in onCreateView.
-        E.e().c(this);
+        super.onDestroyView();
+        // Paired with the EventBus.getDefault().register(this) call in onCreateView.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -130,9 +130,9 @@ public class CategoryFragment4 extends j_2 {
         if (getActivity() == null) {
             return;
         }
-        if (!AppConfig.isOnline(getActivity())) {
+        if (!AppConfig.isNetworkAvailable(getActivity())) {
             ActivityNavigator.showMessage(this, R.string.internet_connection, getActivity(), 0);
-        } else if (session.preferences.getBoolean(session.loggedInKey, false)) {
+        } else if (session.preferences.getBoolean(session.loginKey, false)) {
             loadVideos(session.preferences.getString(session.userIdKey, null));
         } else {
             loadVideos("0");
@@ -188,6 +188,18 @@ public class CategoryFragment4 extends j_2 {
     public static SubCategoryAdapter2 setAdapter(CategoryFragment4 fragment, SubCategoryAdapter2 adapter) {
         fragment.adapter = adapter;
         return adapter;
+    }
+
+    public void setPendingSearch(boolean pendingSearch) {
+        this.pendingSearch = pendingSearch;
+    }
+
+    public List<VideoItem> getVideos() {
+        return videos;
+    }
+
+    public String getSearchTerm() {
+        return searchTerm;
     }
 
     public static boolean setPendingSearch(CategoryFragment4 fragment, boolean pendingSearch) {

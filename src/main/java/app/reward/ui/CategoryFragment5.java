@@ -20,12 +20,15 @@ import app.ui.adapter.SubCategoryAdapter;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.milaria.pqwoireinxozlwonmc.R;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import android.support.v4.app.Fragment;
 
 /**
  * Lists the latest videos for the logged-in user, or for id "0" when nobody is logged in; taps
  * open the detail screen through CategoryItemCallback.
  */
-public class CategoryFragment5 extends b.b.h.a.j_2 {
+public class CategoryFragment5 extends Fragment {
 	public TextView textView;
 	public AppConfig preferences;
 	public RecyclerView recyclerView;
@@ -63,7 +66,7 @@ public class CategoryFragment5 extends b.b.h.a.j_2 {
 		return fragment.progressBar;
 	}
 
-	@j.a.a.n
+	@Subscribe
 	public void getMessage(TextStubOne object) {
 		// adapter stays null until the first non-empty response, so an event arriving earlier does
 		// nothing.
@@ -76,7 +79,7 @@ public class CategoryFragment5 extends b.b.h.a.j_2 {
 		View v = LayoutInflater.from(getActivity()).inflate(R.layout.dhruvaya_category_fragment , container, false);
 		// Paired with the c(this) call in onDestroyView; keep the two in step with the view's
 		// lifecycle.
-		b.b.i.a.E.e().b(this);
+		EventBus.getDefault().register(this);
 		callback = new CategoryItemCallback(this);
 		preferences = new AppConfig(getActivity(), callback);
 		// The arguments must carry a "type" string; it is handed to every SubCategoryAdapter built
@@ -93,8 +96,8 @@ public class CategoryFragment5 extends b.b.h.a.j_2 {
 		if (!(AppConfig.isNetworkAvailable(getActivity())))
 			ActivityNavigator.showMessage(this, R.string.internet_connection, getActivity(), 0);
 		else {
-			if (preferences.sharedPreferences.getBoolean(preferences.loginKey, false))
-				loadVideos(preferences.sharedPreferences.getString(preferences.userIdKey, null));
+			if (preferences.preferences.getBoolean(preferences.loginKey, false))
+				loadVideos(preferences.preferences.getString(preferences.userIdKey, null));
 			else
 				loadVideos("0");
 		}
@@ -104,7 +107,7 @@ public class CategoryFragment5 extends b.b.h.a.j_2 {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		b.b.i.a.E.e().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public static SubCategoryAdapter setAdapter(CategoryFragment5 fragment, SubCategoryAdapter adapter) {

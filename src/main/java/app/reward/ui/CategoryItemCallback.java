@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import app.callback.ResultCallback;
 import com.milaria.pqwoireinxozlwonmc.R;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
 
 /**
  * Opens VideoDetailFragment for an item tapped in CategoryFragment5.
@@ -17,7 +19,7 @@ public class CategoryItemCallback implements ResultCallback {
 
 	@Override
 	public void onResult(int pos, String value1, String value2) {
-		b.b.h.a.j_2 videoFragment = new VideoDetailFragment();
+		Fragment videoFragment = new VideoDetailFragment();
 		Bundle b = new Bundle();
 		// value2 goes in as the id and value1 as the type; value1 is also the transaction tag
 		// below.
@@ -26,9 +28,9 @@ public class CategoryItemCallback implements ResultCallback {
 		b.putInt("position", pos);
 		videoFragment.setArguments(b);
 		// add the detail fragment on top of the current one and keep it on the back stack
-		b.b.h.a.c_2 transaction = (b.b.h.a.c_2) fragment.getActivity().getSupportFragmentManager().a();
-		transaction.a(R.id.framelayout_main, videoFragment, value1, 1);
-		transaction.a("scd");
-		transaction.b();
+		FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.framelayout_main, videoFragment, value1);
+		transaction.addToBackStack("scd");
+		transaction.commit();
 	}
 }

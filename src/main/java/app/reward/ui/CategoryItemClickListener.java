@@ -6,9 +6,9 @@ import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.callback.ResultCallback;
 import common.util.ActivityNavigator;
-import b.b.h.a.E;
-import b.b.h.a.c_2;
-import b.b.h.a.j_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import app.service.ApiConfig;
 
 /**
  * Opens VideoDetailFragment for an item clicked in the home latest or popular list. Other adapter
@@ -27,7 +27,11 @@ public class CategoryItemClickListener implements ResultCallback {
 
         if (ActivityNavigator.stringEquals(fragment, R.string.latest_videos, adapterName)) {
 
-            j_2 videoDetailFragment = new VideoDetailFragment();
+            // The detail screen writes its like and view counts back into userVideos, so it holds
+            // the rows of this list.
+            ApiConfig.userVideos.clear();
+            ApiConfig.userVideos.addAll(HomeFragment.getLatestVideos(fragment));
+            Fragment videoDetailFragment = new VideoDetailFragment();
             Bundle args = new Bundle();
 
             // position must index the fragment's latest list. type passes the adapter name through
@@ -37,17 +41,19 @@ public class CategoryItemClickListener implements ResultCallback {
             args.putInt("position", position);
 
             videoDetailFragment.setArguments(args);
-            E pending = fragment.getActivity().getSupportFragmentManager().a();
+            FragmentTransaction pending = fragment.getActivity().getSupportFragmentManager().beginTransaction();
             // Both branches use the home string as the tag and "scd" as the name, where the slider
             // uses "scd_slider" for both.
             String tag = fragment.getResources().getString(R.string.home);
-            c_2 transaction = (c_2) pending;
-            transaction.a(R.id.framelayout_main, videoDetailFragment, tag, 1);
-            transaction.a("scd");
-            transaction.b();
+            FragmentTransaction transaction = pending;
+            transaction.add(R.id.framelayout_main, videoDetailFragment, tag);
+            transaction.addToBackStack("scd");
+            transaction.commit();
         } else if (ActivityNavigator.stringEquals(fragment, R.string.popular_videos, adapterName)) {
 
-            j_2 videoDetailFragment = new VideoDetailFragment();
+            ApiConfig.userVideos.clear();
+            ApiConfig.userVideos.addAll(HomeFragment.getPopularVideos(fragment));
+            Fragment videoDetailFragment = new VideoDetailFragment();
             Bundle args = new Bundle();
 
             // The steps are the same as in the latest branch, but read from the popular list.
@@ -56,12 +62,12 @@ public class CategoryItemClickListener implements ResultCallback {
             args.putInt("position", position);
 
             videoDetailFragment.setArguments(args);
-            E pending = fragment.getActivity().getSupportFragmentManager().a();
+            FragmentTransaction pending = fragment.getActivity().getSupportFragmentManager().beginTransaction();
             String tag = fragment.getResources().getString(R.string.home);
-            c_2 transaction = (c_2) pending;
-            transaction.a(R.id.framelayout_main, videoDetailFragment, tag, 1);
-            transaction.a("scd");
-            transaction.b();
+            FragmentTransaction transaction = pending;
+            transaction.add(R.id.framelayout_main, videoDetailFragment, tag);
+            transaction.addToBackStack("scd");
+            transaction.commit();
         }
     }
 }

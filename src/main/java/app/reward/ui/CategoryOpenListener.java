@@ -1,7 +1,6 @@
 package app.reward.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.BackStackRecord;
 import android.support.v4.app.Fragment;
 
 import com.milaria.pqwoireinxozlwonmc.R;
@@ -9,6 +8,7 @@ import com.milaria.pqwoireinxozlwonmc.R;
 import app.callback.ResultCallback;
 import app.model.HistoryItem;
 import app.service.AppConfig;
+import android.support.v4.app.FragmentTransaction;
 
 public class CategoryOpenListener implements ResultCallback {
     public final CategoryFragment3 fragment;
@@ -29,10 +29,10 @@ public class CategoryOpenListener implements ResultCallback {
         bundle.putString("category_name", ((HistoryItem) CategoryFragment3.getCategories(fragment).get(i)).pointsSpent);
         bundle.putString("type", type);
         fragment2.setArguments(bundle);
-        BackStackRecord fragmentTransaction = (BackStackRecord) fragment.getActivity().getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         // 1: add operation
-        fragmentTransaction.doAddOp(R.id.framelayout_main, fragment2, type, 1);
-        fragmentTransaction.a("sub");
-        fragmentTransaction.b();
+        fragmentTransaction.add(R.id.framelayout_main, fragment2, type);
+        fragmentTransaction.addToBackStack("sub");
+        fragmentTransaction.commit();
     }
 }

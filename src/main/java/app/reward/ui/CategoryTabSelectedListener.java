@@ -3,10 +3,10 @@ package app.reward.ui;
 import android.support.design.widget.TabLayout;
 
 /**
- * Installed by MainTabsResponseHandler once the tabs exist. Only c(...) acts; the other two
+ * Installed by MainTabsResponseHandler once the tabs exist. Only onTabSelected acts; the other two
  * callbacks do nothing.
  */
-public class CategoryTabSelectedListener implements TabLayout.c_2 {
+public class CategoryTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final MainTabsResponseHandler fragment;
 
@@ -15,19 +15,19 @@ public class CategoryTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
-        // Moves the pager to tab.d so the pager follows the tab selection.
-        MainFragment.getViewPager(this.fragment.fragment).setCurrentItem(tab.d);
+        // Moves the pager to the tab position so the pager follows the tab selection.
+        MainFragment.getViewPager(this.fragment.fragment).setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

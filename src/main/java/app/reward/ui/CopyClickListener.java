@@ -26,7 +26,7 @@ public class CopyClickListener implements View.OnClickListener {
         // Copies whatever code the response handler stored last, which may be null.
         ClipData clip = ClipData.newPlainText("label", ReferenceCodeFragment.getReferenceCode(handler.fragment));
         clipboard.setPrimaryClip(clip);
-        b.b.h.a.m activity = handler.fragment.getActivity();
+        android.support.v4.app.FragmentActivity activity = handler.fragment.getActivity();
         ActivityNavigator.showMessage(handler.fragment, R.string.copy_text, activity, 0);
     }
 }

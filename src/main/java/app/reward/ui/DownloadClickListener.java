@@ -22,8 +22,8 @@ public class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         VideoDetailFragment.getDownloadButton(parentFragment.fragment).startAnimation(VideoDetailFragment.getBounceAnimation(parentFragment.fragment));
-        if (AppConfig.isOnline(parentFragment.fragment.getActivity())) {
-            if (AppConfig.downloadReady) {
+        if (AppConfig.isNetworkAvailable(parentFragment.fragment.getActivity())) {
+            if (AppConfig.downloadFinished) {
                 if (AppConfig.storagePermitted) {
                     // Passes videoId, name, description, tags, url and length of item 0 in that
                     // order, so the video list must not be empty.

@@ -23,7 +23,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import app.data.FavoritesDatabase;
+import app.database.FavoritesDatabase;
 import app.model.VideoItem;
 import app.service.AppConfig;
 import app.ui.adapter.DownloadAdapter;
@@ -162,7 +162,7 @@ public class DownloadsFragment extends Fragment {
                         fragment.matchedVideos.add(fragment.allVideos.get(i));
                         break;
                     } else if (j == videoFiles.size() - 1) {
-                        fragment.database.delete(fragment.allVideos.get(i).videoId);
+                        fragment.database.deleteDownload(fragment.allVideos.get(i).videoId);
                     }
                     j = j + 1;
                 } else {

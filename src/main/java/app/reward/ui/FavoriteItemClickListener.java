@@ -2,13 +2,13 @@ package app.reward.ui;
 
 import android.os.Bundle;
 
-import b.b.h.a.c_2;
-import b.b.h.a.j_2;
+import android.support.v4.app.Fragment;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.callback.ResultCallback;
 import app.service.ApiConfig;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Opens the detail screen for a tapped favorite. Here id is an index into ApiConfig.videoList, not
@@ -23,7 +23,7 @@ public class FavoriteItemClickListener implements ResultCallback {
 
     @Override
     public void onResult(int id, String header, String innerId) {
-        j_2 videoDetailFragment = new VideoDetailFragment();
+        Fragment videoDetailFragment = new VideoDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", ApiConfig.videoList.get(id).videoId);
         bundle.putString("type", header);
@@ -31,9 +31,9 @@ public class FavoriteItemClickListener implements ResultCallback {
         // equals R.string.favorites.
         bundle.putInt("position", id);
         videoDetailFragment.setArguments(bundle);
-        c_2 transaction = (c_2) fragment.getActivity().getSupportFragmentManager().a();
-        transaction.a(R.id.framelayout_main, videoDetailFragment, header, 1);
-        transaction.a("scd");
-        transaction.b();
+        FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.framelayout_main, videoDetailFragment, header);
+        transaction.addToBackStack("scd");
+        transaction.commit();
     }
 }

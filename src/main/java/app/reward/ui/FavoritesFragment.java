@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.h.a.j_2;
-import b.b.i.a.E;
+import android.support.v4.app.Fragment;
+import org.greenrobot.eventbus.EventBus;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
 
-import j.a.a.n;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.adapter.SubCategoryAdapter;
 import app.callback.ResultCallback;
@@ -28,14 +28,14 @@ import app.service.TextStubOne;
  * Lists favorites read from FavoritesDatabase into the static ApiConfig.videoList. The click and
  * like handlers index that list by position.
  */
-public class FavoritesFragment extends j_2 {
+public class FavoritesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dhruvaya_category_fragment, container, false);
         Dhruvaya_MainActivity.toolbar.setTitle(getResources().getString(R.string.favorites));
-        // Paired with E.e().c(this) in onDestroyView.
-        E.e().b(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView.
+        EventBus.getDefault().register(this);
         listener = new FavoriteItemClickListener(this);
         new AppConfig(getActivity(), listener);
         ApiConfig.activeAd = new FavoritesDatabase(getActivity());
@@ -60,7 +60,7 @@ public class FavoritesFragment extends j_2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        E.e().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -76,7 +76,7 @@ public class FavoritesFragment extends j_2 {
         recyclerView.setAdapter(adapter2);
     }
 
-    @n
+    @Subscribe
     public void getMessage(TextStubOne event) {
         // Ignored until an adapter has been set, that is, until the list was non-empty at least
         // once.

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 public class FileDeleteListener implements DialogInterface.OnClickListener {
 
-    public final VideoDetailFragment.FileDownloadTask task;
+    public final VideoDetailFragment.DownloadShareTask task;
 
-    public FileDeleteListener(VideoDetailFragment.FileDownloadTask task) {
+    public FileDeleteListener(VideoDetailFragment.DownloadShareTask task) {
         this.task = task;
     }
 
@@ -16,8 +16,8 @@ public class FileDeleteListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (VideoDetailFragment.FileDownloadTask.getVideoFile(task) != null) {
-            VideoDetailFragment.FileDownloadTask.getVideoFile(task).delete();
+        if (VideoDetailFragment.getVideoFile(task) != null) {
+            VideoDetailFragment.getVideoFile(task).delete();
         }
         dialog.dismiss();
         task.cancel(true);

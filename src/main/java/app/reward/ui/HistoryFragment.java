@@ -17,7 +17,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
 
-import app.model.HistoryItem2;
+import app.model.PointHistoryItem;
 import app.service.ApiConfig;
 import app.service.AppConfig;
 import app.ui.adapter.HistoryAdapter;
@@ -30,7 +30,7 @@ import java.util.List;
  * Shows the points history for one redeem id, passed as "redeem_id". The list is filled only for
  * logged-in users.
  */
-public class HistoryFragment extends b.b.h.a.j_2 {
+public class HistoryFragment extends android.support.v4.app.Fragment {
 
     public RecyclerView recyclerView;
     public LayoutAnimationController animation;
@@ -39,7 +39,7 @@ public class HistoryFragment extends b.b.h.a.j_2 {
     public AppConfig sessionHelper;
     public ProgressBar progressBar;
     public TextView emptyView;
-    public List<HistoryItem2> items;
+    public List<PointHistoryItem> items;
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

@@ -26,19 +26,19 @@ import app.service.AppConfig;
 import app.service.TextStubThree;
 import app.service.TextStubTwo;
 import app.ui.adapter.HomeAdapter;
-import b.b.h.a.j_2;
-import b.b.i.a.E;
+import android.support.v4.app.Fragment;
+import org.greenrobot.eventbus.EventBus;
 import common.util.ActivityNavigator;
-import j.a.a.n;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Home screen: a slider of popular videos, two horizontal lists (latest and popular) and buttons
- * that open the full lists. It is registered with E.e() from onCreateView until onDestroyView.
+ * that open the full lists. It is registered with EventBus.getDefault() from onCreateView until onDestroyView.
  */
-public class HomeFragment extends j_2 {
+public class HomeFragment extends Fragment {
 
     public AppConfig session;
     public List<VideoItem> latestVideos;
@@ -56,7 +56,7 @@ public class HomeFragment extends j_2 {
      * Builds the slider from the shared static ApiConfig.popularVideos, not from this fragment's
      * popularVideos. It is skipped while the view has not been created.
      */
-    @n
+    @Subscribe
     public void getSlider_notify(TextStubTwo event) {
 
         if (slider != null) {
@@ -80,7 +80,7 @@ public class HomeFragment extends j_2 {
         }
     }
 
-    @n
+    @Subscribe
     public void getNotify(TextStubThree event) {
         // Both adapters are assigned later through setLatestAdapter and setPopularAdapter. Events
         // that arrive before then are dropped.
@@ -94,8 +94,8 @@ public class HomeFragment extends j_2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.dhruvaya_home_fragment, container, false);
-        // Paired with the E.e().c(this) call in onDestroyView.
-        E.e().b(this);
+        // Paired with the EventBus.getDefault().unregister(this) call in onDestroyView.
+        EventBus.getDefault().register(this);
         loadListener = new CategoryItemClickListener(this);
         session = new AppConfig(getActivity(), loadListener, null);
         screenWidth = session.getScreenWidth();
@@ -133,9 +133,9 @@ public class HomeFragment extends j_2 {
 
         // When offline, only a toast is shown: no request is made and the lists stay empty. Guests
         // are requested with user id "0".
-        if (!AppConfig.isOnline(getActivity())) {
+        if (!AppConfig.isNetworkAvailable(getActivity())) {
             ActivityNavigator.showMessage(this,  R.string.internet_connection, getActivity(), 0);
-        } else if (session.preferences.getBoolean(session.loggedInKey, false)) {
+        } else if (session.preferences.getBoolean(session.loginKey, false)) {
             loadVideos(session.preferences.getString(session.userIdKey, null));
         } else {
             loadVideos("0");
@@ -145,9 +145,9 @@ public class HomeFragment extends j_2 {
 
     @Override
     public void onDestroyView() {
-        mCalled = true;
-        // Paired with the E.e().b(this) call in onCreateView.
-        E.e().c(this);
+        super.onDestroyView();
+        // Paired with the EventBus.getDefault().register(this) call in onCreateView.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -186,11 +186,11 @@ public class HomeFragment extends j_2 {
         return fragment.slider;
     }
 
-    public static List getLatestVideos(HomeFragment fragment) {
+    public static List<VideoItem> getLatestVideos(HomeFragment fragment) {
         return fragment.latestVideos;
     }
 
-    public static List getPopularVideos(HomeFragment fragment) {
+    public static List<VideoItem> getPopularVideos(HomeFragment fragment) {
         return fragment.popularVideos;
     }
 

@@ -22,8 +22,8 @@ public class LatestVideosClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppConfig.currentCategory = fragment.getResources().getString(R.string.latest_videos);
-        Dhruvaya_MainActivity.actionBar.setTitle(fragment.getResources().getString(R.string.latest_videos));
+        AppConfig.currentTitle = fragment.getResources().getString(R.string.latest_videos);
+        Dhruvaya_MainActivity.toolbar.setTitle(fragment.getResources().getString(R.string.latest_videos));
         Fragment category = new CategoryFragment5();
         Bundle bundle = new Bundle();
         bundle.putString("type", fragment.getResources().getString(R.string.latest_videos));

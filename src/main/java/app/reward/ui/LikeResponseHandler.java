@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import app.service.ApiConfig;
 import app.service.AppConfig;
+import common.util.ActivityNavigator;
 
 /**
  * Applies a like or unlike response to the detail fragment's first video. It mirrors the new count
@@ -28,7 +29,7 @@ public class LikeResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
         if (fragment.getActivity() != null) {
-            d.b.a.a.a_2.a(bytes, "Response");
+            ActivityNavigator.logResponse(bytes, "Response");
             try {
                 JSONObject object = new JSONObject(new String(bytes));
                 JSONArray mainArray = object.getJSONArray(ApiConfig.appTag);
@@ -50,6 +51,7 @@ public class LikeResponseHandler extends AsyncHttpResponseHandler {
                         if (VideoDetailFragment.getVideoId(fragment).equals(
                                 VideoDetailFragment.getVideos(fragment).get(0).getVideoId())) {
                             if (VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.category))
+                                    || VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.home))
                                     || VideoDetailFragment.getContentType(fragment).equals("viewPager")
                                     || VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.latest_videos))
                                     || VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.popular_videos))) {
@@ -74,12 +76,14 @@ public class LikeResponseHandler extends AsyncHttpResponseHandler {
                                 ApiConfig.videoList.get(VideoDetailFragment.getPosition(fragment)).setThumbnail(String.valueOf(mainLikes));
                                 ApiConfig.videoList.get(VideoDetailFragment.getPosition(fragment)).setCategoryName("true");
                             }
-                            if ((!VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.related_video))
-                                    || !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.category))
-                                    || !VideoDetailFragment.getContentType(fragment).equals("viewPager")
-                                    || !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.latest_videos))
-                                    || !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.popular_videos))
-                                    || !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.favorites)))
+                            if ((!VideoDetailFragment.getContentType(fragment).equals("slider")
+                                    && !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.related_video))
+                                    && !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.category))
+                                    && !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.home))
+                                    && !VideoDetailFragment.getContentType(fragment).equals("viewPager")
+                                    && !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.latest_videos))
+                                    && !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.popular_videos))
+                                    && !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.favorites)))
                                     && AppConfig.latestListOpen) {
                                 // latestVideos is checked for null here, unlike the other lists.
                                 if (ApiConfig.latestVideos != null && ApiConfig.latestVideos.size() != 0) {
@@ -104,6 +108,7 @@ public class LikeResponseHandler extends AsyncHttpResponseHandler {
                         VideoDetailFragment.getLikeText(fragment).setText(VideoDetailFragment.getVideos(fragment).get(0).getThumbnail());
                         if (VideoDetailFragment.getVideoId(fragment).equals(VideoDetailFragment.getVideos(fragment).get(0).getVideoId())) {
                             if (VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.category))
+                                    || VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.home))
                                     || VideoDetailFragment.getContentType(fragment).equals("viewPager")
                                     || VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.latest_videos))
                                     || VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.popular_videos))) {
@@ -122,12 +127,14 @@ public class LikeResponseHandler extends AsyncHttpResponseHandler {
                                 ApiConfig.videoList.get(VideoDetailFragment.getPosition(fragment)).setThumbnail(String.valueOf(likes1));
                                 ApiConfig.videoList.get(VideoDetailFragment.getPosition(fragment)).setCategoryName("false");
                             }
-                            if ((!VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.related_video))
-                                    || !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.category))
-                                    || !VideoDetailFragment.getContentType(fragment).equals("viewPager")
-                                    || !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.latest_videos))
-                                    || !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.popular_videos))
-                                    || !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.favorites)))
+                            if ((!VideoDetailFragment.getContentType(fragment).equals("slider")
+                                    && !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.related_video))
+                                    && !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.category))
+                                    && !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.home))
+                                    && !VideoDetailFragment.getContentType(fragment).equals("viewPager")
+                                    && !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.latest_videos))
+                                    && !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.popular_videos))
+                                    && !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.favorites)))
                                     && AppConfig.latestListOpen) {
                                 if (ApiConfig.latestVideos != null && ApiConfig.latestVideos.size() != 0) {
                                     ApiConfig.latestVideos.get(VideoDetailFragment.getPosition(fragment)).setThumbnail(String.valueOf(likes1));

@@ -14,17 +14,18 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActi
 
 import app.service.ApiConfig;
 import app.service.AppConfig;
-import b.b.h.a.j_2;
+import android.support.v4.app.Fragment;
 import common.util.ActivityNavigator;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Hosts the category tabs and their pager. The tabs are added by MainTabsResponseHandler once the
  * category list arrives.
  */
-public class MainFragment extends j_2 {
+public class MainFragment extends Fragment {
 
     public TabLayout tabLayout;
-    public b.b.h.a.q childFragmentManager;
+    public FragmentManager childFragmentManager;
     public ViewPager viewPager;
     public ProgressBar progressBar;
 
@@ -36,7 +37,7 @@ public class MainFragment extends j_2 {
         // pages are children of this fragment.
         childFragmentManager = getChildFragmentManager();
 
-        Dhruvaya_MainActivity.actionBar.setTitle(getResources().getString(R.string.home));
+        Dhruvaya_MainActivity.toolbar.setTitle(getResources().getString(R.string.home));
 
         progressBar = rootView.findViewById(R.id.progressBar_home_main_fragment);
         tabLayout = rootView.findViewById(R.id.tablayout_home_fragment);
@@ -44,7 +45,7 @@ public class MainFragment extends j_2 {
 
         // When offline, only a toast is shown. No request is made, so no tabs are built and the
         // progress bar is not shown.
-        if (!AppConfig.isOnline(getActivity())) {
+        if (!AppConfig.isNetworkAvailable(getActivity())) {
             ActivityNavigator.showMessage(this, R.string.internet_connection, getActivity(), 0);
         } else {
             // The handler appends to this static list, so it is cleared first. Otherwise each new

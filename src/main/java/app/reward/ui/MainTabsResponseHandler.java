@@ -67,9 +67,9 @@ public class MainTabsResponseHandler extends AsyncHttpResponseHandler {
 
                 for (int i = 0; i < count; i++) {
                     TabLayout tabLayout = MainFragment.getTabLayout(this.fragment);
-                    TabLayout.f_2 tab = MainFragment.getTabLayout(this.fragment).d();
-                    tab.a(ApiConfig.historyList.get(i).pointsSpent);
-                    tabLayout.a(tab);
+                    TabLayout.Tab tab = MainFragment.getTabLayout(this.fragment).newTab();
+                    tab.setText(ApiConfig.historyList.get(i).pointsSpent);
+                    tabLayout.addTab(tab);
                 }
                 // 0 is TabLayout.MODE_SCROLLABLE, so any number of tabs fits in one scrolling row.
                 MainFragment.getTabLayout(this.fragment).setTabMode(0);
@@ -78,7 +78,7 @@ public class MainTabsResponseHandler extends AsyncHttpResponseHandler {
                 // Based on the whole list, not on count. For example, 11 entries give a limit of
                 // 10 even when only 8 pages exist.
                 MainFragment.getViewPager(this.fragment).setOffscreenPageLimit(ApiConfig.historyList.size() - 1);
-                MainFragment.getViewPager(this.fragment).a(new TabLayout.g_2(MainFragment.getTabLayout(this.fragment)));
+                MainFragment.getViewPager(this.fragment).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(MainFragment.getTabLayout(this.fragment)));
 
                 MainFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
 

@@ -27,7 +27,7 @@ import java.util.List;
  * Shows the logged-in user's own uploads a page at a time; UploadScrollListener raises page and
  * calls loadPage again for more.
  */
-public class MyUploadFragment extends b.b.h.a.j_2 {
+public class MyUploadFragment extends android.support.v4.app.Fragment {
 	public ProgressBar progressBar;
 	public RecyclerView recyclerView;
 	public AppConfig preferences;
@@ -128,7 +128,7 @@ public class MyUploadFragment extends b.b.h.a.j_2 {
 
 	public void loadPage() {
 		// Guests get the not-logged-in text, a hidden list and no request.
-		if (!(preferences.sharedPreferences.getBoolean(preferences.loginKey, false))) {
+		if (!(preferences.preferences.getBoolean(preferences.loginKey, false))) {
 			textView_empty.setVisibility(View.VISIBLE);
 			textView_empty.setText(getResources().getString(R.string.you_have_not_login));
 			recyclerView.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class MyUploadFragment extends b.b.h.a.j_2 {
 				ActivityNavigator.showMessage(this, R.string.internet_connection, getActivity(), 0);
 				return;
 			}
-			String id = preferences.sharedPreferences.getString(preferences.userIdKey, null);
+			String id = preferences.preferences.getString(preferences.userIdKey, null);
 			// A null adapter means no page has arrived yet, so items is reset and the full
 			// progress bar shown; later pages add to items without it.
 			if (adapter == null) {

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.callback.ResultCallback;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
 
 /**
  * Opens VideoDetailFragment for the picked item and passes it id, type and position. The type also
@@ -19,15 +21,15 @@ public class OpenCategoryListener implements ResultCallback {
 
     @Override
     public void onResult(int position, String type, String id) {
-        b.b.h.a.j_2 singleVideoFragment = new VideoDetailFragment();
+        Fragment singleVideoFragment = new VideoDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("type", type);
         bundle.putInt("position", position);
         singleVideoFragment.setArguments(bundle);
-        b.b.h.a.c_2 beginTransaction = (b.b.h.a.c_2) host.getActivity().getSupportFragmentManager().a();
-        beginTransaction.a(R.id.framelayout_main, singleVideoFragment, type, 1);
-        beginTransaction.a("scd");
-        beginTransaction.b();
+        FragmentTransaction beginTransaction = host.getActivity().getSupportFragmentManager().beginTransaction();
+        beginTransaction.add(R.id.framelayout_main, singleVideoFragment, type);
+        beginTransaction.addToBackStack("scd");
+        beginTransaction.commit();
     }
 }

@@ -25,7 +25,7 @@ public class OpenDetailListener implements  ResultCallback{
         fragment.setPendingSearch(true);
         // Clearing first, then copying the whole list, keeps latestVideos indices aligned with
         // position, so VideoDetailFragment.syncVideoLists can write updates back to the same item.
-        AppConfig.pendingRefresh = true;
+        AppConfig.latestListOpen = true;
         ApiConfig.latestVideos.clear();
         ApiConfig.latestVideos.addAll(fragment.getVideos());
         Fragment detail = new VideoDetailFragment();

@@ -20,13 +20,13 @@ public class OpenHistoryListener implements ResultCallback {
 
     @Override
     public void onResult(int position, String tag, String redeemId) {
-        b.b.h.a.j_2 androidX_fragment = new HistoryFragment();
+        android.support.v4.app.Fragment androidX_fragment = new HistoryFragment();
         Bundle bundle = new Bundle();
         bundle.putString("redeem_id", redeemId);
         androidX_fragment.setArguments(bundle);
-        b.b.h.a.c_2 beginTransaction = (b.b.h.a.c_2) fragment.getActivity().getSupportFragmentManager().a();
-        beginTransaction.a(R.id.framelayout_main, androidX_fragment, tag, 1);
-        beginTransaction.a(tag);
-        beginTransaction.b();
+        android.support.v4.app.FragmentTransaction beginTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+        beginTransaction.add(R.id.framelayout_main, androidX_fragment, tag);
+        beginTransaction.addToBackStack(tag);
+        beginTransaction.commit();
     }
 }

@@ -1,8 +1,9 @@
 package app.reward.ui;
 
 import android.view.View;
+import com.google.android.exoplayer2.Player;
 
-public class PlayerStateListener extends d.h.b.a.C.b_2 {
+public class PlayerStateListener extends Player.DefaultEventListener {
     public final VideoDetailFragment fragment;
 
     public PlayerStateListener(VideoDetailFragment fragment) {
@@ -11,12 +12,12 @@ public class PlayerStateListener extends d.h.b.a.C.b_2 {
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Related videos are hidden once playback is requested. The state is still passed on to
         // super.
         if (playWhenReady) {
             VideoDetailFragment.getRelatedVideos(fragment).setVisibility(View.GONE);
         }
-        super.a(playWhenReady, playbackState);
+        super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 }

@@ -46,7 +46,9 @@ public class PointsResponseHandler extends AsyncHttpResponseHandler {
                     RewardPointFragment.setPoints(fragment, objData.getString("total_point"));
                 }
 
-                if (RewardPointFragment.getPoints(fragment) != null) {
+                if (RewardPointFragment.getMenuPointCount(fragment) == null) {
+                    // The menu is not built yet; bindMenu copies the points when it is.
+                } else if (RewardPointFragment.getPoints(fragment) != null) {
                     RewardPointFragment.getMenuPointCount(fragment).setText(RewardPointFragment.getPoints(fragment));
                 } else {
                     RewardPointFragment.getMenuPointCount(fragment).setText("");

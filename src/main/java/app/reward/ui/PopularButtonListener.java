@@ -7,9 +7,8 @@ import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
 
 import app.service.AppConfig;
-import b.b.h.a.E;
-import b.b.h.a.c_2;
-import b.b.h.a.j_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Opens the popular-videos category screen in the main frame when the home screen's popular button
@@ -27,18 +26,18 @@ public class PopularButtonListener implements View.OnClickListener {
     public void onClick(View v) {
 
         AppConfig.currentTitle = fragment.getResources().getString(R.string.popular_videos);
-        Dhruvaya_MainActivity.actionBar.setTitle(fragment.getResources().getString(R.string.popular_videos));
-        j_2 categoryFragment = new CategoryFragment();
+        Dhruvaya_MainActivity.toolbar.setTitle(fragment.getResources().getString(R.string.popular_videos));
+        Fragment categoryFragment = new CategoryFragment();
         Bundle bundle = new Bundle();
         // The category screen gets the localized popular-videos label under "type", the same text
         // used for the title above.
         bundle.putString("type", fragment.getResources().getString(R.string.popular_videos));
         categoryFragment.setArguments(bundle);
-        E xfmTransaction = fragment.getActivity().getSupportFragmentManager().a();
-        c_2 fragTransaction = (c_2) xfmTransaction;
+        FragmentTransaction xfmTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragTransaction = xfmTransaction;
         // add the category fragment (op 1) and put it on the "sub" back stack
-        fragTransaction.a(R.id.framelayout_main, categoryFragment, fragment.getResources().getString(R.string.home), 1);
-        fragTransaction.a("sub");
-        fragTransaction.b();
+        fragTransaction.add(R.id.framelayout_main, categoryFragment, fragment.getResources().getString(R.string.home));
+        fragTransaction.addToBackStack("sub");
+        fragTransaction.commit();
     }
 }

@@ -11,9 +11,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.h.a.E;
-import b.b.h.a.c_2;
-import b.b.h.a.j_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.milaria.pqwoireinxozlwonmc.R;
@@ -26,7 +25,7 @@ import app.service.AppConfig;
 /**
  * Shows the logged-in user's profile, fetched from the server when a network is available.
  */
-public class ProfileFragment extends j_2 {
+public class ProfileFragment extends Fragment {
 
     public String name, email, phone;
     public RelativeLayout profileLayout;
@@ -43,7 +42,7 @@ public class ProfileFragment extends j_2 {
         Menu nav_Menu = menu;
         final MenuItem item1 = nav_Menu.findItem(R.id.action_edit);
         // The edit action is offered only to a logged-in user.
-        if (helper.preferences.getBoolean(helper.loggedInKey, false)) {
+        if (helper.preferences.getBoolean(helper.loginKey, false)) {
             item1.setVisible(true);
         } else {
             item1.setVisible(false);
@@ -70,13 +69,13 @@ public class ProfileFragment extends j_2 {
         progressBar.setVisibility(View.GONE);
         infoView.setVisibility(View.GONE);
 
-        if (!helper.preferences.getBoolean(helper.loggedInKey, false)) {
+        if (!helper.preferences.getBoolean(helper.loginKey, false)) {
             profileLayout.setVisibility(View.GONE);
             infoView.setVisibility(View.VISIBLE);
         } else {
             if (AppConfig.isNetworkAvailable(getActivity())) {
                 // The stored profile id is appended straight onto profileUrl.
-                String profileId = helper.preferences.getString(helper.profileIdKey, null);
+                String profileId = helper.preferences.getString(helper.userIdKey, null);
                 progressBar.setVisibility(View.VISIBLE);
                 final AsyncHttpClient client = new AsyncHttpClient();
                 client.get(ApiConfig.profileUrl + profileId,
@@ -97,23 +96,23 @@ public class ProfileFragment extends j_2 {
         if (id == R.id.action_edit) {
             // Passes whatever name, email and phone are held now; they stay null until something
             // sets them.
-            j_2 fragment = new EditProfileFragment();
+            Fragment fragment = new EditProfileFragment();
             Bundle bundle = new Bundle();
             bundle.putString("name", name);
             bundle.putString("email", email);
             bundle.putString("phone", phone);
-            bundle.putString("profileId", helper.preferences.getString(helper.profileIdKey, null));
+            bundle.putString("profileId", helper.preferences.getString(helper.userIdKey, null));
             fragment.setArguments(bundle);
             // The new fragment goes into framelayout_main with the profile title string, under the
             // name "edit_profile".
-            E fragmentTransaction = getActivity().getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             String title = getResources().getString(R.string.profile);
-            ((c_2) fragmentTransaction).a(R.id.framelayout_main, fragment, title, 1);
-            ((c_2) fragmentTransaction).a("edit_profile");
-            ((c_2) fragmentTransaction).a();
+            fragmentTransaction.add(R.id.framelayout_main, fragment, title);
+            fragmentTransaction.addToBackStack("edit_profile");
+            fragmentTransaction.commit();
         } else if(id==R.id.ic_upload_profile_menu)
         {
-            helper.requestUpload("profile");
+            helper.trackEvent("profile");
         }
 
         // Returns false for every item, so other handlers still get a chance to process it.

@@ -26,7 +26,7 @@ import common.util.ActivityNavigator;
  * Shows the logged-in user's reference code from the profile endpoint, with copy and share
  * actions.
  */
-public class ReferenceCodeFragment extends b.b.h.a.j_2 {
+public class ReferenceCodeFragment extends android.support.v4.app.Fragment {
     public ProgressBar progressBar;
     public RelativeLayout contentLayout;
     public LinearLayout copyContainer;
@@ -96,7 +96,7 @@ public class ReferenceCodeFragment extends b.b.h.a.j_2 {
             sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.your_reference_code) + ":-" + referenceCode + "\n\n" + "https://play.google.com/store/apps/details?id=" + getActivity().getApplication().getPackageName());
             startActivity(Intent.createChooser(sendIntent, "Share link using"), null);
         } else if (id == R.id.ic_upload_share_menu) {
-            sessionHelper.uploadShare("reference_code");
+            sessionHelper.trackEvent("reference_code");
         }
         // Always returns false, so the selection is not marked as handled here.
         return false;

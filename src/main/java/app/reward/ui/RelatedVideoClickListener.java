@@ -3,8 +3,7 @@ package app.reward.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.h.a.c_2;
-import b.b.h.a.j_2;
+import android.support.v4.app.Fragment;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
@@ -12,6 +11,7 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActi
 import app.service.AppConfig;
 
 import java.io.Serializable;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Opens the related-video list for the video shown in the handler's fragment.
@@ -41,14 +41,14 @@ public class RelatedVideoClickListener implements View.OnClickListener {
             newTitle = VideoDetailFragment.getVideos(handler.fragment).get(0).description;
         }
         Dhruvaya_MainActivity.toolbar.setTitle(handler.fragment.getResources().getString(R.string.related_video));
-        j_2 categoryFragment = new CategoryFragment2();
+        Fragment categoryFragment = new CategoryFragment2();
         Bundle bundle = new Bundle();
         bundle.putString("type", handler.fragment.getResources().getString(R.string.related_video));
         bundle.putSerializable("array", (Serializable) VideoDetailFragment.getVideos(handler.fragment).get(0).children);
         categoryFragment.setArguments(bundle);
-        c_2 transaction = (c_2) handler.fragment.getActivity().getSupportFragmentManager().a();
-        transaction.a(R.id.framelayout_main, categoryFragment, newTitle, 1);
-        transaction.a("sub");
-        transaction.a();
+        FragmentTransaction transaction = handler.fragment.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.framelayout_main, categoryFragment, newTitle);
+        transaction.addToBackStack("sub");
+        transaction.commit();
     }
 }

@@ -8,8 +8,8 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActi
 
 import cz.msebera.android.httpclient.Header;
 
-import d.r.a.D;
-import d.r.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import app.model.VideoItem;
 import app.service.ApiConfig;
 import app.ui.adapter.HomeAdapter2;
+import common.util.ActivityNavigator;
 
 /**
  * Parses the detail response into the fragment's lists, fills the header views and wires the
@@ -35,7 +36,7 @@ public class RelatedVideoResponseHandler extends AsyncHttpResponseHandler {
         // A detached fragment has no activity, so the response is dropped instead of touching its
         // resources and views.
         if (fragment.getActivity() != null) {
-            d.b.a.a.a_2.a(bytes, "Response");
+            ActivityNavigator.logResponse(bytes, "Response");
             try {
                 // The bytes are decoded with the platform default charset.
                 JSONObject object = new JSONObject(new String(bytes));
@@ -99,9 +100,9 @@ public class RelatedVideoResponseHandler extends AsyncHttpResponseHandler {
                     // The like count is kept in the thumbnail field, where LikeResponseHandler
                     // parses and updates it.
                     VideoDetailFragment.getLikeText(fragment).setText(VideoDetailFragment.getVideos(fragment).get(0).thumbnail);
-                    J j1 = D.a(fragment.getContext()).a(VideoDetailFragment.getVideos(fragment).get(0).url);
-                    j1.b(R.drawable.dhruvaya_placeholder_landscap);
-                    j1.a(VideoDetailFragment.getThumbnail(fragment), null);
+                    RequestCreator j1 = Picasso.with(fragment.getContext()).load(VideoDetailFragment.getVideos(fragment).get(0).url);
+                    j1.placeholder(R.drawable.dhruvaya_placeholder_landscap);
+                    j1.into(VideoDetailFragment.getThumbnail(fragment), null);
                     // The liked state is kept in categoryName as the string "true" or "false", as
                     // LikeResponseHandler writes it.
                     if (VideoDetailFragment.getVideos(fragment).get(0).categoryName.equals("true")) {

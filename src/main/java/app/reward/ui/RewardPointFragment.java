@@ -98,7 +98,7 @@ public class RewardPointFragment extends Fragment {
     /**
      * An event triggers a fresh request, which rebuilds the pager and button.
      */
-    @j.a.a.n
+    @org.greenrobot.eventbus.Subscribe
     public void getReward(TextStubFive event) {
         refreshPoints();
     }
@@ -118,7 +118,7 @@ public class RewardPointFragment extends Fragment {
         View rootView = i.inflate(R.layout.dhruvaya_reward_point_fragment, container, false);
 
         // This registration is paired with the call in onDestroyView.
-        b.b.i.a.E.e().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         childFragmentManager = getChildFragmentManager();
         paymentWithdraw = getArguments().getString("payment_withdraw");
@@ -143,9 +143,9 @@ public class RewardPointFragment extends Fragment {
         appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
         if (ApiConfig.currentVideo != null) {
-            String point = ApiConfig.currentVideo.rewardPoint;
-            String point_2 = ApiConfig.currentVideo.rewardAmount;
-            String prizeValue = ApiConfig.currentVideo.currency;
+            String point = ApiConfig.currentVideo.category;
+            String point_2 = ApiConfig.currentVideo.tags;
+            String prizeValue = ApiConfig.currentVideo.url;
 
             // For example, rewardPoint "100", rewardAmount "1" and currency "USD" give "100", the
             // point word, the equal word, "1 USD".
@@ -180,7 +180,7 @@ public class RewardPointFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        b.b.i.a.E.e().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.support.v7.widget.SearchView;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.service.AppConfig;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
 
 /**
  * Submitting a search replaces the main frame content with CategoryFragment4, passing the query as
@@ -21,13 +23,13 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String str) {
         categoryFragment2.clearBackStack();
-        b.b.h.a.j_2 superVideoFragment = new CategoryFragment4();
+        Fragment superVideoFragment = new CategoryFragment4();
         Bundle bundle = new Bundle();
         bundle.putString("search", str);
         superVideoFragment.setArguments(bundle);
-        b.b.h.a.E beginTransaction = categoryFragment2.getActivity().getSupportFragmentManager().a();
-        beginTransaction.a(R.id.framelayout_main, superVideoFragment, AppConfig.searchFragmentTag);
-        beginTransaction.b();
+        FragmentTransaction beginTransaction = categoryFragment2.getActivity().getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.framelayout_main, superVideoFragment, AppConfig.searchTag);
+        beginTransaction.commit();
         // Returning false lets SearchView also run its default submit action.
         return false;
     }

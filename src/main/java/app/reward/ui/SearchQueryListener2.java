@@ -27,15 +27,15 @@ public class SearchQueryListener2 implements SearchView.OnQueryTextListener {
         }
         fragment.pausePlayer();
         // Playback is paused and the back stack cleared before the results fragment, carrying the
-        // query under "Search", is shown.
+        // query under "search", is shown.
         fragment.clearBackStack();
         Fragment fragment2 = new CategoryFragment4();
         Bundle bundle = new Bundle();
-        bundle.putString("Search", value);
+        bundle.putString("search", value);
         fragment2.setArguments(bundle);
-        FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.framelayout_main, fragment2, title);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.framelayout_main, fragment2, title);
+        fragmentTransaction.commit();
         // Returning false lets SearchView also run its default submit action.
         return false;
     }

@@ -2,13 +2,13 @@ package app.reward.ui;
 
 import android.os.Bundle;
 
-import b.b.h.a.c_2;
-import b.b.h.a.j_2;
+import android.support.v4.app.Fragment;
 
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.service.ApiConfig;
+import android.support.v4.app.FragmentTransaction;
 
 public class SliderClickListener implements BaseSliderView.OnSliderClickListener {
     public final HomeFragment slider;
@@ -19,7 +19,7 @@ public class SliderClickListener implements BaseSliderView.OnSliderClickListener
 
     @Override
     public void onSliderClick(BaseSliderView view) {
-        j_2 videoDetailFragment = new VideoDetailFragment();
+        Fragment videoDetailFragment = new VideoDetailFragment();
         Bundle bundle = new Bundle();
         // The slider's current position indexes ApiConfig.popularVideos and is also passed as
         // position. It is read twice, so both reads must see the same slide.
@@ -28,9 +28,9 @@ public class SliderClickListener implements BaseSliderView.OnSliderClickListener
         bundle.putString("type", "slider");
         bundle.putInt("position", HomeFragment.getSlider(slider).getCurrentPosition());
         videoDetailFragment.setArguments(bundle);
-        c_2 transaction = (c_2) slider.getActivity().getSupportFragmentManager().a();
-        transaction.a(R.id.framelayout_main, videoDetailFragment, "scd_slider", 1);
-        transaction.a("scd_slider");
-        transaction.b();
+        FragmentTransaction transaction = slider.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.framelayout_main, videoDetailFragment, "scd_slider");
+        transaction.addToBackStack("scd_slider");
+        transaction.commit();
     }
 }

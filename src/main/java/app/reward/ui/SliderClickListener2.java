@@ -6,8 +6,8 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.service.ApiConfig;
-import b.b.h.a.c_2;
-import b.b.h.a.j_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Click handler for home slider pages; it opens VideoDetailFragment for the popular video on the
@@ -24,7 +24,7 @@ public class SliderClickListener2 implements BaseSliderView.OnSliderClickListene
     @Override
     public void onSliderClick(BaseSliderView slider) {
 
-        j_2 videoDetailFragment = new VideoDetailFragment();
+        Fragment videoDetailFragment = new VideoDetailFragment();
         Bundle args = new Bundle();
 
         // The id and the position both use the slider's current page, not the clicked slide, and
@@ -35,9 +35,9 @@ public class SliderClickListener2 implements BaseSliderView.OnSliderClickListene
 
         videoDetailFragment.setArguments(args);
 
-        c_2 transaction = (c_2) listHandler.fragment.getActivity().getSupportFragmentManager().a();
-        transaction.a(R.id.framelayout_main, videoDetailFragment, "scd_slider", 1);
-        transaction.a("scd_slider");
-        transaction.b();
+        FragmentTransaction transaction = listHandler.fragment.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.framelayout_main, videoDetailFragment, "scd_slider");
+        transaction.addToBackStack("scd_slider");
+        transaction.commit();
     }
 }

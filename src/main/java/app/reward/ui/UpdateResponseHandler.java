@@ -49,10 +49,10 @@ public class UpdateResponseHandler extends AsyncHttpResponseHandler {
                     String string = jSONObject.getString("msg");
                     if (jSONObject.getString("success").equals("1")) {
                         Toast.makeText(fragment.getActivity(), string, Toast.LENGTH_SHORT).show();
-                        fragment.getActivity().getSupportFragmentManager().d();
-                        FragmentTransaction ft = fragment.getActivity().getSupportFragmentManager().a();
-                        ft.a(R.id.framelayout_main, new ProfileFragment(), fragment.getResources().getString(R.string.profile));
-                        ft.a();
+                        fragment.getActivity().getSupportFragmentManager().popBackStack();
+                        FragmentTransaction ft = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.framelayout_main, new ProfileFragment(), fragment.getResources().getString(R.string.profile));
+                        ft.commit();
                     } else {
                         Toast.makeText(fragment.getActivity(), string, Toast.LENGTH_SHORT).show();
                     }

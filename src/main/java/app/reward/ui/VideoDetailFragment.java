@@ -51,6 +51,16 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Shows one video with its player, share buttons and related list. The fetched item is kept at
@@ -66,7 +76,7 @@ public class VideoDetailFragment extends Fragment {
     public PlayerView playerView;
     public Animation bounceAnimation;
     public FavoritesDatabase database;
-    public d.h.b.a.K player;
+    public SimpleExoPlayer player;
     public RecyclerView relatedRecycler;
     public ResultCallback itemClickListener;
     public MessageCallback loadCallback;
@@ -100,7 +110,7 @@ public class VideoDetailFragment extends Fragment {
 
             case R.id.ic_upload_scd:
                 pausePlayer();
-                settings.logEvent("upload");
+                settings.trackEvent("upload");
                 break;
         }
         // Returns false for every item, including upload, so the activity and other fragments
@@ -119,7 +129,7 @@ public class VideoDetailFragment extends Fragment {
         View view = lf.inflate(R.layout.dhruvaya_scdetail_fragment, container, false);
         // Paired with the c(this) call in onDestroyView; keep both so the two stay balanced over
         // the view's life.
-        b.b.i.a.E.e().b(this);
+        EventBus.getDefault().register(this);
         // Must exist before fetchVideoDetails runs below, since that method clears it.
         videos = new ArrayList<>();
         database = new FavoritesDatabase(getActivity());
@@ -189,7 +199,7 @@ public class VideoDetailFragment extends Fragment {
 
         // A logged-in user's stored id goes into the request; otherwise "0" is sent as the user
         // id. With no network nothing is fetched and only a message is shown.
-        if (settings.preferences.getBoolean(settings.isLoggedInKey, false)) {
+        if (settings.preferences.getBoolean(settings.loginKey, false)) {
             if (AppConfig.isNetworkAvailable(getActivity())) {
                 fetchVideoDetails(videoId, settings.preferences.getString(settings.userIdKey, null));
             } else {
@@ -224,7 +234,7 @@ public class VideoDetailFragment extends Fragment {
         if(!AppConfig.isNetworkAvailable(getActivity())){
             ActivityNavigator.showMessage(this,R.string.internet_connection,getActivity(),0);
         }else {
-            if (AppConfig.hasStoragePermission) {
+            if (AppConfig.storagePermitted) {
 
                 switch (target){
                     case "whatsapp":
@@ -408,11 +418,11 @@ public class VideoDetailFragment extends Fragment {
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setMessage(getResources().getString(R.string.please_wait));
             // Back cannot close the dialog; only the cancel button, handled by
-            // CancelDownloadListener, can.
+            // FileDeleteListener, can.
             progressDialog.setCancelable(false);
             // Matches the 0–100 percentage computed in the download loop.
             progressDialog.setMax(100);
-            progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.cancel_dialog), new CancelDownloadListener(this));
+            progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.cancel_dialog), new FileDeleteListener(this));
             progressDialog.show();
             super.onPreExecute();
         }
@@ -433,7 +443,7 @@ public class VideoDetailFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Counterpart of the registration made in onCreateView.
-        b.b.i.a.E.e().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -443,24 +453,23 @@ public class VideoDetailFragment extends Fragment {
      * A logged-in user also triggers the user-detail request.
      */
     public void playVideo() {
-        if (settings.preferences.getBoolean(settings.isLoggedInKey, false)) {
+        if (settings.preferences.getBoolean(settings.loginKey, false)) {
             fetchUserDetail(settings.preferences.getString(settings.userIdKey, null));
         }
         fullscreenButton.setVisibility(View.VISIBLE);
         playerView.setVisibility(View.VISIBLE);
         playerLoadingBar.setVisibility(View.VISIBLE);
-        player = b.b.i.a.E.a(getActivity(), new d.h.b.a.j.d_2());
+        player = ExoPlayerFactory.newSimpleInstance(getActivity(), new DefaultTrackSelector());
         playerView.setPlayer(player);
-        d.h.b.a.l.p dataSourceFactory = new d.h.b.a.l.p(getActivity(), d.h.b.a.m.D.a(getActivity(), getResources().getString(com.daimajia.slider.library.R.string.app_name)), null);
-        d.h.b.a.l.s bandwidthMeter = new d.h.b.a.l.s();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getActivity(), Util.getUserAgent(getActivity(), getResources().getString(R.string.app_name)), null);
+        DefaultLoadErrorHandlingPolicy bandwidthMeter = new DefaultLoadErrorHandlingPolicy();
         Uri uri = Uri.parse(videos.get(0).length);
-        d.h.b.a.e.e_2 extractorsFactory = new d.h.b.a.e.e_2();
-        player.a(new d.h.b.a.h.p(uri, dataSourceFactory, extractorsFactory, bandwidthMeter, null, 1048576, null));
-        player.b(true);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        player.prepare(new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null));
+        player.setPlayWhenReady(true);
         PlayerStateListener listener = new PlayerStateListener(this);
         // register the player state listener
-        player.v();
-        player.c.h.add(listener);
+        player.addListener(listener);
 
     }
 
@@ -469,14 +478,14 @@ public class VideoDetailFragment extends Fragment {
      */
     public void pausePlayer() {
         if (player != null) {
-            player.b(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     /**
      * Pauses playback when a TextStubSix event arrives.
      */
-    @j.a.a.n
+    @Subscribe
     public void getPlay(TextStubSix event) {
         pausePlayer();
     }
@@ -484,18 +493,18 @@ public class VideoDetailFragment extends Fragment {
     public void fetchUserDetail(String userId) {
         // Both ids are appended to the URL exactly as given.
         String url = ApiConfig.viewCountUrl+videos.get(0).videoId+"&single_user_id="+userId;
-        new AsyncHttpClient().get(url,null,new UserVideoCallback(this));
+        new AsyncHttpClient().get(url,null,new ViewCountHandler(this));
     }
 
     public void fetchPostInfo(String userId) {
         String url = ApiConfig.likeUrl+userId+"&post_id="+videos.get(0).videoId;
-        new AsyncHttpClient().get(url,null,new PostStatsCallback(this));
+        new AsyncHttpClient().get(url,null,new LikeResponseHandler(this));
     }
 
     /**
      * Redraws the related list on a TextStubThree event, once its adapter exists.
      */
-    @j.a.a.n
+    @Subscribe
     public void getNotify(TextStubThree event) {
         if (relatedAdapter != null) {
             relatedAdapter.notifyDataSetChanged();
@@ -511,7 +520,7 @@ public class VideoDetailFragment extends Fragment {
         relatedVideos.clear();
         loadingBar.setVisibility(View.VISIBLE);
         String url = ApiConfig.videoViewUrl+videoId+"&user_id="+userId;
-        new AsyncHttpClient().get(url,null,new RelatedVideosCallback(this));
+        new AsyncHttpClient().get(url,null,new RelatedVideoResponseHandler(this));
     }
 
     /**
@@ -533,7 +542,7 @@ public class VideoDetailFragment extends Fragment {
                     ApiConfig.homeVideos.get(position).categoryName = videos.get(0).categoryName;
                 }
             }
-            if (ActivityNavigator.stringEquals(this, R.string.category, contentType) || contentType.equals("viewPager") || ActivityNavigator.stringEquals(this, R.string.latest_videos, contentType) || ActivityNavigator.stringEquals(this, R.string.popular_videos, contentType))
+            if (ActivityNavigator.stringEquals(this, R.string.category, contentType) || ActivityNavigator.stringEquals(this, R.string.home, contentType) || contentType.equals("viewPager") || ActivityNavigator.stringEquals(this, R.string.latest_videos, contentType) || ActivityNavigator.stringEquals(this, R.string.popular_videos, contentType))
             {
                 if (ApiConfig.userVideos.size() != 0) {
                     ApiConfig.userVideos.get(position).likes = String.valueOf(videos.get(0).likes);
@@ -547,10 +556,10 @@ public class VideoDetailFragment extends Fragment {
                 ApiConfig.videoList.get(position).categoryName = videos.get(0).categoryName;
             }
 
-            if ((!contentType.equals("slider")) || (!ActivityNavigator.stringEquals(this, R.string.related_video, contentType)) || (!ActivityNavigator.stringEquals(this, R.string.category, contentType)) || (!contentType.equals("viewPager")) || (!ActivityNavigator.stringEquals(this, R.string.latest_videos, contentType)) || (!ActivityNavigator.stringEquals(this, R.string.popular_videos, contentType)) || (!ActivityNavigator.stringEquals(this, R.string.favorites, contentType))) {
+            if ((!contentType.equals("slider")) && (!ActivityNavigator.stringEquals(this, R.string.related_video, contentType)) && (!ActivityNavigator.stringEquals(this, R.string.category, contentType)) && (!ActivityNavigator.stringEquals(this, R.string.home, contentType)) && (!contentType.equals("viewPager")) && (!ActivityNavigator.stringEquals(this, R.string.latest_videos, contentType)) && (!ActivityNavigator.stringEquals(this, R.string.popular_videos, contentType)) && (!ActivityNavigator.stringEquals(this, R.string.favorites, contentType))) {
                 // pendingRefresh is set by OpenDetailListener, which also fills latestVideos so
                 // that position indexes into it.
-                if (AppConfig.pendingRefresh) {
+                if (AppConfig.latestListOpen) {
                     if (ApiConfig.latestVideos != null && ApiConfig.latestVideos.size() != 0) {
                         ApiConfig.latestVideos.get(position).likes = videos.get(0).likes;
                         ApiConfig.latestVideos.get(position).thumbnail = videos.get(0).thumbnail;
@@ -561,9 +570,54 @@ public class VideoDetailFragment extends Fragment {
         }
         // Only ids not yet in the database are written; rows that already exist are left
         // unchanged.
-        if (!database.exists(videos.get(0).videoId)) {
-            database.updateLikes(videos.get(0).videoId, String.valueOf(videos.get(0).likes));
-            database.saveVideo(videos.get(0).videoId, videos.get(0).thumbnail, videos.get(0).categoryName);
+        if (!database.hasVideo(videos.get(0).videoId)) {
+            database.put(videos.get(0).videoId, String.valueOf(videos.get(0).likes));
+            database.addVideo(videos.get(0).videoId, videos.get(0).thumbnail, videos.get(0).categoryName);
         }
     }
+
+    /**
+     * Static accessors used by the listener and handler classes in this package.
+     */
+    public static List<VideoItem> getVideos(VideoDetailFragment f) { return f.videos; }
+    public static List<VideoItem> getRelatedVideos2(VideoDetailFragment f) { return f.relatedVideos; }
+    public static AppConfig getSettings(VideoDetailFragment f) { return f.settings; }
+    public static FavoritesDatabase getDatabase(VideoDetailFragment f) { return f.database; }
+    public static ImageView getLikeButton(VideoDetailFragment f) { return f.likeButton; }
+    public static ImageView getDownloadButton(VideoDetailFragment f) { return f.downloadButton; }
+    public static ImageView getPlayButton(VideoDetailFragment f) { return f.playButton; }
+    public static ImageView getWhatsappButton(VideoDetailFragment f) { return f.whatsappButton; }
+    public static ImageView getFacebookButton(VideoDetailFragment f) { return f.facebookButton; }
+    public static ImageView getInstagramButton(VideoDetailFragment f) { return f.instagramButton; }
+    public static ImageView getTwitterButton(VideoDetailFragment f) { return f.twitterButton; }
+    public static ImageView getMoreButton(VideoDetailFragment f) { return f.moreButton; }
+    public static ImageView getFullscreenButton(VideoDetailFragment f) { return f.fullscreenButton; }
+    public static ImageView getThumbnail(VideoDetailFragment f) { return f.thumbnail; }
+    public static Button getLatestButton(VideoDetailFragment f) { return f.latestButton; }
+    public static Animation getBounceAnimation(VideoDetailFragment f) { return f.bounceAnimation; }
+    public static PlayerView getPlayerView(VideoDetailFragment f) { return f.playerView; }
+    public static RelativeLayout getPlayerLayout(VideoDetailFragment f) { return f.playerLayout; }
+    public static RelativeLayout getDetailLayout(VideoDetailFragment f) { return f.detailLayout; }
+    public static RelativeLayout getRelatedLayout(VideoDetailFragment f) { return f.relatedLayout; }
+    public static CardView getCardView(VideoDetailFragment f) { return f.cardView; }
+    public static int getScreenWidth(VideoDetailFragment f) { return f.screenWidth; }
+    public static boolean isHasLoaded(VideoDetailFragment f) { return f.hasLoaded; }
+    public static boolean setHasLoaded(VideoDetailFragment f, boolean hasLoaded) { f.hasLoaded = hasLoaded; return hasLoaded; }
+    // The player's loading bar, shown by playVideo until playback starts.
+    public static View getRelatedVideos(VideoDetailFragment f) { return f.playerLoadingBar; }
+    public static TextView getNoDataText(VideoDetailFragment f) { return f.noDataText; }
+    public static TextView getTitleText(VideoDetailFragment f) { return f.titleText; }
+    public static TextView getSubtitleText(VideoDetailFragment f) { return f.subtitleText; }
+    public static TextView getTimeText(VideoDetailFragment f) { return f.timeText; }
+    public static TextView getViewCountText(VideoDetailFragment f) { return f.viewCountText; }
+    public static TextView getLikeText(VideoDetailFragment f) { return f.likeText; }
+    public static HomeAdapter2 setRelatedAdapter(VideoDetailFragment f, HomeAdapter2 adapter) { f.relatedAdapter = adapter; return adapter; }
+    public static HomeAdapter2 getRelatedAdapter(VideoDetailFragment f) { return f.relatedAdapter; }
+    public static RecyclerView getRelatedRecycler(VideoDetailFragment f) { return f.relatedRecycler; }
+    public static ResultCallback getItemClickListener(VideoDetailFragment f) { return f.itemClickListener; }
+    public static ProgressBar getLoadingBar(VideoDetailFragment f) { return f.loadingBar; }
+    public static String getVideoId(VideoDetailFragment f) { return f.videoId; }
+    public static String getContentType(VideoDetailFragment f) { return f.contentType; }
+    public static int getPosition(VideoDetailFragment f) { return f.position; }
+    public static File getVideoFile(DownloadShareTask task) { return task.videoFile; }
 }

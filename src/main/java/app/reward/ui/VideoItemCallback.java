@@ -5,6 +5,8 @@ import android.os.Bundle;
 import app.callback.ResultCallback;
 import app.service.ApiConfig;
 import com.milaria.pqwoireinxozlwonmc.R;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
 
 /**
  * Opens VideoDetailFragment for an item tapped in CategoryFragment, after copying that fragment's
@@ -24,7 +26,7 @@ public class VideoItemCallback implements ResultCallback {
 		// the same order as the position passed along.
 		ApiConfig.userVideos.clear();
 		ApiConfig.userVideos.addAll(CategoryFragment.getItems(fragment));
-		b.b.h.a.j_2 videoFragment = new VideoDetailFragment();
+		Fragment videoFragment = new VideoDetailFragment();
 		Bundle b = new Bundle();
 		b.putString("id", value2);
 		b.putString("type", value1);
@@ -32,12 +34,12 @@ public class VideoItemCallback implements ResultCallback {
 		videoFragment.setArguments(b);
 		// add the detail fragment on top of the current one and keep it on the back stack
 		if (CategoryFragment.getCategoryName(fragment) != null) {
-			b.b.h.a.E fragmentTransaction = fragment.getActivity().getSupportFragmentManager().a();
+			FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
 			String categoryName = CategoryFragment.getCategoryName(fragment);
-			b.b.h.a.c_2 transaction = ((b.b.h.a.c_2) fragmentTransaction);
-			transaction.a(R.id.framelayout_main, videoFragment, categoryName, 1);
-			transaction.a("scd");
-			transaction.b();
+			FragmentTransaction transaction = (fragmentTransaction);
+			transaction.add(R.id.framelayout_main, videoFragment, categoryName);
+			transaction.addToBackStack("scd");
+			transaction.commit();
 		} else {
 			String type = value1;
 			String title;
@@ -45,10 +47,10 @@ public class VideoItemCallback implements ResultCallback {
 				title = fragment.getResources().getString(R.string.home);
 			else
 				title = type;
-			b.b.h.a.c_2 transaction = (b.b.h.a.c_2) fragment.getActivity().getSupportFragmentManager().a();
-			transaction.a(R.id.framelayout_main, videoFragment, title, 1);
-			transaction.a("scd");
-			transaction.b();
+			FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+			transaction.add(R.id.framelayout_main, videoFragment, title);
+			transaction.addToBackStack("scd");
+			transaction.commit();
 		}
 	}
 

@@ -23,16 +23,16 @@ public class VideoLoadCallback implements ResultCallback {
         VideoDetailFragment.getPlayerView(fragment).setVisibility(View.GONE);
         VideoDetailFragment.getPlayerLayout(fragment).setVisibility(View.VISIBLE);
         fragment.pausePlayer();
-        // Logged-in users fetch with their stored email, which is null if none is stored. Others
+        // Logged-in users fetch with their stored user id, which is null if none is stored. Others
         // pass "0". Offline only shows a message in both cases.
-        if (VideoDetailFragment.getSettings(fragment).prefs.getBoolean(VideoDetailFragment.getSettings(fragment).loggedInKey, false)) {
-            if (AppConfig.isOnline(fragment.getActivity())) {
-                fragment.fetchVideoDetails(message, VideoDetailFragment.getSettings(fragment).prefs.getString(VideoDetailFragment.getSettings(fragment).emailKey, null));
+        if (VideoDetailFragment.getSettings(fragment).preferences.getBoolean(VideoDetailFragment.getSettings(fragment).loginKey, false)) {
+            if (AppConfig.isNetworkAvailable(fragment.getActivity())) {
+                fragment.fetchVideoDetails(message, VideoDetailFragment.getSettings(fragment).preferences.getString(VideoDetailFragment.getSettings(fragment).userIdKey, null));
             } else {
                 ActivityNavigator.showMessage(fragment, R.string.internet_connection, fragment.getActivity(), 0);
             }
         } else {
-            if (AppConfig.isOnline(fragment.getActivity())) {
+            if (AppConfig.isNetworkAvailable(fragment.getActivity())) {
                 fragment.fetchVideoDetails(message, "0");
             } else {
                 ActivityNavigator.showMessage(fragment, R.string.internet_connection, fragment.getActivity(), 0);

@@ -60,6 +60,7 @@ public class ViewCountHandler extends AsyncHttpResponseHandler {
                         ApiConfig.homeVideos.get(VideoDetailFragment.getPosition(fragment)).likes = String.valueOf(temp);
                     }
                     if ((VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.category)) ||
+                            VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.home)) ||
                             VideoDetailFragment.getContentType(fragment).equals("viewPager") ||
                             VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.latest_videos)) ||
                             VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.popular_videos))) && ApiConfig.userVideos.size() != 0) {
@@ -73,12 +74,13 @@ public class ViewCountHandler extends AsyncHttpResponseHandler {
                     if (!VideoDetailFragment.getContentType(fragment).equals("slider") &&
                             !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.related_video)) &&
                             !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.category)) &&
+                            !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.home)) &&
                             !VideoDetailFragment.getContentType(fragment).equals("viewPager") &&
                             !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.latest_videos)) &&
                             !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.popular_videos)) &&
                             !VideoDetailFragment.getContentType(fragment).equals(fragment.getResources().getString(R.string.favorites))) {
 
-                        if (AppConfig.latestEnabled && ApiConfig.latestVideos != null && ApiConfig.latestVideos.size() != 0) {
+                        if (AppConfig.latestListOpen && ApiConfig.latestVideos != null && ApiConfig.latestVideos.size() != 0) {
                             ApiConfig.latestVideos.get(VideoDetailFragment.getPosition(fragment)).likes = String.valueOf(temp);
                         }
                     }
@@ -86,7 +88,7 @@ public class ViewCountHandler extends AsyncHttpResponseHandler {
 
                 // An entry already stored for this id is left as it is, so only the first value is
                 // kept.
-                if (!VideoDetailFragment.getDatabase(fragment).contains(VideoDetailFragment.getVideos(fragment).get(0).videoId)) {
+                if (!VideoDetailFragment.getDatabase(fragment).hasVideo(VideoDetailFragment.getVideos(fragment).get(0).videoId)) {
                     VideoDetailFragment.getDatabase(fragment).put(VideoDetailFragment.getVideos(fragment).get(0).videoId, String.valueOf(temp));
                 }
             } catch (JSONException e) {

@@ -16,7 +16,7 @@ import app.callback.ResultCallback;
 import app.model.HistoryItem;
 import app.service.AppConfig;
 
-import d.r.a.D;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         CategoryViewHolder.getImage(viewHolder).setLayoutParams(new RelativeLayout.LayoutParams(width / 2, width / 4));
         CategoryViewHolder.getContainer(viewHolder).setLayoutParams(new RelativeLayout.LayoutParams(width / 2, width / 4));
         // The image is loaded from the item's status field.
-        D.a(activity).a(items.get(position).status).a(CategoryViewHolder.getImage(viewHolder), null);
+        Picasso.with(activity).load(items.get(position).status).into(CategoryViewHolder.getImage(viewHolder), null);
         // Shown as pointsSpent followed by redeemId in parentheses, e.g. "50 (7)".
         CategoryViewHolder.getTitle(viewHolder).setText(items.get(position).pointsSpent +" ("+items.get(position).redeemId+")");
         // A new listener is made on each bind, so a recycled holder reports the item it now shows.

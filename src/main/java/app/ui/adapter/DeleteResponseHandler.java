@@ -18,9 +18,11 @@ import org.json.JSONObject;
  */
 public class DeleteResponseHandler extends AsyncHttpResponseHandler {
     public final MyVideoAdapter adapter;
+    public final int position;
 
-    public DeleteResponseHandler(MyVideoAdapter adapter) {
+    public DeleteResponseHandler(MyVideoAdapter adapter, int position) {
         this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -39,7 +41,7 @@ public class DeleteResponseHandler extends AsyncHttpResponseHandler {
                 // the list.
                 if (success.equals("1")) {
                     Toast.makeText(adapter.activity, msg, Toast.LENGTH_SHORT).show();
-                    adapter.items.remove(statusCode);
+                    adapter.items.remove(position);
                     adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(adapter.activity, msg, Toast.LENGTH_SHORT).show();

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import app.db.FavoritesDatabase;
+import app.database.FavoritesDatabase;
 import app.model.VideoItem;
 import app.service.AppConfig;
 
-import d.r.a.D;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         DownloadViewHolder.getSubtitle(viewHolder).setText(items.get(position).tags);
         // Full width by half of it, so 1080 gives 1080 by 540.
         DownloadViewHolder.getThumbnail(viewHolder).setLayoutParams(new RelativeLayout.LayoutParams(itemWidth, itemWidth / 2));
-        D.a(activity).a("file://" + items.get(position).url).a(DownloadViewHolder.getThumbnail(viewHolder), null);
+        Picasso.with(activity).load("file://" + items.get(position).url).into(DownloadViewHolder.getThumbnail(viewHolder), null);
         // Both listeners are rebuilt on each bind so they capture the current position. Deletion
         // relies on this after rows shift.
         DownloadViewHolder.getLayout(viewHolder).setOnClickListener(new DownloadPlayClickListener(this, position));

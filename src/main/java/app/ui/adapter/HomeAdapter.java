@@ -13,12 +13,12 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.callback.ResultCallback;
-import app.db.FavoritesDatabase;
+import app.database.FavoritesDatabase;
 import app.model.VideoItem;
 import app.service.AppConfig;
 
-import d.r.a.D;
-import d.r.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -62,11 +62,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
             ImageView imageView2 = HomeViewHolder.getFavouriteIcon(viewHolder);
             imageView2.setImageDrawable(activity.getResources().getDrawable(R.drawable.dhruvaya_ic_fav_hov));
         }
-        J request = D.a(activity).a(items.get(position).url);
+        RequestCreator request = Picasso.with(activity).load(items.get(position).url);
         // The portrait placeholder drawable is given to the request before it targets the image
         // view.
-        request.b(R.drawable.dhruvaya_placeholder_portable);
-        request.a(HomeViewHolder.getImage(viewHolder), null);
+        request.placeholder(R.drawable.dhruvaya_placeholder_portable);
+        request.into(HomeViewHolder.getImage(viewHolder), null);
         HomeViewHolder.getTitle(viewHolder).setText(items.get(position).description);
         HomeViewHolder.getTime(viewHolder).setText(items.get(position).uploadDate);
         HomeViewHolder.getSubtitle(viewHolder).setText(items.get(position).tags);

@@ -17,8 +17,8 @@ import app.database.FavoritesDatabase;
 import app.model.VideoItem;
 import app.service.AppConfig;
 import common.util.ActivityNavigator;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
         } else {
             ActivityNavigator.setImage(activity, R.drawable.dhruvaya_ic_fav_hov, HomeViewHolder.getFavouriteButton(homeViewHolder));
         }
-        ImageRequest request = ImageLoader.with(activity).load(items.get(position).url);
+        RequestCreator request = Picasso.with(activity).load(items.get(position).url);
         // Uses the portrait placeholder, while the other adapters use the landscape one.
         request.placeholder(R.drawable.dhruvaya_placeholder_portable);
         request.into(HomeViewHolder.getThumbnail(homeViewHolder), null);

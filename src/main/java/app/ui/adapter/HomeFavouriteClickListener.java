@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import b.b.i.a.E;
+import org.greenrobot.eventbus.EventBus;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
@@ -46,6 +46,6 @@ public class HomeFavouriteClickListener implements View.OnClickListener {
             HomeAdapter.HomeViewHolder.getFavouriteIcon(holder).setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.dhruvaya_ic_fav));
         }
         // A MessageEvent with an empty message is posted after either branch, add or remove.
-        E.e().a(new MessageEvent(""));
+        EventBus.getDefault().post(new MessageEvent(""));
     }
 }

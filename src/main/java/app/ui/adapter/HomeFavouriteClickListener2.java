@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
@@ -52,6 +52,6 @@ public class HomeFavouriteClickListener2 implements View.OnClickListener {
             img.setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.dhruvaya_ic_fav));
         }
         // An event is posted after both adding and removing a favourite.
-        EventDispatcher.getInstance().post(new TextStubThree(""));
+        EventBus.getDefault().post(new TextStubThree(""));
     }
 }

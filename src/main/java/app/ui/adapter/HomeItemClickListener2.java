@@ -18,6 +18,6 @@ public class HomeItemClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.manager.handleItemClick(position, adapter.category, adapter.items.get(position).videoId);
+        adapter.manager.onItemClick(position, adapter.category, adapter.items.get(position).videoId);
     }
 }

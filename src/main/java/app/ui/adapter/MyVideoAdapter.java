@@ -16,8 +16,8 @@ import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.model.VideoItem;
 import app.service.AppConfig;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter {
 
             videoViewHolder.getThumbnail(videoViewHolder).setLayoutParams(imageParam);
 
-            ImageRequest request = ImageLoader.with(activity).load(items.get(position).url);
+            RequestCreator request = Picasso.with(activity).load(items.get(position).url);
             request.placeholder(R.drawable.dhruvaya_placeholder_landscap);
             request.into(videoViewHolder.getThumbnail(videoViewHolder), null);
 

@@ -35,7 +35,7 @@ public class MyVideoDeleteClickListener implements View.OnClickListener {
             AsyncHttpClient client = new AsyncHttpClient();
             // The URL is the delete endpoint, then the adapter's category, then the video id, all
             // appended without URL encoding.
-            client.get(deleteUrl + category + "&user_video_id=" + videoId, null, new DeleteResponseHandler(adapter));
+            client.get(deleteUrl + category + "&user_video_id=" + videoId, null, new DeleteResponseHandler(adapter, position));
         } else {
             Toast.makeText(adapter.activity, adapter.activity.getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
         }

@@ -67,7 +67,7 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The currency suffix is added only while ApiConfig.currentVideo is set; otherwise the
         // price shows on its own.
         if (ApiConfig.currentVideo != null) {
-            ((PointViewHolder)holder).priceView.setText(points.get(position).getLink() + " " + ApiConfig.currentVideo.getCurrency());
+            ((PointViewHolder)holder).priceView.setText(points.get(position).getLink() + " " + ApiConfig.currentVideo.getUrl());
         } else {
             ((PointViewHolder)holder).priceView.setText(points.get(position).getLink());
         }

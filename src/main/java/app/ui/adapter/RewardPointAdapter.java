@@ -11,8 +11,8 @@ import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.model.HistoryItem2;
 import app.service.AppConfig;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -46,12 +46,12 @@ public class RewardPointAdapter extends RecyclerView.Adapter {
         // shown and no placeholder is set. A null name throws.
         if (items.get(position).getName().equals("")) {
 
-            ImageRequest request = ImageLoader.with(activity).load(items.get(position).getImage());
+            RequestCreator request = Picasso.with(activity).load(items.get(position).getImage());
             request.placeholder(R.mipmap.ic_launcher);
             request.into(RewardPointViewHolder.getThumbnail(viewHolder), null);
             RewardPointViewHolder.getTitle(viewHolder).setText(items.get(position).getTitle());
         } else {
-            ImageLoader.with(activity)
+            Picasso.with(activity)
                     .load(items.get(position).getImage())
                     .into(RewardPointViewHolder.getThumbnail(viewHolder), null);
             RewardPointViewHolder.getTitle(viewHolder).setText(items.get(position).getName());

@@ -21,9 +21,9 @@ public class RewardPointClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // position indexes adapter.points, so it must come from a bind against that same list.
-        adapter.helper.handleItemClick(
+        adapter.helper.onItemClick(
                 position,
                 adapter.activity.getResources().getString(R.string.reward_point),
-                adapter.points.get(position).id);
+                adapter.points.get(position).key);
     }
 }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.callback.ResultCallback;
-import app.db.FavoritesDatabase;
+import app.database.FavoritesDatabase;
 import app.model.VideoItem;
 import app.service.AppConfig;
 
-import d.r.a.D;
-import d.r.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -63,11 +63,11 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
         // Height is half the width minus a fixed 60 pixels. A 1080-pixel screen gives 1080 by 480,
         // and the ratio shifts with screen size.
         SubCategoryViewHolder.getThumbnail(viewHolder).setLayoutParams(new RelativeLayout.LayoutParams(itemWidth, ((itemWidth / 2) - 60)));
-        J request = D.a(activity).a(items.get(position).url);
+        RequestCreator request = Picasso.with(activity).load(items.get(position).url);
         // The landscape placeholder drawable is given to the request before it targets the
         // thumbnail.
-        request.b(R.drawable.dhruvaya_placeholder_landscap);
-        request.a(SubCategoryViewHolder.getThumbnail(viewHolder), null);
+        request.placeholder(R.drawable.dhruvaya_placeholder_landscap);
+        request.into(SubCategoryViewHolder.getThumbnail(viewHolder), null);
         SubCategoryViewHolder.getTitle(viewHolder).setText(items.get(position).description);
         SubCategoryViewHolder.getSubtitle(viewHolder).setText(items.get(position).tags);
         SubCategoryViewHolder.getTime(viewHolder).setText(items.get(position).uploadDate);

@@ -18,8 +18,8 @@ import app.database.FavoritesDatabase;
 import app.model.VideoItem;
 import app.service.AppConfig;
 import common.util.ActivityNavigator;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter {
 
             SubCategoryViewHolder.getThumbnail(subCategoryViewHolder).setLayoutParams(params);
 
-            ImageRequest request = ImageLoader.with(activity).load(items.get(position).url);
+            RequestCreator request = Picasso.with(activity).load(items.get(position).url);
             request.placeholder(R.drawable.dhruvaya_placeholder_landscap);
             request.into(SubCategoryViewHolder.getThumbnail(subCategoryViewHolder), null);
 

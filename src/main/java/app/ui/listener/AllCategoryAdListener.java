@@ -7,7 +7,7 @@ import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdListener;
 import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_AllCategoryActivity;
 import com.milaria.pqwoireinxozlwonmc.R;
-import app.core.ActivityNavigator;
+import lib.app.ads.helper.AdConfig;
 
 /**
  * Google ad listener for the all-categories screen. On a load failure it falls back to a Facebook
@@ -25,7 +25,7 @@ public class AllCategoryAdListener extends AdListener {
     public void onAdFailedToLoad(int error) {
         // The container and banner view are kept in static fields of the activity class.
         Bahubhutaya_AllCategoryActivity.topContainer = activity.findViewById(R.id.fbadViewContainer);
-        Bahubhutaya_AllCategoryActivity.facebookAdView = new AdView(activity.getApplicationContext(), ActivityNavigator.bannerPlacementId, AdSize.BANNER_320_50);
+        Bahubhutaya_AllCategoryActivity.facebookAdView = new AdView(activity.getApplicationContext(), AdConfig.fbBanner, AdSize.BANNER_320_50);
         // Each failure adds one more view to the container.
         Bahubhutaya_AllCategoryActivity.topContainer.addView(Bahubhutaya_AllCategoryActivity.facebookAdView);
         Bahubhutaya_AllCategoryActivity.facebookAdView.loadAd();

@@ -20,8 +20,8 @@ public class AllCategoryRefreshListener implements SwipeRefreshLayout.OnRefreshL
         Bahubhutaya_AllCategoryActivity.getCategories(activity).clear();
         // Resets the activity state to 0 and true before reloading. The list stays empty until the
         // callback fills it.
-        Bahubhutaya_AllCategoryActivity.returnInteger(activity,0);
-        Bahubhutaya_AllCategoryActivity.returnBoolean(activity,true);
+        Bahubhutaya_AllCategoryActivity.setPage(activity,0);
+        Bahubhutaya_AllCategoryActivity.setLoading(activity,true);
         activity.loadCategories();
     }
 }

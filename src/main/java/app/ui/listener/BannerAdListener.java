@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
 import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_MainActivity;
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import app.main.core.config.AdConfig;
+import lib.app.ads.helper.AdConfig;
 
 public class BannerAdListener extends AdListener {
 
@@ -32,7 +32,7 @@ public class BannerAdListener extends AdListener {
 
         // fall back to a Facebook banner
         Bahubhutaya_MainActivity.fbAdContainer = (RelativeLayout) activity.findViewById(R.id.fbadViewContainer);
-        Bahubhutaya_MainActivity.fbAdView = new AdView(activity.getApplicationContext(), AdConfig.facebookBannerId, AdSize.BANNER_320_50);
+        Bahubhutaya_MainActivity.fbAdView = new AdView(activity.getApplicationContext(), AdConfig.fbBanner, AdSize.BANNER_320_50);
 
         Bahubhutaya_MainActivity.fbAdContainer.addView(Bahubhutaya_MainActivity.fbAdView);
         Bahubhutaya_MainActivity.fbAdView.loadAd();

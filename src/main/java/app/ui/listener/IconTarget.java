@@ -8,10 +8,10 @@ import android.view.MenuItem;
 import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_MainActivity;
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import d.r.a.D;
-import d.r.a.P;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-public class IconTarget implements P {
+public class IconTarget implements Target {
 
     public final Bahubhutaya_MainActivity activity;
     public final MenuItem menuItem;
@@ -25,7 +25,7 @@ public class IconTarget implements P {
      * A loaded bitmap becomes the menu item's icon, scaled using the activity's resources.
      */
     @Override
-    public void a(Bitmap bitmap, D.b_2 from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         menuItem.setIcon(new BitmapDrawable(activity.getResources(), bitmap));
     }
 
@@ -33,7 +33,7 @@ public class IconTarget implements P {
      * On error the item falls back to ic_global.
      */
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         menuItem.setIcon(activity.getResources().getDrawable(R.drawable.ic_global));
     }
 
@@ -41,7 +41,7 @@ public class IconTarget implements P {
      * Leaves the current icon unchanged.
      */
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 

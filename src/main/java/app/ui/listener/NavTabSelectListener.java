@@ -51,7 +51,7 @@ public class NavTabSelectListener implements BottomNavigationView.OnNavigationIt
         // Reselecting the current tab leaves the pager where it is.
         if (lastTab != tab) {
 
-            Bahubhutaya_MainActivity.getViewPager(activity).a(tab, false);
+            Bahubhutaya_MainActivity.getViewPager(activity).setCurrentItem(tab, false);
             lastTab = tab;
 
         }

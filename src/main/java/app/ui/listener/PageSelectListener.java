@@ -27,7 +27,7 @@ public class PageSelectListener implements ViewPager.OnPageChangeListener {
         if (i >= 2) i = i + 1;
 
         // Pages 0 and 1 keep their index, while pages 2 and 3 become bar items 3 and 4.
-        Bahubhutaya_MainActivity.getBottomNavigation(activity).e(i);
+        Bahubhutaya_MainActivity.getBottomNavigation(activity).setSelectedItemId(Bahubhutaya_MainActivity.getBottomNavigation(activity).getMenu().getItem(i).getItemId());
 
     }
 

@@ -7,7 +7,7 @@ import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdListener;
 import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_SearchActivity;
 import com.milaria.pqwoireinxozlwonmc.R;
-import app.core.ActivityNavigator;
+import lib.app.ads.helper.AdConfig;
 
 /**
  * Google ad listener for the search screen. Only a load failure acts, by putting a Facebook banner
@@ -26,7 +26,7 @@ public class SearchAdListener extends AdListener {
 
         // The container and banner view are stored in static fields of the activity class.
         Bahubhutaya_SearchActivity.topContainer = activity.findViewById(R.id.fbadViewContainer);
-        Bahubhutaya_SearchActivity.facebookAdView = new AdView(activity.getApplicationContext(), ActivityNavigator.bannerPlacementId, AdSize.BANNER_320_50);
+        Bahubhutaya_SearchActivity.facebookAdView = new AdView(activity.getApplicationContext(), AdConfig.fbBanner, AdSize.BANNER_320_50);
         // Each failure adds one more view to the container.
         Bahubhutaya_SearchActivity.topContainer.addView(Bahubhutaya_SearchActivity.facebookAdView);
         Bahubhutaya_SearchActivity.facebookAdView.loadAd();

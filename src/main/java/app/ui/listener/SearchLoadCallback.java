@@ -7,7 +7,7 @@ import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_SearchActivity;
 import java.util.List;
 
 import app.main.core.model.Post;
-import app.api.ApiClient;
+import app.feed.core.api.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

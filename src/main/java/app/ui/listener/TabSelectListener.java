@@ -49,7 +49,7 @@ public class TabSelectListener implements BottomNavigationView.OnNavigationItemS
         // Reselecting the current tab leaves the pager where it is.
         if (lastTab != tab) {
 
-            Bahubhutaya_MainActivity.getViewPager(activity).a(tab, false);
+            Bahubhutaya_MainActivity.getViewPager(activity).setCurrentItem(tab, false);
             lastTab = tab;
 
         }

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.StrictMode;
 import android.util.Log;
 
-import support.compat.multidex.MultiDex;
+import android.support.multidex.MultiDex;
 
 import lib.push.NotificationOpenedResult;
 import lib.push.OSNotificationAction;

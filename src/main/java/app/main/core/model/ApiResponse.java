@@ -2,22 +2,22 @@ package app.main.core.model;
 
 import java.util.List;
 
-import d.h.d.a.a_2;
-import d.h.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * values starts as null, not an empty list, so check it before iterating.
  */
 public class ApiResponse {
 
-    @a_2
-    @c_2("values")
+    @Expose
+    @SerializedName("values")
     public List<NameValue> values = null;
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     public Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
 }

@@ -1,27 +1,27 @@
 package app.main.core.model;
 
-import d.h.d.a.a_2;
-import d.h.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * enabled is a boxed Boolean, and unboxing a null value throws NullPointerException.
  */
 public class Comment {
 
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     public String user;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     public String image;
-    @a_2
-    @c_2("created")
+    @Expose
+    @SerializedName("created")
     public String created;
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     public String content;
-    @a_2
-    @c_2("enabled")
+    @Expose
+    @SerializedName("enabled")
     public Boolean enabled;
 
     public String getContent() { return content; }

@@ -1,21 +1,21 @@
 package app.main.core.model;
 
-import d.h.d.a.a_2;
-import d.h.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is a boxed Integer that may be null, so compare it with equals, not ==.
  */
 public class ImageItem {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public Integer id;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     public String title;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     public String image;
 
 }

@@ -1,18 +1,18 @@
 package app.main.core.model;
 
-import d.h.d.a.a_2;
-import d.h.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LanguageItem {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public Integer id;
-    @a_2
-    @c_2("language")
+    @Expose
+    @SerializedName("language")
     public String language;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     public String image;
 
     /**

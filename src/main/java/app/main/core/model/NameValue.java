@@ -1,18 +1,18 @@
 package app.main.core.model;
 
-import d.h.d.a.a_2;
-import d.h.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A pair of strings, and both stay null when unset.
  */
 public class NameValue {
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @a_2
-    @c_2("value")
+    @Expose
+    @SerializedName("value")
     public String value;
 
 }

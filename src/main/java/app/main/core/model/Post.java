@@ -1,7 +1,7 @@
 package app.main.core.model;
 
-import d.h.d.a.a_2;
-import d.h.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts and ids are boxed and default to null, so unboxing an unset one throws
@@ -9,68 +9,68 @@ import d.h.d.a.c_2;
  */
 public class Post {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public Integer postId;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     public String title;
-    @a_2
-    @c_2("tags")
+    @Expose
+    @SerializedName("tags")
     public String tags;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     public String type;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     public String imageUrl;
-    @a_2
-    @c_2("thumbnail")
+    @Expose
+    @SerializedName("thumbnail")
     public String thumbnail;
-    @a_2
-    @c_2("extension")
+    @Expose
+    @SerializedName("extension")
     public String extension;
-    @a_2
-    @c_2("video")
+    @Expose
+    @SerializedName("video")
     public String video;
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     public String user;
-    @a_2
-    @c_2("userimage")
+    @Expose
+    @SerializedName("userimage")
     public String userImage;
-    @a_2
-    @c_2("userid")
+    @Expose
+    @SerializedName("userid")
     public Integer userId;
-    @a_2
-    @c_2("like")
+    @Expose
+    @SerializedName("like")
     public Integer likeCount;
-    @a_2
-    @c_2("woow")
+    @Expose
+    @SerializedName("woow")
     public Integer woowCount;
-    @a_2
-    @c_2("angry")
+    @Expose
+    @SerializedName("angry")
     public Integer angryCount;
-    @a_2
-    @c_2("sad")
+    @Expose
+    @SerializedName("sad")
     public Integer sadCount;
-    @a_2
-    @c_2("haha")
+    @Expose
+    @SerializedName("haha")
     public Integer hahaCount;
-    @a_2
-    @c_2("love")
+    @Expose
+    @SerializedName("love")
     public Integer loveCount;
-    @a_2
-    @c_2("downloads")
+    @Expose
+    @SerializedName("downloads")
     public Integer downloadCount;
-    @a_2
-    @c_2("comments")
+    @Expose
+    @SerializedName("comments")
     public Integer commentCount;
-    @a_2
-    @c_2("created")
+    @Expose
+    @SerializedName("created")
     public String createdDate;
-    @a_2
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     public Boolean commentEnabled;
     public String path;
 
@@ -79,8 +79,8 @@ public class Post {
      */
     public boolean selected = false;
 
-    @a_2
-    @c_2("review")
+    @Expose
+    @SerializedName("review")
     public Boolean review = false;
 
     public int columns = 2;

@@ -3,10 +3,11 @@ package app.main.core.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.h.d.p;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.main.core.model.Post;
 
@@ -24,14 +25,14 @@ public class DownloadStorage {
      * Stores the whole list as one JSON string, replacing any earlier list. apply() writes to disk
      * asynchronously.
      */
-    public void saveDownloads(ArrayList<Post> list) {
+    public void saveDownloads(List<Post> list) {
 
         // Mode 0 is Context.MODE_PRIVATE.
         prefs = context.getSharedPreferences("MY_Download_IMAGE", 0);
         SharedPreferences.Editor editor = prefs.edit();
 
-        p gson = new p();
-        String jsonFavorites = gson.a(list);
+        Gson gson = new Gson();
+        String jsonFavorites = gson.toJson(list);
 
         editor.putString("DownloadsListImage", jsonFavorites);
         editor.apply();
@@ -49,10 +50,10 @@ public class DownloadStorage {
         prefs = context.getSharedPreferences("MY_Download_IMAGE", 0);
 
         String jsonFavorites = prefs.getString("DownloadsListImage", null);
-        p gson = new p();
+        Gson gson = new Gson();
 
-        Type type = new DownloadsTypeToken(this).b;
-        downloads = gson.a(jsonFavorites, type);
+        Type type = new DownloadsTypeToken(this).getType();
+        downloads = gson.fromJson(jsonFavorites, type);
 
         return downloads;
 

@@ -3,10 +3,11 @@ package app.main.core.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.h.d.p;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.main.core.model.Post;
 
@@ -24,14 +25,14 @@ public class FavoriteStorage {
      * Stores the whole list as one JSON string, replacing any earlier list. apply() writes to disk
      * asynchronously.
      */
-    public void saveFavorites(ArrayList<Post> list) {
+    public void saveFavorites(List<Post> list) {
 
         // Mode 0 is Context.MODE_PRIVATE.
         prefs = context.getSharedPreferences("MY_FAVORITE_IMAGE", 0);
         SharedPreferences.Editor editor = prefs.edit();
 
-        p gson = new p();
-        String jsonFavorites = gson.a(list);
+        Gson gson = new Gson();
+        String jsonFavorites = gson.toJson(list);
 
         editor.putString("favoritesListImage", jsonFavorites);
         editor.apply();
@@ -49,10 +50,10 @@ public class FavoriteStorage {
         prefs = context.getSharedPreferences("MY_FAVORITE_IMAGE", 0);
 
         String jsonFavorites = prefs.getString("favoritesListImage", null);
-        p gson = new p();
+        Gson gson = new Gson();
 
-        Type type = new FavoritesTypeToken(this).b;
-        favorites = gson.a(jsonFavorites, type);
+        Type type = new FavoritesTypeToken(this).getType();
+        favorites = gson.fromJson(jsonFavorites, type);
 
         return favorites;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import b.b.i.a.n;
+import android.support.v7.app.AlertDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,23 +68,20 @@ public class UpdateChecker {
 
             } else return;
 
-            final n.a_2 builder = new n.a_2(activity);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-            builder.a.r = !forceUpdate;
-            builder.a.f = "Update";
-            builder.a.h = "New version of aap available on play store please update for more interesting features.!";
-            builder.a.i = "Update";
-            builder.a.k = new UpdateNowListener(activity, packageName);
+            builder.setCancelable(!forceUpdate);
+            builder.setTitle("Update");
+            builder.setMessage("New version of aap available on play store please update for more interesting features.!");
+            builder.setPositiveButton("Update", new UpdateNowListener(activity, packageName));
 
             // A forced prompt offers Exit, which closes the app, in place of Cancel.
             if (forceUpdate) {
-                builder.a.l = "Exit";
-                builder.a.n = new UpdateExitListener(activity);
+                builder.setNegativeButton("Exit", new UpdateExitListener(activity));
             } else {
-                builder.a.l = "Cancel";
-                builder.a.n = new UpdateCancelListener();
+                builder.setNegativeButton("Cancel", new UpdateCancelListener());
             }
-            builder.a().show();
+            builder.create().show();
 
         }
     }

@@ -6,15 +6,13 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.app.AlertController;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import support.compat.app.base.AlertDialogHelper;
-import support.compat.app.base.HomeFragment;
+import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
@@ -36,10 +34,10 @@ import lib.app.ads.helper.UpdateClickListener;
 import lib.app.ads.helper.rating.RatingAnimationListener;
 import lib.app.ads.helper.rating.RatingDialog;
 
-public class Adikaraya_FirstActivity extends HomeFragment {
+public class Adikaraya_FirstActivity extends AppCompatActivity {
     public static AdView fbBannerAdView;
     public static AdView fbInterstitialAdView;
-    public static HomeFragment activity = null;
+    public static AppCompatActivity activity = null;
     public static RelativeLayout adBannerContainer;
     public static RelativeLayout exitAdContainer;
     public static RelativeLayout ratingAdContainer;
@@ -47,8 +45,8 @@ public class Adikaraya_FirstActivity extends HomeFragment {
     public AdConfig appConfig;
     public String appVersion;
     public com.google.android.gms.ads.AdView bannerAdView;
-    public AlertDialogHelper exitDialog;
-    public AlertDialogHelper.Builder exitDialogBuilder;
+    public android.support.v7.app.AlertDialog exitDialog;
+    public android.support.v7.app.AlertDialog.Builder exitDialogBuilder;
     public View exitDialogView;
     public com.google.android.gms.ads.AdView mAdView;
     public SharedPreferences prefs;
@@ -136,23 +134,17 @@ public class Adikaraya_FirstActivity extends HomeFragment {
             textUpdate.setOnClickListener(new UpdateClickListener(this));
             this.updateDialog.show();
         }
-        this.exitDialogBuilder = new AlertDialogHelper.Builder(this);
+        this.exitDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
         this.exitDialogView = getLayoutInflater().inflate(R.layout.adikaraya_exit_dialog, null);
-        AlertDialogHelper.Builder builder = this.exitDialogBuilder;
+        android.support.v7.app.AlertDialog.Builder builder = this.exitDialogBuilder;
         View view = this.exitDialogView;
-        AlertController.AlertParams params = builder.params;
-        params.mView = view;
-        params.mViewLayoutResId = 0;
-        params.mCancelable = false;
+        builder.setView(view);
+        builder.setCancelable(false);
         ExitNoListener noButtonListener = new ExitNoListener(this);
-        AlertController.AlertParams params2 = builder.params;
-        params2.mNegativeButtonText = "NO";
-        params2.mNegativeButtonListener = noButtonListener;
-        AlertDialogHelper.Builder builder2 = this.exitDialogBuilder;
+        builder.setNegativeButton("NO", noButtonListener);
+        android.support.v7.app.AlertDialog.Builder builder2 = this.exitDialogBuilder;
         ExitYesListener positiveListener = new ExitYesListener(this);
-        AlertController.AlertParams params3 = builder2.params;
-        params3.mPositiveButtonText = "YES";
-        params3.mPositiveButtonListener = positiveListener;
+        builder2.setPositiveButton("YES", positiveListener);
         this.exitDialog = this.exitDialogBuilder.create();
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         int benadharcountglv = this.prefs.getInt("firstTime", 0);

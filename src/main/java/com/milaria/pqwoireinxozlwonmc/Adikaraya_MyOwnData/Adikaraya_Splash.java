@@ -45,6 +45,10 @@ public class Adikaraya_Splash extends Activity {
         public ConfigLoadTask() {
         }
 
+        public Adikaraya_Splash getSplash() {
+            return Adikaraya_Splash.this;
+        }
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();

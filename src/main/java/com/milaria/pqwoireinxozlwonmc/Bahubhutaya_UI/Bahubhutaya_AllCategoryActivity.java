@@ -9,19 +9,19 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import app.main.core.common.InterstitialHelper;
-import app.main.core.common.AdConfig;
+import lib.app.ads.helper.InterstitialHelper;
+import lib.app.ads.helper.AdConfig;
 import app.category.ui.CategoryAdapter;
-import app.main.core.api.ApiClient;
-import app.main.core.api.ApiService;
-import app.main.core.model.Category;
+import app.feed.core.api.ApiClient;
+import app.feed.core.api.ApiService;
+import app.main.core.model.ImageItem;
 import app.main.core.storage.AppPrefs;
 import app.ui.listener.AllCategoryAdListener;
 import app.ui.listener.AllCategoryRefreshListener;
@@ -30,7 +30,7 @@ import app.ui.listener.AllCategoryCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Bahubhutaya_AllCategoryActivity extends o {
+public class Bahubhutaya_AllCategoryActivity extends AppCompatActivity {
     public AppPrefs localeManager;
 
     public LinearLayout loadAllCategoryLayout;
@@ -47,7 +47,7 @@ public class Bahubhutaya_AllCategoryActivity extends o {
 
     public CategoryAdapter categoryAdapter;
     public RecyclerView recyclerView;
-    public List<Category> categories = new ArrayList<>();
+    public List<ImageItem> categories = new ArrayList<>();
 
     public Bahubhutaya_AllCategoryActivity() {
         Integer.valueOf(0);
@@ -59,10 +59,10 @@ public class Bahubhutaya_AllCategoryActivity extends o {
         localeManager = new AppPrefs(getApplicationContext());
         localeManager.applyLocale("LANGUAGE_DEFAULT");
         setContentView(R.layout.activity_all_category);
-        if (d() != null) {
-            d().c(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        d().a(getResources().getString(R.string.all_categories_status));
+        getSupportActionBar().setTitle(getResources().getString(R.string.all_categories_status));
 
         // initViews must run before loadCategories and setupRefreshListener, because both use
         // swipeRefreshLayout, which stays null until initViews assigns it.
@@ -79,9 +79,9 @@ public class Bahubhutaya_AllCategoryActivity extends o {
     public void loadCategories() {
         swipeRefreshLayout.setRefreshing(true);
 
-        ApiService apiService = ApiClient.getClient().a(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
-        apiService.getCategories().a(new AllCategoryCallback(this));
+        apiService.getCategories().enqueue(new AllCategoryCallback(this));
     }
 
 
@@ -112,7 +112,7 @@ public class Bahubhutaya_AllCategoryActivity extends o {
         //google ad banner
         fbAdContainer = (RelativeLayout) findViewById(R.id.fbadViewContainer);
         googleAdView = new com.google.android.gms.ads.AdView(getApplicationContext());
-        googleAdView.setAdUnitId(AdConfig.bannerAdUnitId);
+        googleAdView.setAdUnitId(AdConfig.admobBanner);
         googleAdView.setAdSize(AdSize.SMART_BANNER);
         fbAdContainer.addView(googleAdView);
 
@@ -122,7 +122,7 @@ public class Bahubhutaya_AllCategoryActivity extends o {
                 .build();
         googleAdView.setAdListener(new AllCategoryAdListener(this));
         googleAdView.loadAd(request);
-        InterstitialHelper.init(getApplicationContext());
+        InterstitialHelper.preload(getApplicationContext());
     }
 
     public void setupRefreshListener() {
@@ -155,7 +155,7 @@ public class Bahubhutaya_AllCategoryActivity extends o {
      * These static accessors serve the callback and listener classes, which live in other
      * packages.
      */
-    public static List<Category> getCategories(Bahubhutaya_AllCategoryActivity activity) {
+    public static List<ImageItem> getCategories(Bahubhutaya_AllCategoryActivity activity) {
         return activity.categories;
     }
 

@@ -11,15 +11,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import app.main.core.common.AdConfig;
-import app.main.core.common.InterstitialHelper;
+import lib.app.ads.helper.AdConfig;
+import lib.app.ads.helper.InterstitialHelper;
 import app.category.ui.FavoritesAdapter;
 import app.main.core.model.Post;
 import app.main.core.storage.AppPrefs;
@@ -32,7 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Bahubhutaya_DownloadsActivity extends o {
+public class Bahubhutaya_DownloadsActivity extends AppCompatActivity {
 
     public List<Post> downloads = new ArrayList<>();
     public ImageView emptyImageView;
@@ -64,11 +64,11 @@ public class Bahubhutaya_DownloadsActivity extends o {
         localeManager.applyLocale("LANGUAGE_DEFAULT");
 
         setContentView(R.layout.activity_downloads);
-        if (d() != null) {
-            d().c(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        d().a(toolbarTitle);
+        getSupportActionBar().setTitle(toolbarTitle);
         // initViews must come before loadDownloads, because that method uses swipeRefreshLayout,
         // the adapter, emptyImageView and recyclerView, all of which initViews assigns.
         initViews();
@@ -98,9 +98,9 @@ public class Bahubhutaya_DownloadsActivity extends o {
 
         // Keep only downloads whose file is still on disk.
         for (int i = 0; i < downloadedList.size(); i++) {
-            // new File throws NullPointerException when localPath is null, so every stored entry
+            // new File throws NullPointerException when label is null, so every stored entry
             // needs a path.
-            File file = new File(downloadedList.get(i).localPath);
+            File file = new File(downloadedList.get(i).label);
 
             if (file.exists()) {
                 Boolean isDeleted = false;
@@ -140,7 +140,7 @@ public class Bahubhutaya_DownloadsActivity extends o {
         fbAdContainer = (RelativeLayout) findViewById(R.id.fbadViewContainer);
 
         googleAdView = new com.google.android.gms.ads.AdView(getApplicationContext());
-        googleAdView.setAdUnitId(AdConfig.bannerAdUnitId);
+        googleAdView.setAdUnitId(AdConfig.admobBanner);
         googleAdView.setAdSize(AdSize.SMART_BANNER);
         fbAdContainer.addView(googleAdView);
 
@@ -149,7 +149,7 @@ public class Bahubhutaya_DownloadsActivity extends o {
                 .build();
         googleAdView.setAdListener(new DownloadsAdListener(this));
         googleAdView.loadAd(request);
-        InterstitialHelper.init(getApplicationContext());
+        InterstitialHelper.preload(getApplicationContext());
     }
 
     public void setupRefreshListener() {

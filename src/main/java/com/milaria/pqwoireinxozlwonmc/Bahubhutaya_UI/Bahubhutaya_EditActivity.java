@@ -16,25 +16,25 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import d.app.core.api.ApiClient;
-import d.app.core.api.ApiService;
+import app.feed.core.api.ApiClient;
+import app.feed.core.api.ApiService;
 import app.main.core.storage.AppPrefs;
 import d.app.core.ui.ImageLoadTarget;
 import d.app.core.ui.SubmitCallback;
 import d.app.core.ui.SubmitClickListener;
 import d.app.core.ui.UserInfoCallback;
-import d.r.a.D;
-import d.r.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Profile edit screen. It must be started with the int extra "id" and the string extras "name" and
  * "image", because getExtras() is used without a null check.
  */
-public class Bahubhutaya_EditActivity extends o {
+public class Bahubhutaya_EditActivity extends AppCompatActivity {
 
     public ImageView backgroundImage;
     public ImageView profileImage;
@@ -75,11 +75,11 @@ public class Bahubhutaya_EditActivity extends o {
 
         setContentView(R.layout.activity_edit);
 
-        if (d() != null){
-            d().c(true);
+        if (getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        d().a(getResources().getString(R.string.edit_my_profile));
+        getSupportActionBar().setTitle(getResources().getString(R.string.edit_my_profile));
 
         // Order matters: bindViews assigns the view fields that both populateViews and
         // bindListeners use.
@@ -134,21 +134,21 @@ public class Bahubhutaya_EditActivity extends o {
         // As the view's tag, the target stays referenced for as long as the view exists.
         backgroundImage.setTag(target);
 
-        J request = D.a(this).a(imagePath);
-        request.a(R.drawable.profile);
-        request.b(R.drawable.profile);
-        request.a();
-        request.c.a(100, 80);
-        request.a(target);
+        RequestCreator request = Picasso.with(this).load(imagePath);
+        request.placeholder(R.drawable.profile);
+        request.error(R.drawable.profile);
+        request.centerCrop();
+        request.resize(100, 80);
+        request.into(target);
 
         loadingDialog = ProgressDialog.show(Bahubhutaya_EditActivity.this, null, getString(R.string.loading_user_data));
 
         // This runs before bindListeners, so this setText does not trigger field validation.
         nameInput.setText(userName);
 
-        ApiService service = ApiClient.getClient().a(ApiService.class);
+        ApiService service = ApiClient.getClient().create(ApiService.class);
 
-        service.getUser(userId, userId).a(new UserInfoCallback(Bahubhutaya_EditActivity.this));
+        service.getUser(userId, userId).enqueue(new UserInfoCallback(Bahubhutaya_EditActivity.this));
     }
 
     /**
@@ -287,27 +287,27 @@ public class Bahubhutaya_EditActivity extends o {
 
         AppPrefs appPrefs = new AppPrefs(getApplicationContext());
 
-        String checkIsLogged = appPrefs.get("LOGGED").toString();
+        String checkIsLogged = appPrefs.getString("LOGGED").toString();
 
         if (checkIsLogged.equals("TRUE")) {
 
             // ID_USER must hold a decimal integer string, or Integer.parseInt below throws
             // NumberFormatException.
-            String id = appPrefs.get("ID_USER");
+            String id = appPrefs.getString("ID_USER");
 
-            String token = appPrefs.get("TOKEN_USER");
+            String token = appPrefs.getString("TOKEN_USER");
 
             // The dialog is stored in loginDialog, where getLoginDialog can reach it.
             loginDialog = ProgressDialog.show(Bahubhutaya_EditActivity.this, null, getString(R.string.progress_login));
 
-            ApiService service = ApiClient.getClient().a(ApiService.class);
+            ApiService service = ApiClient.getClient().create(ApiService.class);
 
             // Sends the raw, untrimmed text of every field. Blank optional fields go out as empty
             // strings.
             service.updateProfile(Integer.parseInt(id), token,
                     nameInput.getText().toString(), emailInput.getText().toString(),
                     facebookInput.getText().toString(), twitterInput.getText().toString(),
-                    instagramInput.getText().toString()).a(new SubmitCallback(this, appPrefs));
+                    instagramInput.getText().toString()).enqueue(new SubmitCallback(this, appPrefs));
         }
     }
 

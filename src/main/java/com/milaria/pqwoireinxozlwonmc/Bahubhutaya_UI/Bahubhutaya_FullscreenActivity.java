@@ -6,35 +6,35 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import b.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import d.app.core.ui.ControllerClickListener;
-import d.h.b.a.K;
-import d.h.b.a.h.p;
-import d.h.b.a.j.d_2;
-import d.h.b.a.l.B;
-import d.h.b.a.l.e_2;
-import d.h.b.a.l.j_2;
-import d.h.b.a.l.n;
-import d.h.b.a.m.D;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Plays the URL from the "video" extra, which must be present: Uri.parse in initializePlayer needs
  * a non-null string.
  */
-public class Bahubhutaya_FullscreenActivity extends o {
+public class Bahubhutaya_FullscreenActivity extends AppCompatActivity {
     public SimpleExoPlayerView playerView;
-    public K player;
+    public SimpleExoPlayer player;
 
     public String videoUrl;
 
-    public j_2.a_2 mediaSourceFactory;
-    public d_2 trackSelector;
+    public DataSource.Factory mediaSourceFactory;
+    public DefaultTrackSelector trackSelector;
     public boolean playWhenReady;
-    public e_2 bandwidthMeter;
+    public BandwidthMeter bandwidthMeter;
     public ImageView controllerView;
 
     @Override
@@ -56,9 +56,9 @@ public class Bahubhutaya_FullscreenActivity extends o {
         // Starts true, so the first player plays at once. releasePlayer overwrites it from the
         // player before release, and the next initializePlayer reuses that value.
         playWhenReady = true;
-        bandwidthMeter = new n();
-        mediaSourceFactory = new d.h.b.a.l.p(this, D
-                .a(this, "mediaPlayerSample"), (B) bandwidthMeter);
+        bandwidthMeter = new DefaultBandwidthMeter();
+        mediaSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, Util
+                .getUserAgent(this, "mediaPlayerSample"), (TransferListener) bandwidthMeter);
 
         controllerView = (ImageView) findViewById(R.id.exo_controller);
     }
@@ -67,7 +67,7 @@ public class Bahubhutaya_FullscreenActivity extends o {
     @Override
     public void onStart() {
         super.onStart();
-        if (D.a > 23){
+        if (Util.SDK_INT > 23){
             initializePlayer();
         }
     }
@@ -76,9 +76,9 @@ public class Bahubhutaya_FullscreenActivity extends o {
     public void onResume() {
         super.onResume();
 
-        // When D.a > 23, this rebuilds the player only if onStart left none, so the two callbacks
+        // When Util.SDK_INT > 23, this rebuilds the player only if onStart left none, so the two callbacks
         // never both create one.
-        if (D.a <= 23 || player == null){
+        if (Util.SDK_INT <= 23 || player == null){
             initializePlayer();
         }
     }
@@ -87,7 +87,7 @@ public class Bahubhutaya_FullscreenActivity extends o {
     public void onPause() {
         super.onPause();
 
-        if (D.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -96,7 +96,7 @@ public class Bahubhutaya_FullscreenActivity extends o {
     public void onStop() {
         super.onStop();
 
-        if (D.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
@@ -109,21 +109,21 @@ public class Bahubhutaya_FullscreenActivity extends o {
         playerView = (SimpleExoPlayerView) findViewById(R.id.video_view);
         playerView.requestFocus();
 
-        d.h.b.a.j.a_2.a_3 adaptiveTrackSelectionFactory =
-                new d.h.b.a.j.a_2.a_3(bandwidthMeter);
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory =
+                new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
 
-        trackSelector = new d_2(adaptiveTrackSelectionFactory);
+        trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
 
-        player = b.b.i.a.E.a(this, trackSelector);
+        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector);
 
         playerView.setPlayer(player);
 
-        player.b(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
 
-        p videoSource = new p(Uri.parse(videoUrl),
-                mediaSourceFactory, new d.h.b.a.e.e_2(), null, null);
+        ExtractorMediaSource videoSource = new ExtractorMediaSource(Uri.parse(videoUrl),
+                mediaSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), null, null);
 
-        player.a(videoSource);
+        player.prepare(videoSource);
 
         controllerView.setOnClickListener(new ControllerClickListener(this));
     }
@@ -131,8 +131,8 @@ public class Bahubhutaya_FullscreenActivity extends o {
     public final void releasePlayer(){
         // Does nothing once the player is already released and nulled.
         if (player != null){
-            playWhenReady = player.e();
-            player.t();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
             trackSelector = null;
         }

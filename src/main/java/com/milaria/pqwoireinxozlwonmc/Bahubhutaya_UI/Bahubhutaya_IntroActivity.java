@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.github.vivchar.viewpagerindicator.ViewPagerIndicator;
 import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_View.ClickableViewPager;
@@ -24,7 +24,7 @@ import java.util.List;
  * Intro slideshow. The skip button, slide taps and page changes are handled by listeners that
  * receive this activity.
  */
-public class Bahubhutaya_IntroActivity extends o {
+public class Bahubhutaya_IntroActivity extends AppCompatActivity {
 
     public List<Integer> pageNumbers = new ArrayList<>();
 
@@ -66,7 +66,7 @@ public class Bahubhutaya_IntroActivity extends o {
         // Keeps one page on each side of the current one alive offscreen.
         viewPager.setOffscreenPageLimit(1);
 
-        viewPager.a(false, new PagerPeekHelper(this));
+        viewPager.setPageTransformer(false, new PagerPeekHelper(this));
 
         viewPager.setOnItemClickListener(new PageItemClickListener(this));
 

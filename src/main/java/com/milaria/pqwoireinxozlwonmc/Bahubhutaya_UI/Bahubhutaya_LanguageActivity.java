@@ -12,17 +12,17 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.leo.simplearcloader.SimpleArcLoader;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import common.util.ActivityNavigator;
-import d.h.d.p;
+import com.google.gson.Gson;
 import app.category.ui.LanguageAdapter;
 import app.category.ui.LanguageViewHolder;
-import d.app.core.api.ApiClient;
-import d.app.core.api.ApiService;
+import app.feed.core.api.ApiClient;
+import app.feed.core.api.ApiService;
 import app.main.core.model.LanguageItem;
 import app.main.core.storage.AppPrefs;
 import d.app.core.ui.LanguagesCallback;
@@ -34,7 +34,7 @@ import java.util.List;
  * Language picker. The list is loaded from the API, and saving stores the choice and reopens the
  * main activity.
  */
-public class Bahubhutaya_LanguageActivity extends o implements LanguageViewHolder.LanguageSelectListener{
+public class Bahubhutaya_LanguageActivity extends AppCompatActivity implements LanguageViewHolder.LanguageSelectListener{
 
     public GridLayoutManager layoutManager;
     public LanguageAdapter adapter;
@@ -55,15 +55,15 @@ public class Bahubhutaya_LanguageActivity extends o implements LanguageViewHolde
         setContentView(R.layout.activity_language);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.select_language));
-        a(toolbar);
-        d().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        a(this.toolbar);
+        setSupportActionBar(this.toolbar);
 
-        if (d() != null) {
-            d().c(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         errorLayout = (LinearLayout) findViewById(R.id.jay_linear_layout_page_error);
@@ -123,7 +123,7 @@ public class Bahubhutaya_LanguageActivity extends o implements LanguageViewHolde
                 SharedPreferences.Editor editor = prefs.edit();
                 // The whole list, including the selected flags, is stored as one string under
                 // LANG_LIST.
-                String jsonText = new p().a(languages);
+                String jsonText = new Gson().toJson(languages);
                 editor.putString("LANG_LIST", jsonText);
                 editor.apply();
 
@@ -159,8 +159,8 @@ public class Bahubhutaya_LanguageActivity extends o implements LanguageViewHolde
         loader.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
 
-        ApiService service = ApiClient.getClient().a(ApiService.class);
-        service.getLanguages().a(new LanguagesCallback(Bahubhutaya_LanguageActivity.this));
+        ApiService service = ApiClient.getClient().create(ApiService.class);
+        service.getLanguages().enqueue(new LanguagesCallback(Bahubhutaya_LanguageActivity.this));
     }
 
     public static List getLanguages(Bahubhutaya_LanguageActivity languageActivity) {

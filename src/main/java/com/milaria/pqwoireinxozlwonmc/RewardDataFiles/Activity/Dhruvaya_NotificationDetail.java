@@ -6,20 +6,22 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.LinearLayout;
 
-import b.b.h.a.c_2;
-import b.b.h.a.j_2;
-import b.b.i.a.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import app.reward.core.main.fragment.VideoDetailFragment;
+import app.reward.ui.VideoDetailFragment;
 import app.service.AppConfig;
-import app.reward.core.main.service.MessageEvent;
+import app.service.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 @SuppressWarnings("deprecation")
-public class Dhruvaya_NotificationDetail extends o {
+public class Dhruvaya_NotificationDetail extends AppCompatActivity {
 
     public Toolbar toolbar;
 
@@ -27,18 +29,18 @@ public class Dhruvaya_NotificationDetail extends o {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
-    public boolean f() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        b.b.i.a.E.e().a(new MessageEvent(""));
+        EventBus.getDefault().post(new MessageEvent(""));
         Intent it = new Intent(Dhruvaya_NotificationDetail.this, Dhruvaya_MainActivity.class);
         it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(it);
@@ -57,27 +59,26 @@ public class Dhruvaya_NotificationDetail extends o {
 
         toolbar = findViewById(R.id.toolbar_notification_detail);
         toolbar.setTitle(getResources().getString(R.string.app_name));
-        a(toolbar);
-        d().c(true);
-        d().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         linearLayout = findViewById(R.id.linearLayout_notification_detail);
 
         String type = getResources().getString(R.string.notification);
         int position = 0;
 
-        j_2 fragment = new VideoDetailFragment();
+        Fragment fragment = new VideoDetailFragment();
         Bundle args = new Bundle();
         args.putString("id", id);
         args.putString("type", type);
         args.putInt("position", position);
         fragment.setArguments(args);
 
-        b.b.h.a.E transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Adds the fragment into the frame layout under the notification tag
-        c_2 backStackRecord = (c_2) transaction;
-        backStackRecord.a(R.id.frameLayout_main_notification_detail, fragment, getResources().getString(R.string.notification), 1);
-        backStackRecord.b();
+        transaction.add(R.id.frameLayout_main_notification_detail, fragment, getResources().getString(R.string.notification));
+        transaction.commit();
 
         if (AppConfig.rtlEnabled) {
             AppConfig.applyRtl(linearLayout, Dhruvaya_NotificationDetail.this);

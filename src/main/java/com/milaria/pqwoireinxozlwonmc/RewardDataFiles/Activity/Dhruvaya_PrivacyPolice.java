@@ -7,7 +7,7 @@ import android.text.Html;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
@@ -16,7 +16,7 @@ import app.service.AppConfig;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public class Dhruvaya_PrivacyPolice extends o {
+public class Dhruvaya_PrivacyPolice extends AppCompatActivity {
 
     public Toolbar toolbar;
 
@@ -24,11 +24,11 @@ public class Dhruvaya_PrivacyPolice extends o {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
-    public boolean f() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -41,9 +41,9 @@ public class Dhruvaya_PrivacyPolice extends o {
 
         toolbar = findViewById(R.id.toolbar_privacy_policy);
         toolbar.setTitle(getResources().getString(R.string.privacy_policy));
-        a(toolbar);
-        d().c(true);
-        d().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         TextView header = findViewById(R.id.textview_privacy_policy);
         linearLayout = findViewById(R.id.linearLayout_privacy_policy);

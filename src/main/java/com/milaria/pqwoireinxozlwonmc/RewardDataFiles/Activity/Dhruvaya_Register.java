@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -25,7 +25,7 @@ import app.service.AppConfig;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 @SuppressWarnings("deprecation")
-public class Dhruvaya_Register extends o {
+public class Dhruvaya_Register extends AppCompatActivity {
 
     public String name;
     public String email;
@@ -69,7 +69,7 @@ public class Dhruvaya_Register extends o {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     public void registerUser(String name,

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -26,7 +26,7 @@ import app.service.AppConfig;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 @SuppressWarnings("deprecation")
-public class Dhruvaya_RewardPointClaim extends o {
+public class Dhruvaya_RewardPointClaim extends AppCompatActivity {
 
     public String userId;
     public String userPoints;
@@ -58,7 +58,7 @@ public class Dhruvaya_RewardPointClaim extends o {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     public void requestClaim(String userId, String pendingPoints, String detail) {
@@ -110,9 +110,9 @@ public class Dhruvaya_RewardPointClaim extends o {
 
         toolbar = findViewById(R.id.toolbar_reward_point_claim);
         toolbar.setTitle(getResources().getString(R.string.detail));
-        a(toolbar);
-        d().c(true);
-        d().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         linearLayout = findViewById(R.id.linearLayout_reward_point_claim);
 
@@ -128,7 +128,7 @@ public class Dhruvaya_RewardPointClaim extends o {
     }
 
     @Override
-    public boolean f() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

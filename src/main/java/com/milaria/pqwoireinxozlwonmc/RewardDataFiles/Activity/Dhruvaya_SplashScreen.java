@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -18,10 +18,10 @@ import app.account.ui.SplashResponseHandler;
 import app.account.ui.SplashRunnable;
 import app.service.ApiConfig;
 import app.service.AppConfig;
-import d.p.ea;
+import lib.push.OneSignal;
 
 @SuppressWarnings("deprecation")
-public class Dhruvaya_SplashScreen extends o {
+public class Dhruvaya_SplashScreen extends AppCompatActivity {
 
     public String paymentWithdraw = "false";
 
@@ -56,10 +56,10 @@ public class Dhruvaya_SplashScreen extends o {
         setContentView(R.layout.dhruvaya_activity_splace_screen);
 
         settings = new AppConfig(this);
-        if (!settings.prefs.getBoolean(settings.firstRunKey, false)) {
-            settings.prefsEditor.putBoolean(settings.loginKey, false);
-            settings.prefsEditor.putBoolean(settings.firstRunKey, true);
-            settings.prefsEditor.commit();
+        if (!settings.preferences.getBoolean(settings.firstRunKey, false)) {
+            settings.editor.putBoolean(settings.loginKey, false);
+            settings.editor.putBoolean(settings.firstRunKey, true);
+            settings.editor.commit();
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
@@ -84,9 +84,9 @@ public class Dhruvaya_SplashScreen extends o {
             Handler handler = new Handler();
             handler.postDelayed(new SplashRunnable(Dhruvaya_SplashScreen.this), 1000);
         } else {
-            ea.a("user_id", "0");
-            settings.prefsEditor.putBoolean(settings.loginKey, false);
-            settings.prefsEditor.commit();
+            OneSignal.sendTag("user_id", "0");
+            settings.editor.putBoolean(settings.loginKey, false);
+            settings.editor.commit();
 
             Intent login = new Intent(Dhruvaya_SplashScreen.this, Dhruvaya_Login.class);
             startActivity(login);

@@ -26,20 +26,27 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.nguyenhoanglam.imagepicker.activity.ImagePicker;
 import com.nguyenhoanglam.imagepicker.activity.ImagePickerActivity;
+import com.nguyenhoanglam.imagepicker.model.Image;
 import com.milaria.pqwoireinxozlwonmc.R;
-import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Model.HistoryItem;
-import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Util.ApiConfig;
-import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Util.AppConfig;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Util.Dhruvaya_UploadService;
 
-import d.m.a.d.c_2;
-import d.r.a.D;
+import app.account.ui.CategoryResponseHandler;
+import app.account.ui.UploadClickListener;
+import app.account.ui.UploadDismissKeyboardListener;
+import app.account.ui.UploadPickClickListener;
+import app.model.HistoryItem;
+import app.service.ApiConfig;
+import app.service.AppConfig;
+
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +56,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Screen where the user picks one image, one video and a category and enters a title, then hands
  * the upload to Dhruvaya_UploadService; each pick comes back through onActivityResult.
  */
-public class Dhruvaya_UploadActivity extends o implements AdapterView.OnItemSelectedListener {
+public class Dhruvaya_UploadActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     public List<HistoryItem> categories;
     public String categoryId;
@@ -58,7 +65,7 @@ public class Dhruvaya_UploadActivity extends o implements AdapterView.OnItemSele
     public AppConfig session;
     public int videoRequestCode = 0;
     public int imageRequestCode = 1;
-    public ArrayList<c_2> selectedImages;
+    public ArrayList<Image> selectedImages;
 
     public Toolbar toolbar;
 
@@ -93,7 +100,7 @@ public class Dhruvaya_UploadActivity extends o implements AdapterView.OnItemSele
         return activity.inputMethodManager;
     }
 
-    public static List getCategories(Dhruvaya_UploadActivity activity) {
+    public static List<HistoryItem> getCategories(Dhruvaya_UploadActivity activity) {
         return activity.categories;
     }
 
@@ -109,7 +116,7 @@ public class Dhruvaya_UploadActivity extends o implements AdapterView.OnItemSele
     public void attachBaseContext(Context newBase) {
         // Calligraphy only styles views inflated through the wrapped context, so the wrap has to
         // happen here, before setContentView in onCreate.
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     /**
@@ -131,24 +138,24 @@ public class Dhruvaya_UploadActivity extends o implements AdapterView.OnItemSele
      * is ever used.
      */
     public void openImagePicker() {
-        d.m.a.a.a_2.a_3 builder = new d.m.a.a.a_2.a_3(this);
-        builder.g = true;
-        builder.d_4 = "Folder";
-        builder.e = "Tap to select";
-        builder.a = 2;
-        builder.b = 1;
-        builder.c = false;
-        builder.h = "Camera";
-        Intent intent = new Intent(builder.i, ImagePickerActivity.class);
-        intent.putExtra("mode", builder.a);
-        intent.putExtra("limit", builder.b);
-        intent.putExtra("showCamera", builder.c);
-        intent.putExtra("folderTitle", builder.d_4);
-        intent.putExtra("imageTitle", builder.e);
-        intent.putExtra("selectedImages", builder.f);
-        intent.putExtra("folderMode", builder.g);
-        intent.putExtra("imageDirectory", builder.h);
-        builder.i.startActivityForResult(intent, imageRequestCode);
+        ImagePicker.Builder builder = new ImagePicker.Builder(this);
+        builder.folderMode = true;
+        builder.folderTitle = "Folder";
+        builder.imageTitle = "Tap to select";
+        builder.mode = 2;
+        builder.limit = 1;
+        builder.showCamera = false;
+        builder.imageDirectory = "Camera";
+        Intent intent = new Intent(builder.activity, ImagePickerActivity.class);
+        intent.putExtra("mode", builder.mode);
+        intent.putExtra("limit", builder.limit);
+        intent.putExtra("showCamera", builder.showCamera);
+        intent.putExtra("folderTitle", builder.folderTitle);
+        intent.putExtra("imageTitle", builder.imageTitle);
+        intent.putExtra("selectedImages", builder.selectedImages);
+        intent.putExtra("folderMode", builder.folderMode);
+        intent.putExtra("imageDirectory", builder.imageDirectory);
+        builder.activity.startActivityForResult(intent, imageRequestCode);
     }
 
     /**
@@ -173,11 +180,11 @@ public class Dhruvaya_UploadActivity extends o implements AdapterView.OnItemSele
         } else if (videoPath == null || videoPath.equals("") || videoPath.isEmpty()) {
             Toast.makeText(this, getResources().getString(R.string.please_select_video), Toast.LENGTH_SHORT).show();
         } else {
-            if (session.preferences.getBoolean(session.keyLoggedIn, false)) {
+            if (session.preferences.getBoolean(session.loginKey, false)) {
 
                 // The stored user id is passed as the accessToken argument, and the first picked
                 // image's path becomes the thumbnail.
-                startUploadService(session.preferences.getString(session.keyUserId, null), categoryId, title, videoDuration, videoPath, selectedImages.get(0).c);
+                startUploadService(session.preferences.getString(session.userIdKey, null), categoryId, title, videoDuration, videoPath, selectedImages.get(0).path);
             } else {
                 AppConfig.loginRequested = true;
                 startActivity(new Intent(Dhruvaya_UploadActivity.this, Dhruvaya_Login.class));
@@ -214,9 +221,9 @@ public class Dhruvaya_UploadActivity extends o implements AdapterView.OnItemSele
         // The returned list replaces earlier picks rather than adding to them.
         if (requestCode == imageRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             selectedImages = data.getParcelableArrayListExtra("selectedImages");
-            D.a(getApplicationContext()).a(Uri.fromFile(new File(selectedImages.get(0).c))).a(previewImage, null);
+            Picasso.with(getApplicationContext()).load(Uri.fromFile(new File(selectedImages.get(0).path))).into(previewImage, null);
             previewImage.setVisibility(View.VISIBLE);
-            selectedImageLabel.setText(selectedImages.get(0).c);
+            selectedImageLabel.setText(selectedImages.get(0).path);
         }
 
         if (requestCode == videoRequestCode && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
@@ -314,15 +321,16 @@ public class Dhruvaya_UploadActivity extends o implements AdapterView.OnItemSele
                     minutes = "0" + minutes;
                 }
                 String durationText = minutes + ":" + seconds;
-                retriever.release();
+                // release() declares IOException on newer SDKs
+                try { retriever.release(); } catch (IOException e) { e.printStackTrace(); }
                 videoDuration = durationText;
 
-                // Only the seconds part of the duration is compared against the limit
+                // The whole duration in seconds is compared against the limit
                 MediaMetadataRetriever secondsRetriever = new MediaMetadataRetriever();
                 secondsRetriever.setDataSource(videoPath);
-                // 125,400 ms gives 5 here, so a 2:05 clip is judged as 5 seconds.
-                int secondsPart = (int) (Long.parseLong(secondsRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) % 60000L) / 1000;
-                secondsRetriever.release();
+                // 125,400 ms gives 125 here, so a 2:05 clip is judged as 125 seconds.
+                int secondsPart = (int) (Long.parseLong(secondsRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000L);
+                try { secondsRetriever.release(); } catch (IOException e) { e.printStackTrace(); }
 
                 // On rejection videoDuration still holds this clip's text, but submitUpload
                 // refuses the empty videoPath.
@@ -342,10 +350,10 @@ public class Dhruvaya_UploadActivity extends o implements AdapterView.OnItemSele
 
         setContentView(R.layout.dhruvaya_upload_fragment);
 
-        AppConfig.applyWindowSettings(getWindow(), this);
+        AppConfig.setupWindow(getWindow(), this);
 
         // Static reference to this screen, replaced each time the activity is created.
-        AppConfig.currentActivity = this;
+        AppConfig.uploadActivity = this;
 
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -356,9 +364,9 @@ public class Dhruvaya_UploadActivity extends o implements AdapterView.OnItemSele
 
         toolbar = (Toolbar) findViewById(R.id.toolbar_upload);
         toolbar.setTitle(getResources().getString(R.string.upload_video));
-        a(toolbar);
-        d().c(true);
-        d().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Both lists must exist before loadCategories or any picker result touches them.
         categories = new ArrayList<>();
@@ -375,10 +383,10 @@ public class Dhruvaya_UploadActivity extends o implements AdapterView.OnItemSele
         selectedVideoLabel = (TextView) findViewById(R.id.textView_video_upload);
         linearLayout = (LinearLayout) findViewById(R.id.linearLayout_upload);
 
-        if (AppConfig.alternateLayout) {
-            AppConfig.applyAlternateLayout(linearLayout, this);
+        if (AppConfig.rtlEnabled) {
+            AppConfig.applyRtl(linearLayout, this);
         } else {
-            AppConfig.applyDefaultLayout(linearLayout, this);
+            AppConfig.applyLtr(linearLayout, this);
         }
         // startUploadService clears this static flag, so the button stays hidden even when the
         // screen is created again.
@@ -411,10 +419,10 @@ public class Dhruvaya_UploadActivity extends o implements AdapterView.OnItemSele
         // differs for position 0.
         if (i == 0) {
             ((TextView) adapter.getChildAt(0)).setTextColor(getResources().getColor(R.color.textView_upload_fragment));
-            categoryId = categories.get(i).id;
+            categoryId = categories.get(i).date;
         } else {
             ((TextView) adapter.getChildAt(0)).setTextColor(getResources().getColor(R.color.toolbar));
-            categoryId = categories.get(i).id;
+            categoryId = categories.get(i).date;
         }
     }
 
@@ -447,7 +455,7 @@ public class Dhruvaya_UploadActivity extends o implements AdapterView.OnItemSele
 
 
     @Override
-    public boolean f() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

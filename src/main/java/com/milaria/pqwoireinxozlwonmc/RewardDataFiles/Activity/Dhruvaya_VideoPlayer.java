@@ -6,29 +6,31 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import b.b.i.a.E;
-import b.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.milaria.pqwoireinxozlwonmc.R;
-import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Util.AppConfig;
+import app.service.AppConfig;
 
-import d.h.b.a.K;
-import d.h.b.a.e.e_2;
-import d.h.b.a.j.d_2;
-import d.h.b.a.l.p;
-import d.h.b.a.l.s;
-import d.h.b.a.m.D;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import app.account.ui.VideoPlayerEventListener;
 
 /**
- * Plays the URL from the "Video_url" extra; pause, back and destroy each call player.b(false)
+ * Plays the URL from the "Video_url" extra; pause, back and destroy each call player.setPlayWhenReady(false)
  * before the superclass handler.
  */
-public class Dhruvaya_VideoPlayer extends o {
+public class Dhruvaya_VideoPlayer extends AppCompatActivity {
 
-    public K player;
+    public SimpleExoPlayer player;
     public PlayerView playerView;
     public ProgressBar progressBar;
     public String videoUrl;
@@ -39,14 +41,14 @@ public class Dhruvaya_VideoPlayer extends o {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dhruvaya_activity_video_player);
-        AppConfig.applyWindowSettings(getWindow(), this);
+        AppConfig.setupWindow(getWindow(), this);
         // Uri.parse throws on null, so the launching intent must carry this extra.
         videoUrl = getIntent().getStringExtra("Video_url");
 
@@ -55,37 +57,36 @@ public class Dhruvaya_VideoPlayer extends o {
         progressBar = (ProgressBar) findViewById(R.id.progresbar_video_play);
         // Shown from the start; nothing in this class hides it again.
         progressBar.setVisibility(View.VISIBLE);
-        player = E.a(
-                this, new d_2());
+        player = ExoPlayerFactory.newSimpleInstance(
+                this, new DefaultTrackSelector());
 
         playerView.setPlayer(player);
 
-        p dataSourceFactory = new p(
-                this, D.a(this, getResources().getString(R.string.app_name)), null);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
+                this, Util.getUserAgent(this, getResources().getString(R.string.app_name)), null);
 
-        s loadErrorHandlingPolicy = new s();
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
         Uri uri = Uri.parse(videoUrl);
 
-        e_2 extractorsFactory = new e_2();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
-        d.h.b.a.h.p mediaSource = new d.h.b.a.h.p(uri,
-                dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null);
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri,
+                dataSourceFactory, extractorsFactory, null, null);
 
-        player.a(mediaSource);
-        player.b(true);
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
 
         // Register the playback listener on the player
         VideoPlayerEventListener listener = new VideoPlayerEventListener(this);
-        player.v();
-        player.c.h.add(listener);
+        player.addListener(listener);
     }
 
     @Override
     public void onBackPressed() {
         // The check covers calls that arrive before onCreate has assigned player.
         if (player != null) {
-            player.b(false);
+            player.setPlayWhenReady(false);
         }
         super.onBackPressed();
     }
@@ -93,7 +94,7 @@ public class Dhruvaya_VideoPlayer extends o {
     @Override
     public void onPause() {
         if (player != null) {
-            player.b(false);
+            player.setPlayWhenReady(false);
         }
         super.onPause();
 
@@ -102,7 +103,7 @@ public class Dhruvaya_VideoPlayer extends o {
     @Override
     public void onDestroy() {
         if (player != null) {
-            player.b(false);
+            player.setPlayWhenReady(false);
         }
         super.onDestroy();
 

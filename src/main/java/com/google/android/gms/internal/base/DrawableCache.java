@@ -2,7 +2,7 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import support.compat.util.cache.LruCache;
+import android.support.v4.util.LruCache;
 
 public final class DrawableCache extends LruCache<Object, Drawable> {
     public DrawableCache() {

@@ -1,0 +1,323 @@
+package app.category.ui;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.like.LikeButton;
+import com.milaria.pqwoireinxozlwonmc.R;
+import com.squareup.picasso.Picasso;
+
+import app.dialog.core.view.ViewDialog;
+import app.feed.core.api.ApiClient;
+import app.feed.core.api.ApiService;
+import app.main.core.model.ImageItem;
+import app.main.core.model.Post;
+import app.main.core.storage.DownloadStorage;
+import app.main.core.storage.FavoriteStorage;
+import es.dmoral.toasty.Toasty;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Post list of the status feed screens. The row kind is the post's columns: 0 a blank header, 1
+ * the category strip (sections), 2 a post with its share, favourite and delete buttons.
+ */
+public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<Post> items;
+    public List<ImageItem> sections;
+    public Activity activity;
+    public ViewDialog actionDialog;
+    /**
+     * removeMode drops a row whose favourite is removed (favourites screen); favoritesMode shows
+     * the delete button and drops a row whose file is deleted (downloads screen).
+     */
+    public boolean removeMode;
+    public boolean favoritesMode;
+    public Object mediaSource;
+    public Object playbackListener;
+    public Object adCallback;
+
+    public FavoritesAdapter(List<Post> items, List<ImageItem> sections, Activity activity, ViewDialog dialog) {
+        this(items, sections, activity, dialog, false, false);
+    }
+
+    public FavoritesAdapter(List<Post> items, List<ImageItem> sections, Activity activity, ViewDialog dialog, boolean removeMode) {
+        this(items, sections, activity, dialog, removeMode, false);
+    }
+
+    public FavoritesAdapter(List<Post> items, List<ImageItem> sections, Activity activity, ViewDialog dialog, Boolean removeMode, boolean favoritesMode) {
+        this.items = items;
+        this.sections = sections;
+        this.activity = activity;
+        this.actionDialog = dialog;
+        this.removeMode = removeMode;
+        this.favoritesMode = favoritesMode;
+        dialog.setOnClickListener(new ShareButtonClickListener(this, activity, items));
+        dialog.setOnReleaseListener(new ClearDataClickListener(this, dialog, activity, items));
+    }
+
+    public static class FavoriteHolder extends RecyclerView.ViewHolder {
+        public ImageView image = (ImageView) itemView.findViewById(R.id.image_view_item_post);
+        public TextView title = (TextView) itemView.findViewById(R.id.text_view_item_post_title);
+        public TextView user = (TextView) itemView.findViewById(R.id.text_view_item_post_user);
+        public TextView downloads = (TextView) itemView.findViewById(R.id.text_view_item_post_downloads);
+        public LikeButton whatsAppButton = (LikeButton) itemView.findViewById(R.id.like_button_whatsapp_item_post);
+        public LikeButton facebookButton = (LikeButton) itemView.findViewById(R.id.like_button_facebook_item_post);
+        public LikeButton instagramButton = (LikeButton) itemView.findViewById(R.id.like_button_instagram_item_post);
+        public LikeButton messengerButton = (LikeButton) itemView.findViewById(R.id.like_button_messenger_item_post);
+        public LikeButton likeButton = (LikeButton) itemView.findViewById(R.id.like_button_share_item_post);
+        public LikeButton favoriteLikeButton = (LikeButton) itemView.findViewById(R.id.like_button_fav_item_post);
+        public LikeButton favoriteButton = (LikeButton) itemView.findViewById(R.id.like_button_delete_item_post);
+
+        public FavoriteHolder(View view) {
+            super(view);
+        }
+
+        public static LikeButton getWhatsAppButton(FavoriteHolder holder) {
+            return holder.whatsAppButton;
+        }
+
+        public static LikeButton getFacebookButton(FavoriteHolder holder) {
+            return holder.facebookButton;
+        }
+
+        public static LikeButton getInstagramButton(FavoriteHolder holder) {
+            return holder.instagramButton;
+        }
+
+        public static LikeButton getMessengerButton(FavoriteHolder holder) {
+            return holder.messengerButton;
+        }
+
+        public static LikeButton getLikeButton(FavoriteHolder holder) {
+            return holder.likeButton;
+        }
+
+        public static LikeButton getFavoriteLikeButton(FavoriteHolder holder) {
+            return holder.favoriteLikeButton;
+        }
+
+        public static LikeButton getFavoriteButton(FavoriteHolder holder) {
+            return holder.favoriteButton;
+        }
+    }
+
+    public static class SectionHolder extends RecyclerView.ViewHolder {
+        public SectionHolder(View view) {
+            super(view);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return items.get(i).columns;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        if (viewType == 0) {
+            return new SectionHolder(from.inflate(R.layout.item_post_header, viewGroup, false));
+        }
+        if (viewType == 1) {
+            RecyclerView strip = (RecyclerView) from.inflate(R.layout.item_post_categories, viewGroup, false);
+            strip.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            strip.setAdapter(new CategoryAdapter(sections, activity));
+            return new SectionHolder(strip);
+        }
+        return new FavoriteHolder(from.inflate(R.layout.item_post, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        if (items.get(i).columns == 1) {
+            ((RecyclerView) viewHolder.itemView).getAdapter().notifyDataSetChanged();
+        }
+        if (items.get(i).columns != 2) {
+            return;
+        }
+        Post post = items.get(i);
+        FavoriteHolder holder = (FavoriteHolder) viewHolder;
+        holder.title.setText(post.title);
+        holder.user.setText(post.user);
+        holder.downloads.setText(String.valueOf(post.downloadCount));
+        Picasso.with(activity.getApplicationContext()).load(post.thumbnail).placeholder(R.drawable.bg_transparant).into(holder.image);
+        holder.image.setOnClickListener(new VideoPlayClickListener(this, i));
+        holder.title.setOnClickListener(new VideoPreviewClickListener(this, i));
+
+        // One task per bind: the row's share buttons start it once, and the list is redrawn when
+        // it ends, which binds a fresh one.
+        FavoriteTask task = new FavoriteTask();
+        holder.whatsAppButton.setOnAnimationEndListener(new WhatsAppShareLikeListener(this, holder, i, task));
+        holder.facebookButton.setOnAnimationEndListener(new FacebookShareLikeListener(this, holder, i, task));
+        holder.instagramButton.setOnAnimationEndListener(new InstagramShareLikeListener(this, holder, i, task));
+        holder.messengerButton.setOnAnimationEndListener(new MessengerShareLikeListener(this, holder, i, task));
+        holder.likeButton.setOnAnimationEndListener(new LikeClickListener(this, holder, i, task));
+
+        FavoriteStorage store = new FavoriteStorage(activity.getApplicationContext());
+        boolean favorite = false;
+        List<Post> favorites = store.loadFavorites();
+        for (int f = 0; favorites != null && f < favorites.size(); f++) {
+            favorite |= favorites.get(f).postId.equals(post.postId);
+        }
+        holder.favoriteLikeButton.setLiked(favorite);
+        holder.favoriteLikeButton.setOnLikeListener(new FavoriteLikeListener(this, store, i, holder));
+
+        holder.favoriteButton.setLiked(false);
+        holder.favoriteButton.setVisibility(favoritesMode ? View.VISIBLE : View.GONE);
+        holder.favoriteButton.setOnAnimationEndListener(new FavoriteFileDeleteListener(this, i, holder));
+    }
+
+    /**
+     * Downloads a post's file to StatusVideos/ as PostDetailFragment.DownloadTask does, records it
+     * among the downloads, reports it, and shares it to the package given as the fifth parameter
+     * ("com.android.all" opens the chooser). While it runs the post is marked selected.
+     */
+    public class FavoriteTask extends AsyncTask<Object, Void, String> {
+        public int position;
+        public String packageName;
+
+        @Override
+        public String doInBackground(Object... params) {
+            position = (Integer) params[3];
+            packageName = (String) params[4];
+            Post post = items.get(position);
+            post.selected = true;
+            String dirPath = Environment.getExternalStorageDirectory().toString() + "/StatusVideos/";
+            String path = dirPath + String.valueOf(params[1]).replace("/", "_") + "_" + post.postId + "." + params[2];
+            try {
+                new File(dirPath).mkdirs();
+                if (!new File(path).exists()) {
+                    InputStream in = new URL((String) params[0]).openStream();
+                    FileOutputStream out = new FileOutputStream(path);
+                    byte[] buffer = new byte[8192];
+                    for (int read; (read = in.read(buffer)) != -1; ) {
+                        out.write(buffer, 0, read);
+                    }
+                    out.close();
+                    in.close();
+                }
+                MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new MediaScanListener(this));
+                return path;
+            } catch (Exception e) {
+                new File(path).delete();
+                return null;
+            }
+        }
+
+        @Override
+        public void onCancelled(String path) {
+            items.get(position).selected = false;
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onPostExecute(String path) {
+            Post post = items.get(position);
+            post.selected = false;
+            notifyDataSetChanged();
+            if (path == null) {
+                Toasty.error(activity.getApplicationContext(), activity.getResources().getString(R.string.download_failed), 0, true).show();
+                return;
+            }
+            ApiClient.getClient().create(ApiService.class).addDownload(post.postId).enqueue(new DownloadCountCallback(FavoritesAdapter.this, position));
+            DownloadStorage downloadStorage = new DownloadStorage(activity.getApplicationContext());
+            List<Post> downloads = downloadStorage.loadDownloads();
+            if (downloads == null) {
+                downloads = new ArrayList<>();
+            }
+            boolean exists = false;
+            for (int d = 0; d < downloads.size(); d++) {
+                exists |= downloads.get(d).postId.equals(post.postId);
+            }
+            if (!exists) {
+                post.label = path;
+                downloads.add(post);
+                downloadStorage.saveDownloads(downloads);
+            }
+
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.download_more_from_link));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path)));
+            intent.setType(post.type);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            try {
+                if (packageName.equals("com.android.all")) {
+                    activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.share_via) + " " + activity.getResources().getString(R.string.app_name)));
+                } else {
+                    intent.setPackage(packageName);
+                    activity.startActivity(intent);
+                }
+            } catch (ActivityNotFoundException e) {
+                Toasty.error(activity.getApplicationContext(), activity.getResources().getString(R.string.app_not_installed), 0, true).show();
+            }
+        }
+    }
+
+    public static List<Post> getItems(FavoritesAdapter adapter) {
+        return adapter.items;
+    }
+
+    public static List getPosts(FavoritesAdapter adapter) {
+        return adapter.items;
+    }
+
+    public static Activity getActivity(FavoritesAdapter adapter) {
+        return adapter.activity;
+    }
+
+    public static ViewDialog getActionDialog(FavoritesAdapter adapter) {
+        return adapter.actionDialog;
+    }
+
+    public static boolean isRemoveMode(FavoritesAdapter adapter) {
+        return adapter.removeMode;
+    }
+
+    public static boolean isFavoritesMode(FavoritesAdapter adapter) {
+        return adapter.favoritesMode;
+    }
+
+    /**
+     * Called when the peek preview is released: the preview's player pieces are dropped.
+     */
+    public static void clearData(FavoritesAdapter adapter) {
+        adapter.mediaSource = null;
+        adapter.playbackListener = null;
+        adapter.adCallback = null;
+    }
+
+    public static void setMediaSource(FavoritesAdapter adapter, Object mediaSource) {
+        adapter.mediaSource = mediaSource;
+    }
+
+    public static void setPlaybackListener(FavoritesAdapter adapter, Object playbackListener) {
+        adapter.playbackListener = playbackListener;
+    }
+
+    public static void setAdCallback(FavoritesAdapter adapter, Object adCallback) {
+        adapter.adCallback = adCallback;
+    }
+}

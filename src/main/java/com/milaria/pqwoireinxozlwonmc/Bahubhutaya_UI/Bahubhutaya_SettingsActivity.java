@@ -1,0 +1,54 @@
+package com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.Switch;
+
+import com.milaria.pqwoireinxozlwonmc.R;
+
+import java.io.File;
+
+import app.main.core.storage.AppPrefs;
+import app.ui.listener.NotificationToggleListener;
+import app.ui.listener.SettingsClickListener;
+
+/**
+ * Notifications switch and clear data.
+ */
+public class Bahubhutaya_SettingsActivity extends AppCompatActivity {
+
+    public AppPrefs appPrefs;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+        appPrefs = new AppPrefs(getApplicationContext());
+        Switch notifications = (Switch) findViewById(R.id.switch_notifications);
+        notifications.setChecked(!appPrefs.getString("notifications").equals("false"));
+        notifications.setOnCheckedChangeListener(new NotificationToggleListener(this));
+        findViewById(R.id.button_clear_data).setOnClickListener(new SettingsClickListener(this));
+    }
+
+    /** Deletes the cached files and the feed's stored settings. */
+    public static void clearData(Context context) {
+        File[] files = context.getCacheDir().listFiles();
+        if (files != null) for (File file : files) deleteFile(file);
+        new AppPrefs(context).editor.clear().commit();
+    }
+
+    public static void deleteFile(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) deleteFile(child);
+        file.delete();
+    }
+
+    public static void reloadSettings(Bahubhutaya_SettingsActivity activity) {
+        activity.recreate();
+    }
+
+    public static AppPrefs getAppPrefs(Bahubhutaya_SettingsActivity activity) {
+        return activity.appPrefs;
+    }
+}

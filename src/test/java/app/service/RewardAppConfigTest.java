@@ -1,0 +1,82 @@
+package app.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Util.Dhruvaya_DownloadService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.database.FavoritesDatabase;
+import app.model.VideoInfo;
+import testsupport.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardAppConfigTest {
+
+    private final List<String> calls = new ArrayList<>();
+
+    private AppConfig config(Activity activity) {
+        return new AppConfig(activity, (code, data, extra) -> calls.add(code + data + extra), calls::add);
+    }
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        ApiConfig.currentVideo = null;
+        AppConfig.downloadFinished = true;
+    }
+
+    @Test
+    public void gatesPassStraightOnWhenAdsAreOffOrNotLoaded() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ApiConfig.currentVideo = null;
+        AppConfig adsOff = config(activity);
+        adsOff.onItemClick(2, "home", "7");
+        adsOff.trackEvent("upload");
+        assertEquals("[2home7, upload]", calls.toString());
+
+        // Ads on in the settings, but the stand-in ads never load: the callbacks still run at once.
+        ApiConfig.currentVideo = new VideoInfo("app", null, null, null, null, null, null, null, null, null, null,
+                "unit", "1", null, "unit", null, null, null, null, true, false, true);
+        ApiConfig.totalBytes = 1;
+        AppConfig adsOn = config(activity);
+        adsOn.onItemClick(3, "cat", "");
+        adsOn.trackEvent("profile");
+        assertEquals("[2home7, upload, 3cat, profile]", calls.toString());
+
+        // A closed ad passes the held click and rewarded tag on.
+        new AdClosedListener(adsOn, 4, "x", "y").onAdClosed();
+        new RewardVideoAdListener(adsOn, "video_play").onRewardedVideoAdClosed();
+        assertEquals("[2home7, upload, 3cat, profile, 4xy, video_play]", calls.toString());
+    }
+
+    @Test
+    public void downloadVideoSavesTheRowAndStartsTheDownloadService() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        config(activity).downloadVideo("5", "Last-ball six", "desc", "tags", "http://h/t.png", "http://h/media/clip.mp4");
+        Intent service = shadowOf(activity).getNextStartedService();
+        assertEquals(Dhruvaya_DownloadService.class.getName(), service.getComponent().getClassName());
+        assertEquals("http://h/media/clip.mp4", service.getStringExtra("download_url"));
+        assertEquals("video5.mp4", service.getStringExtra("file_name"));
+        assertFalse(AppConfig.downloadFinished);
+        assertTrue(new FavoritesDatabase(activity).getAll().get(0).length.endsWith("/Video_Status/video5.mp4"));
+    }
+}
