@@ -77,7 +77,7 @@ public class CategoryFragment5 extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = LayoutInflater.from(getActivity()).inflate(R.layout.dhruvaya_category_fragment , container, false);
-		// Paired with the c(this) call in onDestroyView; keep the two in step with the view's
+		// Paired with the unregister call in onDestroyView; keep the two in step with the view's
 		// lifecycle.
 		EventBus.getDefault().register(this);
 		callback = new CategoryItemCallback(this);

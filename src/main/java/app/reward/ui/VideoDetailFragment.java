@@ -127,7 +127,7 @@ public class VideoDetailFragment extends Fragment {
         LayoutInflater lf = LayoutInflater.from(getActivity());
         // Inflate the layout for this fragment
         View view = lf.inflate(R.layout.dhruvaya_scdetail_fragment, container, false);
-        // Paired with the c(this) call in onDestroyView; keep both so the two stay balanced over
+        // Paired with the unregister call in onDestroyView; keep both so the two stay balanced over
         // the view's life.
         EventBus.getDefault().register(this);
         // Must exist before fetchVideoDetails runs below, since that method clears it.
@@ -557,7 +557,7 @@ public class VideoDetailFragment extends Fragment {
             }
 
             if ((!contentType.equals("slider")) && (!ActivityNavigator.stringEquals(this, R.string.related_video, contentType)) && (!ActivityNavigator.stringEquals(this, R.string.category, contentType)) && (!ActivityNavigator.stringEquals(this, R.string.home, contentType)) && (!contentType.equals("viewPager")) && (!ActivityNavigator.stringEquals(this, R.string.latest_videos, contentType)) && (!ActivityNavigator.stringEquals(this, R.string.popular_videos, contentType)) && (!ActivityNavigator.stringEquals(this, R.string.favorites, contentType))) {
-                // pendingRefresh is set by OpenDetailListener, which also fills latestVideos so
+                // latestListOpen is set by OpenDetailListener, which also fills latestVideos so
                 // that position indexes into it.
                 if (AppConfig.latestListOpen) {
                     if (ApiConfig.latestVideos != null && ApiConfig.latestVideos.size() != 0) {

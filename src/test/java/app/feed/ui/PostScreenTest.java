@@ -6,12 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_DownloadsActivity;
+import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_FullscreenActivity;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import org.junit.Test;
@@ -79,6 +81,19 @@ public class PostScreenTest {
         assertTrue(idle(() -> "UnFollow".equals(others.followButton.getText().toString())));
 
         assertEquals(View.GONE, FeedHost.openPost(1).followButton.getVisibility());
+    }
+
+    @Test
+    public void theThumbnailOpensTheFullscreenPlayerWhoseButtonClosesIt() throws Exception {
+        FeedHost.fresh(false);
+        PostDetailFragment post = FeedHost.openPost(1);
+        post.loadingImage.performClick();
+        Intent intent = shadowOf(post.getActivity()).getNextStartedActivity();
+        assertEquals(post.videoUrl, intent.getStringExtra("video"));
+        Bahubhutaya_FullscreenActivity full = Robolectric.buildActivity(Bahubhutaya_FullscreenActivity.class, intent).setup().get();
+        assertTrue(full.player.getPlayWhenReady());
+        full.controllerView.performClick();
+        assertTrue(full.isFinishing());
     }
 
     @Test

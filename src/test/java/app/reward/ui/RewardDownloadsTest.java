@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.milaria.pqwoireinxozlwonmc.R;
@@ -22,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
+import app.database.FavoritesDatabase;
+import app.model.VideoItem;
 import app.service.AppConfig;
 import app.ui.adapter.HomeItemClickListener;
 
@@ -65,5 +69,26 @@ public class RewardDownloadsTest {
         assertEquals(0, downloads.adapter.getItemCount());
         assertFalse(file.exists());
         assertEquals(0, downloads.database.getAll().size());
+    }
+
+    @Test
+    public void aDownloadRowWhoseFileIsGoneIsDropped() throws Exception {
+        Dhruvaya_MainActivity activity = RewardListsHost.start(false);
+        File dir = new File(Environment.getExternalStorageDirectory(), "Video_Status");
+        dir.mkdirs();
+        File kept = new File(dir, "video3.mp4");
+        try (FileOutputStream out = new FileOutputStream(kept)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        FavoritesDatabase database = new FavoritesDatabase(activity);
+        database.addDownload(new VideoItem("3", "2", "Street drums", kept.getPath(), "", null, null, null, null, "Music", null));
+        database.addDownload(new VideoItem("4", "2", "Morning raga", new File(dir, "video4.mp4").getPath(), "", null, null, null, null, "Music", null));
+
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.framelayout_main, new DownloadsFragment()).commitNow();
+        DownloadsFragment downloads = top(activity, DownloadsFragment.class);
+        assertTrue(idle(() -> downloads.adapter != null));
+        assertEquals(1, downloads.adapter.getItemCount());
+        assertEquals("3", downloads.database.getAll().get(0).videoId);
+        assertEquals(1, downloads.database.getAll().size());
     }
 }

@@ -4,17 +4,29 @@ import static app.reward.ui.RewardListsHost.idle;
 import static app.reward.ui.RewardListsHost.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.milaria.pqwoireinxozlwonmc.R;
+import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_Login;
+import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_UploadActivity;
+
+import org.robolectric.fakes.RoboMenuItem;
+
+import app.model.VideoItem;
 import app.service.ApiConfig;
+import app.service.AppConfig;
 import app.ui.adapter.HomeItemClickListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +62,57 @@ public class RewardVideoDetailTest {
         detail.likeButton.performClick();
         assertTrue(idle(() -> detail.likeText.getText().toString().equals(String.valueOf(likes))));
         assertEquals("false", ApiConfig.userVideos.get(0).categoryName);
+    }
+
+    @Test
+    public void relatedButtonListsTheRelatedVideosWithSearchAndUpload() {
+        Dhruvaya_MainActivity activity = RewardListsHost.start(false);
+        VideoDetailFragment detail = openFromHome(activity);
+        int related = detail.relatedVideos.size();
+        detail.latestButton.performClick();
+        assertTrue(idle(() -> top(activity, CategoryFragment2.class) != null && top(activity, CategoryFragment2.class).adapter != null));
+        CategoryFragment2 list = top(activity, CategoryFragment2.class);
+        assertEquals(related, list.adapter.getItemCount());
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.ic_upload_related));
+        assertEquals(Dhruvaya_UploadActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        new SearchQueryListener(list).onQueryTextSubmit("goal");
+        assertTrue(idle(() -> top(activity, CategoryFragment4.class) != null && top(activity, CategoryFragment4.class).page == 2));
+        assertEquals("Goal of the week", top(activity, CategoryFragment4.class).videos.get(0).description);
+    }
+
+    @Test
+    public void aGuestsLikeOpensTheLoginScreen() {
+        Dhruvaya_MainActivity activity = RewardListsHost.start(false);
+        VideoDetailFragment detail = openFromHome(activity);
+        String likes = detail.likeText.getText().toString();
+        detail.likeButton.performClick();
+        assertEquals(Dhruvaya_Login.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppConfig.loginRequested);
+        assertEquals(likes, detail.likeText.getText().toString());
+    }
+
+    @Test
+    public void aLikeOnASearchResultUpdatesThatResult() {
+        Dhruvaya_MainActivity activity = RewardListsHost.start(true);
+        new SearchQueryListener2(openFromHome(activity)).onQueryTextSubmit("dog");
+        assertTrue(idle(() -> top(activity, CategoryFragment4.class) != null && top(activity, CategoryFragment4.class).page == 2));
+        new OpenDetailListener(top(activity, CategoryFragment4.class)).onResult(0, "dog", "");
+        assertTrue(idle(() -> top(activity, VideoDetailFragment.class) != null && top(activity, VideoDetailFragment.class).relatedAdapter != null));
+        int likes = Integer.parseInt(ApiConfig.latestVideos.get(0).thumbnail);
+        top(activity, VideoDetailFragment.class).likeButton.performClick();
+        assertTrue(idle(() -> String.valueOf(likes + 1).equals(ApiConfig.latestVideos.get(0).thumbnail)));
+    }
+
+    @Test
+    public void aLikeFromAHomeRowLeavesEarlierSearchResultsAlone() {
+        Dhruvaya_MainActivity activity = RewardListsHost.start(true);
+        VideoDetailFragment detail = openFromHome(activity);
+        AppConfig.latestListOpen = true;
+        ApiConfig.latestVideos = new ArrayList<>(Collections.singletonList(new VideoItem("2", "1", "Dog surprise", "", "", "", "", "9", "7", "Funny", "false")));
+        detail.likeButton.performClick();
+        assertTrue(idle(() -> "true".equals(ApiConfig.userVideos.get(0).categoryName)));
+        assertEquals("7", ApiConfig.latestVideos.get(0).thumbnail);
+        assertEquals("false", ApiConfig.latestVideos.get(0).categoryName);
     }
 
     @Test

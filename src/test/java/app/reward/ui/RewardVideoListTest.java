@@ -52,6 +52,15 @@ public class RewardVideoListTest {
     }
 
     @Test
+    public void latestButtonListsTheLatestVideos() {
+        Dhruvaya_MainActivity activity = RewardListsHost.start(false);
+        RewardListsHost.home(activity).latestButton.performClick();
+        assertTrue(idle(() -> top(activity, CategoryFragment5.class) != null && top(activity, CategoryFragment5.class).adapter != null));
+        assertEquals(8, top(activity, CategoryFragment5.class).adapter.getItemCount());
+        assertEquals("Latest Videos", activity.toolbar.getTitle().toString());
+    }
+
+    @Test
     public void categoryGridOpensThatCategorysVideos() {
         Dhruvaya_MainActivity activity = RewardListsHost.start(false);
         MenuItem drawerCategory = activity.navigationView.getMenu().findItem(R.id.drawer_category);

@@ -42,6 +42,9 @@ public class AppStart {
         StandIn.config(System.getProperty("start.route", "rewards"));
         File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();
+        for (File old : dir.listFiles()) {
+            old.delete();
+        }
         System.out.println("Stand-in server at " + StandIn.base());
         Intent next = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 "com.milaria.pqwoireinxozlwonmc.Adikaraya_MyOwnData.Adikaraya_Splash");

@@ -33,10 +33,10 @@ public class AppPrefs {
         editor.commit();
     }
 
-    /** Applies the language stored under key (a language tag) to the app's resources. */
+    /** Applies the language stored under key to the app's resources when it is a language code. */
     public void applyLocale(String key) {
         String language = getString(key);
-        if (language.isEmpty()) return;
+        if (!language.matches("[a-zA-Z]{2,3}")) return;
         Locale locale = new Locale(language);
         Configuration config = context.getResources().getConfiguration();
         config.setLocale(locale);

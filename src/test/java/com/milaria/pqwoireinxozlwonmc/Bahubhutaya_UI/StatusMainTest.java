@@ -6,10 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
-import android.view.MenuItem;
 import android.widget.Switch;
 
 import com.milaria.pqwoireinxozlwonmc.R;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.feed.ui.FavoritesFragment;
@@ -138,5 +140,17 @@ public class StatusMainTest {
         assertEquals("false", prefs.getString("notifications"));
         settings.findViewById(R.id.button_clear_data).performClick();
         assertEquals("", prefs.getString("notifications"));
+    }
+
+    @Test
+    public void thePermissionScreenAsksForStorageAndReturnsOnceGranted() {
+        Bahubhutaya_PermissionActivity activity = Robolectric.buildActivity(Bahubhutaya_PermissionActivity.class).setup().get();
+        activity.findViewById(R.id.button_permission_allow).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(activity.isFinishing());
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(activity.isFinishing());
     }
 }

@@ -60,7 +60,6 @@ public class Dhruvaya_Login extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         progressDialog = new ProgressDialog(Dhruvaya_Login.this);
         progressDialog.setMessage(getResources().getString(R.string.core_please_wait));
-        progressDialog.setCancelable(false);
 
         emailField = findViewById(R.id.editText_email_login);
         passwordField = findViewById(R.id.editText_password_login);

@@ -166,6 +166,7 @@ public class Dhruvaya_MainActivity extends AppCompatActivity implements Navigati
         if (fragment != null) {
             bottomNav.getMenu().setGroupCheckable(0, false, true);
             getSupportFragmentManager().beginTransaction().replace(R.id.framelayout_main, fragment, tag).commit();
+            resetMenuState();
             item.setChecked(true);
         }
         drawerLayout.closeDrawer(GravityCompat.START);

@@ -73,6 +73,9 @@ public class RewardMainTest {
         Dhruvaya_MainActivity main = start(new Intent());
         main.bottomNav.setSelectedItemId(R.id.nav_profile);
         assertTrue(shown(main) instanceof ProfileFragment);
+        for (int i = 0; i < main.navigationView.getMenu().size(); i++) {
+            assertFalse(main.navigationView.getMenu().getItem(i).isChecked());
+        }
         ((SearchView) main.searchItem.getActionView()).setQuery("drums", true);
         assertTrue(shown(main) instanceof CategoryFragment4);
         assertEquals("search", shown(main).getTag());
@@ -82,6 +85,7 @@ public class RewardMainTest {
         for (int i = 0; i < items.length; i++) {
             main.onNavigationItemSelected(main.navigationView.getMenu().findItem(items[i]));
             assertEquals(screens[i], shown(main).getClass());
+            assertTrue(main.navigationView.getMenu().findItem(items[i]).isChecked());
         }
         main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.drawer_upload));
         assertEquals(Dhruvaya_UploadActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
