@@ -1,5 +1,5 @@
-// Stand-in for the LikeButton library's toggle view (not served): a round button, filled when
-// liked. A tap flips it, tells the like listener, then the animation-end listener.
+// Stand-in for the LikeButton library's toggle view (not served): a round button with its description word,
+// filled when liked. A tap flips it, tells the like listener, then the animation-end listener.
 package com.like;
 
 import android.content.Context;
@@ -66,5 +66,12 @@ public class LikeButton extends View {
         paint.setColor(!isEnabled() ? Color.LTGRAY : liked ? Color.rgb(229, 57, 53) : Color.DKGRAY);
         float radius = Math.min(getWidth(), getHeight()) / 2f - paint.getStrokeWidth();
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, paint);
+        if (getContentDescription() != null) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(liked ? Color.WHITE : Color.BLACK);
+            paint.setTextAlign(Paint.Align.CENTER);
+            paint.setTextSize(radius / 2f);
+            canvas.drawText(getContentDescription().toString(), getWidth() / 2f, getHeight() / 2f + radius / 6f, paint);
+        }
     }
 }
