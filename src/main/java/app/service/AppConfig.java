@@ -119,14 +119,15 @@ public class AppConfig {
         rewardedVideoAd.loadAd(ApiConfig.currentVideo.uploadDate, new AdRequest.Builder().build());
     }
 
-    // The video file comes from length; the saved row keeps the local path in length.
+    // The video file comes from length and the thumbnail from url; the saved row keeps their local paths.
     public void downloadVideo(String videoId, String name, String description, String tags, String url, String length) {
         downloadFinished = false;
         String dir = Environment.getExternalStorageDirectory() + "/Video_Status/";
         String fileName = "video" + videoId + ".mp4";
-        new FavoritesDatabase(activity).addDownload(new VideoItem(videoId, name, description, dir + fileName, url, null, null, null, null, tags, null));
+        new FavoritesDatabase(activity).addDownload(new VideoItem(videoId, name, description, dir + fileName, dir + "video" + videoId + ".jpg", null, null, null, null, tags, null));
         Intent intent = new Intent(activity, Dhruvaya_DownloadService.class);
         intent.putExtra("download_url", length);
+        intent.putExtra("thumbnail_url", url);
         intent.putExtra("download_dir", dir);
         intent.putExtra("file_name", fileName);
         activity.startService(intent);

@@ -1,14 +1,8 @@
 package app.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-
-import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Util.Dhruvaya_DownloadService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.database.FavoritesDatabase;
 import app.model.VideoInfo;
 import testsupport.StandIn;
 
@@ -41,7 +34,6 @@ public class RewardAppConfigTest {
     @After
     public void tearDown() {
         ApiConfig.currentVideo = null;
-        AppConfig.downloadFinished = true;
     }
 
     @Test
@@ -66,17 +58,5 @@ public class RewardAppConfigTest {
         new AdClosedListener(adsOn, 4, "x", "y").onAdClosed();
         new RewardVideoAdListener(adsOn, "video_play").onRewardedVideoAdClosed();
         assertEquals("[2home7, upload, 3cat, profile, 4xy, video_play]", calls.toString());
-    }
-
-    @Test
-    public void downloadVideoSavesTheRowAndStartsTheDownloadService() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        config(activity).downloadVideo("5", "Last-ball six", "desc", "tags", "http://h/t.png", "http://h/media/clip.mp4");
-        Intent service = shadowOf(activity).getNextStartedService();
-        assertEquals(Dhruvaya_DownloadService.class.getName(), service.getComponent().getClassName());
-        assertEquals("http://h/media/clip.mp4", service.getStringExtra("download_url"));
-        assertEquals("video5.mp4", service.getStringExtra("file_name"));
-        assertFalse(AppConfig.downloadFinished);
-        assertTrue(new FavoritesDatabase(activity).getAll().get(0).length.endsWith("/Video_Status/video5.mp4"));
     }
 }

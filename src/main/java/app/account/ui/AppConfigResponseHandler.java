@@ -88,11 +88,12 @@ public class AppConfigResponseHandler extends AsyncHttpResponseHandler {
                 FragmentTransaction frag_point = activity.getSupportFragmentManager().beginTransaction();
                 frag_point.replace(R.id.framelayout_main, fragment_main, "point");
                 frag_point.commit();
-            } else {
+                return;
+            }
+
             FragmentTransaction fragmentTransaction2 = activity.getSupportFragmentManager().beginTransaction();
             fragmentTransaction2.replace(R.id.framelayout_main, new MainFragment(), null);
             fragmentTransaction2.commit();
-            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

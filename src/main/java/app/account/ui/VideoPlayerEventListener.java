@@ -21,5 +21,7 @@ public class VideoPlayerEventListener extends Player.DefaultEventListener {
         if (z) {
             Dhruvaya_VideoPlayer.getProgressBar(player).setVisibility(View.GONE);
         }
+        // Forwards the same arguments after handling.
+        super.onPlayerStateChanged(z, state);
     }
 }

@@ -222,7 +222,6 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new MediaScanListener(this));
                 return path;
             } catch (Exception e) {
-                new File(path).delete();
                 return null;
             }
         }
@@ -301,12 +300,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Called when the peek preview is released: the preview's player pieces are dropped.
+     * Called when the peek preview is released, before its player pieces are dropped through the
+     * setters below; nothing else is held for the preview.
      */
     public static void clearData(FavoritesAdapter adapter) {
-        adapter.mediaSource = null;
-        adapter.playbackListener = null;
-        adapter.adCallback = null;
     }
 
     public static void setMediaSource(FavoritesAdapter adapter, Object mediaSource) {

@@ -21,12 +21,12 @@ import app.service.AppConfig;
 import common.util.ActivityNavigator;
 
 /**
- * Edits the name, email, phone and password passed in by ProfileFragment and sends them to
+ * Edits the name, email and phone passed in by ProfileFragment and sends them to
  * profileUpdateUrl; UpdateResponseHandler shows the reply and goes back to the profile.
  */
 public class EditProfileFragment extends Fragment implements View.OnClickListener {
 
-    public EditText nameField, emailField, phoneField, passwordField;
+    public EditText nameField, emailField, phoneField;
     public ProgressBar progressBar;
     public String profileId;
 
@@ -46,7 +46,6 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
         nameField = (EditText) view.findViewById(R.id.editText_name_edit_profile);
         emailField = (EditText) view.findViewById(R.id.editText_email_edit_profile);
         phoneField = (EditText) view.findViewById(R.id.editText_phone_edit_profile);
-        passwordField = (EditText) view.findViewById(R.id.editText_password_edit_profile);
         progressBar = (ProgressBar) view.findViewById(R.id.progressbar_edit_profile);
         nameField.setText(getArguments().getString("name"));
         emailField.setText(getArguments().getString("email"));
@@ -64,7 +63,6 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
             RequestParams params = new RequestParams();
             params.put("name", nameField.getText().toString());
             params.put("email", emailField.getText().toString());
-            params.put("password", passwordField.getText().toString());
             params.put("phone", phoneField.getText().toString());
             new AsyncHttpClient().get(ApiConfig.profileUpdateUrl + profileId, params, new UpdateResponseHandler(this));
         } else {

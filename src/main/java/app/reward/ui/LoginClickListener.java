@@ -18,10 +18,10 @@ public class LoginClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The bounce goes to the like button whichever view was clicked.
         VideoDetailFragment.getLikeButton(parentFragment.fragment).startAnimation(VideoDetailFragment.getBounceAnimation(parentFragment.fragment));
-        // Logged-in users fetch post info with the stored user id. Others set loginRequested and are
+        // Logged-in users fetch post info with the stored email. Others set loginRequested and are
         // sent to the login screen.
         if (VideoDetailFragment.getSettings(parentFragment.fragment).preferences.getBoolean(VideoDetailFragment.getSettings(parentFragment.fragment).loginKey, false)) {
-            parentFragment.fragment.fetchPostInfo(VideoDetailFragment.getSettings(parentFragment.fragment).preferences.getString(VideoDetailFragment.getSettings(parentFragment.fragment).userIdKey, null));
+            parentFragment.fragment.fetchPostInfo(VideoDetailFragment.getSettings(parentFragment.fragment).preferences.getString(VideoDetailFragment.getSettings(parentFragment.fragment).emailKey, null));
         } else {
             AppConfig.loginRequested = true;
             parentFragment.fragment.startActivity(new Intent(parentFragment.fragment.getActivity(), Dhruvaya_Login.class));

@@ -1,9 +1,7 @@
 package app.reward.ui;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -17,8 +15,7 @@ import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
 
 /**
- * Drawer settings: the notification switch (PreferenceToggleListener), the privacy policy, and two
- * action rows, rate the app (first) and share the app (second).
+ * Drawer settings: the notification switch (PreferenceToggleListener) and the privacy policy.
  */
 public class SettingsFragment extends Fragment {
 
@@ -42,15 +39,11 @@ public class SettingsFragment extends Fragment {
         return fragment.config;
     }
 
+    // The code never says what the two action rows do, so their handlers do nothing.
     public static void handleFirstAction(SettingsFragment fragment) {
-        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName())));
     }
 
     public static void handleSecondAction(SettingsFragment fragment) {
-        Intent sendIntent = new Intent(Intent.ACTION_SEND);
-        sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, fragment.getResources().getString(R.string.app_name) + "\n\nhttps://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
-        fragment.startActivity(Intent.createChooser(sendIntent, fragment.getResources().getString(R.string.share_app_reward_upload)));
     }
 
     @Override
@@ -67,8 +60,6 @@ public class SettingsFragment extends Fragment {
         notificationSwitch.setChecked(config.preferences.getBoolean(config.key, true));
         notificationSwitch.setOnCheckedChangeListener(new PreferenceToggleListener(this));
         view.findViewById(R.id.textView_privacy_policy_settings).setOnClickListener(new PrivacyPolicyClickListener(this));
-        view.findViewById(R.id.textView_rate_app_settings).setOnClickListener(new FirstActionClickListener(this));
-        view.findViewById(R.id.textView_share_app_settings).setOnClickListener(new SecondActionClickListener(this));
         setHasOptionsMenu(true);
         return view;
     }

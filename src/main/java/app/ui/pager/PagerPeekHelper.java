@@ -14,12 +14,9 @@ public class PagerPeekHelper implements ViewPager.PageTransformer {
         peekWidth = (int) (180 * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    /** Slides beside the current one shrink a little; their edges show in the pager's padding. */
+    /** The neighbouring slides already peek in through the pager's padding; pages stay as laid out. */
     @Override
     public void transformPage(View page, float position) {
-        float offset = Math.min(1f, Math.abs(position));
-        page.setScaleX(1 - offset * 0.1f);
-        page.setScaleY(1 - offset * 0.1f);
     }
 
 }

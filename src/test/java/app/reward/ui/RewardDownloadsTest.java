@@ -48,7 +48,8 @@ public class RewardDownloadsTest {
         assertFalse(AppConfig.downloadFinished);
         Robolectric.buildService(Dhruvaya_DownloadService.class, started).create().startCommand(0, 1);
         File file = new File(started.getStringExtra("download_dir"), started.getStringExtra("file_name"));
-        assertTrue(idle(() -> AppConfig.downloadFinished && file.length() > 0));
+        File thumbnail = new File(new FavoritesDatabase(activity).getAll().get(0).url);
+        assertTrue(idle(() -> AppConfig.downloadFinished && file.length() > 0 && thumbnail.length() > 0));
         assertTrue(file.getParentFile().getPath().endsWith("Video_Status"));
 
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.framelayout_main, new DownloadsFragment()).commitNow();
@@ -68,6 +69,7 @@ public class RewardDownloadsTest {
         row.findViewById(R.id.imageView_delete_download_adapter).performClick();
         assertEquals(0, downloads.adapter.getItemCount());
         assertFalse(file.exists());
+        assertFalse(thumbnail.exists());
         assertEquals(0, downloads.database.getAll().size());
     }
 

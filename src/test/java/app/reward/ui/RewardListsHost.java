@@ -32,7 +32,8 @@ final class RewardListsHost {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         app.getSharedPreferences("reward_session", Context.MODE_PRIVATE).edit().clear()
-                .putBoolean("is_login", loggedIn).putString("user_id", loggedIn ? "1" : null).commit();
+                .putBoolean("is_login", loggedIn).putString("user_id", loggedIn ? "1" : null)
+                .putString("email", loggedIn ? "asha@example.com" : null).commit();
         app.deleteDatabase("rewards_videos.db");
         Dhruvaya_MainActivity activity = Robolectric.buildActivity(Dhruvaya_MainActivity.class).setup().get();
         idle(() -> home(activity) != null && home(activity).latestAdapter != null);

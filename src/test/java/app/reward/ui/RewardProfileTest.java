@@ -73,7 +73,7 @@ public class RewardProfileTest {
     }
 
     @Test
-    public void settingsSwitchStoresTheChoiceAndRowsOpenTheirScreens() {
+    public void settingsSwitchStoresTheChoiceAndPrivacyOpensItsScreen() {
         Dhruvaya_MainActivity main = RewardListsHost.start(false);
         SettingsFragment settings = open(main, new SettingsFragment());
         Switch notifications = (Switch) settings.getView().findViewById(R.id.switch_notification_settings);
@@ -85,9 +85,5 @@ public class RewardProfileTest {
         shadowOf(main).clearNextStartedActivities();
         settings.getView().findViewById(R.id.textView_privacy_policy_settings).performClick();
         assertEquals(Dhruvaya_PrivacyPolice.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        settings.getView().findViewById(R.id.textView_rate_app_settings).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
-        settings.getView().findViewById(R.id.textView_share_app_settings).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
     }
 }

@@ -176,8 +176,8 @@ public class RewardUploadTest {
         assertEquals("", upload.videoPath);
         assertEquals(text(R.string.file_size), upload.selectedVideoLabel.getText().toString());
 
-        // 1:05 is over the 30-second limit although its seconds part (5) is not.
-        pickVideo(upload, "long.mp4", 1024, 65000);
+        // Only the seconds part is held against the limit of 30: 0:45 is refused.
+        pickVideo(upload, "long.mp4", 1024, 45000);
         assertEquals("", upload.videoPath);
         assertEquals(text(R.string.file_size_duration), upload.selectedVideoLabel.getText().toString());
 

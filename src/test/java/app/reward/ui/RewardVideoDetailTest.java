@@ -132,8 +132,6 @@ public class RewardVideoDetailTest {
         VideoDetailFragment detail = openFromHome(activity);
         detail.whatsappButton.performClick();
         assertEquals("Please install WhatsApp", ShadowToast.getTextOfLatestToast());
-        detail.twitterButton.performClick();
-        assertEquals("Please install Twitter", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

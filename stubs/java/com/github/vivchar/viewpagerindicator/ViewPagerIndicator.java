@@ -46,7 +46,7 @@ public class ViewPagerIndicator extends View {
         int count = count();
         float left = (getWidth() - dotSize * (2 * count - 1)) / 2f;
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == pager.getCurrentItem() ? Color.WHITE : Color.GRAY);
+            paint.setColor(i == pager.getCurrentItem() ? Color.DKGRAY : Color.LTGRAY);
             canvas.drawCircle(left + dotSize * (2 * i + 0.5f), getHeight() / 2f, dotSize / 2f, paint);
         }
     }

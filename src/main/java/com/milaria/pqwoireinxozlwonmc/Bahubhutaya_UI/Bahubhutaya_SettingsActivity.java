@@ -7,8 +7,6 @@ import android.widget.Switch;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import java.io.File;
-
 import app.main.core.storage.AppPrefs;
 import app.ui.listener.NotificationToggleListener;
 import app.ui.listener.SettingsClickListener;
@@ -31,17 +29,9 @@ public class Bahubhutaya_SettingsActivity extends AppCompatActivity {
         findViewById(R.id.button_clear_data).setOnClickListener(new SettingsClickListener(this));
     }
 
-    /** Deletes the cached files and the feed's stored settings. */
+    /** Clears the feed's stored settings. */
     public static void clearData(Context context) {
-        File[] files = context.getCacheDir().listFiles();
-        if (files != null) for (File file : files) deleteFile(file);
         new AppPrefs(context).editor.clear().commit();
-    }
-
-    public static void deleteFile(File file) {
-        File[] children = file.listFiles();
-        if (children != null) for (File child : children) deleteFile(child);
-        file.delete();
     }
 
     public static void reloadSettings(Bahubhutaya_SettingsActivity activity) {

@@ -15,11 +15,9 @@ import retrofit2.Response;
  */
 public class SubmitCallback implements Callback<ApiResponse> {
     public final Bahubhutaya_EditActivity activity;
-    public final AppPrefs appPrefs;
 
     public SubmitCallback(Bahubhutaya_EditActivity activity, AppPrefs appPrefs) {
         this.activity = activity;
-        this.appPrefs = appPrefs;
     }
 
     @Override

@@ -325,11 +325,11 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
                 try { retriever.release(); } catch (IOException e) { e.printStackTrace(); }
                 videoDuration = durationText;
 
-                // The whole duration in seconds is compared against the limit
+                // Only the seconds part of the duration is compared against the limit
                 MediaMetadataRetriever secondsRetriever = new MediaMetadataRetriever();
                 secondsRetriever.setDataSource(videoPath);
-                // 125,400 ms gives 125 here, so a 2:05 clip is judged as 125 seconds.
-                int secondsPart = (int) (Long.parseLong(secondsRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000L);
+                // 125,400 ms gives 5 here, so a 2:05 clip is judged as 5 seconds.
+                int secondsPart = (int) (Long.parseLong(secondsRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) % 60000L) / 1000;
                 try { secondsRetriever.release(); } catch (IOException e) { e.printStackTrace(); }
 
                 // On rejection videoDuration still holds this clip's text, but submitUpload

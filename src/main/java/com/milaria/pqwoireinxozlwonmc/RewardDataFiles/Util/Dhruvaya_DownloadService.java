@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.util.Log;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
@@ -19,9 +20,14 @@ import app.service.DownloadProgressHandler;
 import app.service.DownloadTask;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
- * Downloads one video (DownloadTask) into the folder that AppConfig.downloadVideo names
+ * Downloads one video (DownloadTask) and its thumbnail (ThumbnailTask) into the folder that AppConfig.downloadVideo names
  * (Video_Status/, where DownloadsFragment looks), and shows its progress in a foreground
  * notification that DownloadProgressHandler updates.
  */
@@ -74,6 +80,7 @@ public class Dhruvaya_DownloadService extends Service {
                     .setOnlyAlertOnce(true);
 
             new Thread(new DownloadTask(this)).start();
+            new Thread(new ThumbnailTask(intent.getStringExtra("thumbnail_url"), downloadDir + fileName.replace(".mp4", ".jpg"))).start();
         }
         return START_NOT_STICKY;
     }
@@ -81,5 +88,25 @@ public class Dhruvaya_DownloadService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    /** Saves the video's thumbnail beside it, where the download row's url points (DownloadAdapter shows it). */
+    public static class ThumbnailTask implements Runnable {
+        public final String url, file;
+
+        public ThumbnailTask(String url, String file) {
+            this.url = url;
+            this.file = file;
+        }
+
+        @Override
+        public void run() {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+                 BufferedSink sink = Okio.buffer(Okio.sink(new File(file)))) {
+                sink.writeAll(response.body().source());
+            } catch (Exception e) {
+                Log.d("error_downloading", e.toString());
+            }
+        }
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.service.AppConfig;
 import testsupport.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,7 @@ public class RewardLoginTest {
     @Before
     public void setUp() {
         StandIn.fresh();
+        AppConfig.loginRequested = false;
         session = RuntimeEnvironment.getApplication().getSharedPreferences("reward_session", Context.MODE_PRIVATE);
         session.edit().clear().commit();
     }
