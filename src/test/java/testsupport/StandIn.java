@@ -41,7 +41,7 @@ public final class StandIn {
         control("_stub/reset");
     }
 
-    /** Config document variant: "rewards" (Url_Check "true"), "shell" ("false") or "fail" (HTTP 500). */
+    /** Config document variant: "rewards" (Url_Check "true"), "shell" ("false"), "bad" (as shell, AdsCount "many") or "fail" (HTTP 500). */
     public static void config(String variant) {
         control("_stub/config?v=" + variant);
     }
