@@ -20,10 +20,10 @@ public final class StandIn {
     }
 
     /** Starts the server once per JVM (any class loader), sets rewards.baseUrl/status.baseUrl, routes URL connections. */
-    public static synchronized String start() {
+    public static synchronized void start() {
         if (System.getProperty("stubserver.address") == null) {
             try {
-                StandInServer server = new StandInServer(Integer.getInteger("stubserver.port", 0));
+                StandInServer server = new StandInServer(0);
                 System.setProperty("stubserver.address", "127.0.0.1:" + server.http.getAddress().getPort());
                 System.setProperty("rewards.baseUrl", server.base);
                 System.setProperty("status.baseUrl", server.base + "status/");
@@ -32,7 +32,6 @@ public final class StandIn {
             }
         }
         HostRouting.install();
-        return base();
     }
 
     /** start() and reseed the state; the config document goes back to the "rewards" variant. */

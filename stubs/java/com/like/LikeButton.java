@@ -15,10 +15,6 @@ public class LikeButton extends View {
     private OnLikeListener likeListener;
     private OnAnimationEndListener animationEndListener;
 
-    public LikeButton(Context context) {
-        this(context, null);
-    }
-
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.StandIn;
 
@@ -51,6 +52,13 @@ public class ShellSplashTest {
         Adikaraya_Splash shell = splash("shell");
         assertEquals(Adikaraya_FirstActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
         assertEquals("false", AdConfig.urlCheck);
+    }
+
+    @Test
+    public void badConfigFieldToastsAndRoutesOn() {
+        Adikaraya_Splash splash = splash("bad");
+        assertEquals("Config error! Some settings could not be read.", ShadowToast.getTextOfLatestToast());
+        assertEquals(Adikaraya_FirstActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -25,13 +25,6 @@ public class RatingBarView extends LinearLayout implements View.OnClickListener 
 
     public void setRating(float rating) {
         this.rating = rating;
-        for (RatingStar star : stars) {
-            if (star.getId() > Math.ceil(rating)) {
-                star.setEmpty();
-            } else {
-                star.setFilled(Math.min(1f, rating - star.getId() + 1));
-            }
-        }
     }
 
     public float getRating() {
