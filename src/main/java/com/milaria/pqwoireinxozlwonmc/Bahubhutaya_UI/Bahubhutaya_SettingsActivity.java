@@ -24,6 +24,7 @@ public class Bahubhutaya_SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
         appPrefs = new AppPrefs(getApplicationContext());
         Switch notifications = (Switch) findViewById(R.id.switch_notifications);
+        notifications.setSaveEnabled(false);
         notifications.setChecked(!appPrefs.getString("notifications").equals("false"));
         notifications.setOnCheckedChangeListener(new NotificationToggleListener(this));
         findViewById(R.id.button_clear_data).setOnClickListener(new SettingsClickListener(this));

@@ -2,6 +2,7 @@ package com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.Switch;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -133,12 +136,16 @@ public class StatusMainTest {
 
     @Test
     public void settingsStoreTheSwitchAndClearDataResetsIt() {
-        Bahubhutaya_SettingsActivity settings = Robolectric.buildActivity(Bahubhutaya_SettingsActivity.class).setup().get();
-        Switch notifications = settings.findViewById(R.id.switch_notifications);
+        ActivityController<Bahubhutaya_SettingsActivity> settings = Robolectric.buildActivity(Bahubhutaya_SettingsActivity.class).setup();
+        Switch notifications = settings.get().findViewById(R.id.switch_notifications);
         assertTrue(notifications.isChecked());
         notifications.performClick();
         assertEquals("false", prefs.getString("notifications"));
-        settings.findViewById(R.id.button_clear_data).performClick();
+        settings.get().findViewById(R.id.button_clear_data).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Switch reloaded = settings.get().findViewById(R.id.switch_notifications);
+        assertNotSame(notifications, reloaded);
+        assertTrue(reloaded.isChecked());
         assertEquals("", prefs.getString("notifications"));
     }
 

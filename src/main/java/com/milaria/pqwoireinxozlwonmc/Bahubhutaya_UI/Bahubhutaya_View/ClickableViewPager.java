@@ -4,9 +4,9 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
-import android.view.MotionEvent;
 
 import app.ui.pager.GestureTouchListener;
+import app.ui.pager.SingleTapListener;
 
 /**
  * A ViewPager that reports a single tap on its current page.
@@ -17,13 +17,7 @@ public class ClickableViewPager extends ViewPager {
 
     public ClickableViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnTouchListener(new GestureTouchListener(this, new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                if (onItemClickListener != null) onItemClickListener.onItemClick(getCurrentItem());
-                return true;
-            }
-        })));
+        setOnTouchListener(new GestureTouchListener(this, new GestureDetector(context, new SingleTapListener(this))));
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
