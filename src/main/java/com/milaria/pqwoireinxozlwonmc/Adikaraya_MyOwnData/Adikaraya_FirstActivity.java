@@ -166,6 +166,7 @@ public class Adikaraya_FirstActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        this.bannerAdView.destroy();
         super.onDestroy();
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for AdMob's banner AdView (ad SDK, not served): an empty view whose ad never loads;
-// each load ends in onAdFailedToLoad on the main looper.
+// each load ends in onAdFailedToLoad on the main looper, unless the view is destroyed first.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -33,5 +33,9 @@ public class AdView extends FrameLayout {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 }

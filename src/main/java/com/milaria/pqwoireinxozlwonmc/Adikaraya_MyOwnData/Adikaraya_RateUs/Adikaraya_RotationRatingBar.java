@@ -13,7 +13,7 @@ public class Adikaraya_RotationRatingBar extends RatingBarView {
     /**
      * Realizes star rotation animation effect
      */
-    public static Handler handler = new Handler();
+    public Handler handler = new Handler();
 
     public Adikaraya_RotationRatingBar(Context context) {
         super(context, null, 0);
@@ -30,8 +30,7 @@ public class Adikaraya_RotationRatingBar extends RatingBarView {
 
     @Override
     public void setRating(float rating) {
-        // The handler is static, so this drops every pending rotation posted by any bar, not only
-        // this one, before the new ones are queued.
+        // Drops this bar's pending rotations before the new ones are queued.
         handler.removeCallbacksAndMessages(null);
         int num = 0;
 
