@@ -31,6 +31,7 @@ public class DownloadCallback implements Callback {
         e.printStackTrace();
         Log.d("error_downloading", e.toString());
         AppConfig.downloadFinished = true;
+        Dhruvaya_DownloadService.getHandler(task.service).obtainMessage(2, "0").sendToTarget();
     }
 
     @Override
@@ -48,15 +49,18 @@ public class DownloadCallback implements Callback {
                 BufferedSource source = ProgressHelper.withProgress(body, progressListener).source();
                 String dir = Dhruvaya_DownloadService.getDownloadDir(task.service);
                 String fileName = Dhruvaya_DownloadService.getFileName(task.service);
-                BufferedSink sink = Okio.buffer(Okio.sink(new File(dir + "/" + fileName)));
-                source.readAll(sink);
-                sink.flush();
-                source.close();
+                try (BufferedSource in = source; BufferedSink sink = Okio.buffer(Okio.sink(new File(dir + "/" + fileName)))) {
+                    source.readAll(sink);
+                    sink.flush();
+                }
                 return;
             }
             throw new IllegalArgumentException("responseBody == null");
         } catch (Exception e) {
             Log.d("show_data", e.toString());
+            // A failed write ends the download as finished, as onFailure does, and stops the service.
+            AppConfig.downloadFinished = true;
+            Dhruvaya_DownloadService.getHandler(task.service).obtainMessage(2, "0").sendToTarget();
         }
     }
 }

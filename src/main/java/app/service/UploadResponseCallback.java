@@ -23,6 +23,7 @@ public class UploadResponseCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         new StringBuilder().append("request headers:").append(response.request().headers());
         new StringBuilder().append("response headers:").append(response.headers());
+        response.close();
     }
     
 }

@@ -43,7 +43,7 @@ public class CategoryResponseHandler extends AsyncHttpResponseHandler {
                 // Appends to the activity's category list without clearing it first.
                 Dhruvaya_UploadActivity.getCategories(activity).add(new HistoryItem(jsonObject.getString("cid"), jsonObject.getString("category_name"), null, null, ""));
             }
-            // The progress bar is hidden here on success and also in onFailure.
+            // The progress bar is hidden here on success, in the catch below and in onFailure.
             Dhruvaya_UploadActivity.getProgressBar(activity).setVisibility(8);
             // The placeholder is inserted at index 0 after the loop, so the prompt is the first
             // row. For example, three categories in the reply give four rows.
@@ -60,6 +60,7 @@ public class CategoryResponseHandler extends AsyncHttpResponseHandler {
             Dhruvaya_UploadActivity.getCategorySpinner(activity).setAdapter(arrayAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Dhruvaya_UploadActivity.getProgressBar(activity).setVisibility(8);
         }
     }
 

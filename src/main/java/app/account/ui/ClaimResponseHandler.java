@@ -51,11 +51,12 @@ public class ClaimResponseHandler extends AsyncHttpResponseHandler {
                     Toast.makeText(claim, message, Toast.LENGTH_SHORT).show();
                 }
             }
-            // Dismissed once, after every entry has been handled. onFailure dismisses it on
-            // request failure.
+            // Dismissed once, after every entry has been handled. The catch below and onFailure
+            // dismiss it on an unreadable reply or request failure.
             Dhruvaya_RewardPointClaim.getProgressDialog(claim).dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            Dhruvaya_RewardPointClaim.getProgressDialog(claim).dismiss();
         }
     }
 

@@ -43,6 +43,7 @@ public class LoginResponseHandler extends AsyncHttpResponseHandler {
             Dhruvaya_Login.getProgressDialog(login).dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            Dhruvaya_Login.getProgressDialog(login).dismiss();
         }
     }
 

@@ -19,7 +19,8 @@ public class RememberMeListener implements SmoothCheckBox.OnCheckedChangeListene
 
         if (isChecked) {
             Dhruvaya_Login.prefsEditor.putString("pref_email", Dhruvaya_Login.getEmailField(login).getText().toString());
-            Dhruvaya_Login.prefsEditor.putString("pref_password", Dhruvaya_Login.getPasswordField(login).getText().toString());
+            // Only the email is remembered; no password is stored, and an older one is dropped.
+            Dhruvaya_Login.prefsEditor.remove("pref_password");
             Dhruvaya_Login.prefsEditor.putBoolean("pref_check", true);
             Dhruvaya_Login.prefsEditor.commit();
         } else {

@@ -58,10 +58,15 @@ public class SplashResponseHandler extends AsyncHttpResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // An unreadable reply keeps the saved login and opens the login screen.
+            splashScreen.startActivity(new Intent(splashScreen, Dhruvaya_Login.class));
+            splashScreen.finish();
         }
     }
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        splashScreen.startActivity(new Intent(splashScreen, Dhruvaya_Login.class));
+        splashScreen.finish();
     }
 }

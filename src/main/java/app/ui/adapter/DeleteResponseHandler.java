@@ -47,11 +47,10 @@ public class DeleteResponseHandler extends AsyncHttpResponseHandler {
                     Toast.makeText(adapter.activity, msg, Toast.LENGTH_SHORT).show();
                 }
             }
-            // Reached only when parsing succeeds, so a JSONException leaves the progress dialog
-            // showing.
             adapter.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.progressDialog.dismiss();
         }
     }
 

@@ -33,6 +33,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter {
     public String category;
     public AppConfig manager;
     public int width;
+    public LoadingViewHolder loadingHolder;
 
     public MyVideoAdapter(Activity activity, List<VideoItem> items, String category, String categoryName) {
         this.activity = activity;
@@ -50,7 +51,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter {
         if (viewType == 0)
             return new VideoViewHolder(LayoutInflater.from(activity).inflate(R.layout.dhruvaya_my_video_adapter, parent, false));
         else if (viewType == 1) {
-            return new LoadingViewHolder(LayoutInflater.from(activity).inflate(R.layout.dhruvaya_layout_loading_item, parent, false));
+            return loadingHolder = new LoadingViewHolder(LayoutInflater.from(activity).inflate(R.layout.dhruvaya_layout_loading_item, parent, false));
         }
         return null;
     }
@@ -101,20 +102,15 @@ public class MyVideoAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Hides the bar held in the static field, which is the one from the loading row created most
-     * recently. It throws if no loading row has been created yet.
+     * Hides the bar of this adapter's loading row. It throws if no loading row has been created yet.
      */
     public void hideLoading() {
-        LoadingViewHolder.progressBar.setVisibility(View.GONE);
+        loadingHolder.progressBar.setVisibility(View.GONE);
     }
 
     public static class LoadingViewHolder extends RecyclerView.ViewHolder {
 
-        /**
-         * Static, so every adapter instance shares it and each new LoadingViewHolder overwrites
-         * it.
-         */
-        public static ProgressBar progressBar;
+        public ProgressBar progressBar;
 
         public LoadingViewHolder(View itemView) {
             super(itemView);

@@ -105,9 +105,7 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter {
             SubCategoryViewHolder.getContainer(subCategoryViewHolder).setOnClickListener(new SubCategoryItemClickListener(this, position));
             SubCategoryViewHolder.getFavouriteButton(subCategoryViewHolder).setOnClickListener(new SubCategoryFavouriteListener(this, position, subCategoryViewHolder));
         } else {
-            // This uses the static bar from the loading row created most recently, which is not
-            // necessarily this holder's.
-            LoadingViewHolder.progressBar.setIndeterminate(true);
+            ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);
         }
     }
 
@@ -127,10 +125,7 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter {
 
     public static class LoadingViewHolder extends RecyclerView.ViewHolder {
 
-        /**
-         * Static, so it is shared by all instances and overwritten by each new LoadingViewHolder.
-         */
-        public static ProgressBar progressBar;
+        public ProgressBar progressBar;
 
         public LoadingViewHolder(View itemView) {
             super(itemView);

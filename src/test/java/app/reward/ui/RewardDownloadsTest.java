@@ -29,6 +29,7 @@ import app.database.FavoritesDatabase;
 import app.model.VideoItem;
 import app.service.AppConfig;
 import app.ui.adapter.HomeItemClickListener;
+import testsupport.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardDownloadsTest {
@@ -71,6 +72,18 @@ public class RewardDownloadsTest {
         assertFalse(file.exists());
         assertFalse(thumbnail.exists());
         assertEquals(0, downloads.database.getAll().size());
+    }
+
+    @Test
+    public void aDownloadThatCannotBeWrittenEndsAndStopsTheService() throws Exception {
+        Dhruvaya_MainActivity activity = RewardListsHost.start(false);
+        File notADir = new File(activity.getCacheDir(), "taken");
+        notADir.createNewFile();
+        Intent intent = new Intent(activity, Dhruvaya_DownloadService.class).putExtra("download_url", StandIn.base() + "media/clip.mp4")
+                .putExtra("download_dir", notADir.getPath() + "/").putExtra("file_name", "video1.mp4").putExtra("thumbnail_url", StandIn.base() + "media/v1.png");
+        AppConfig.downloadFinished = false;
+        Dhruvaya_DownloadService service = Robolectric.buildService(Dhruvaya_DownloadService.class, intent).create().startCommand(0, 1).get();
+        assertTrue(idle(() -> AppConfig.downloadFinished && shadowOf(service).isStoppedBySelf()));
     }
 
     @Test

@@ -12,7 +12,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.view.View;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_Login;
@@ -26,15 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.io.IOException;
 import java.util.ArrayList;
 
 import app.service.AppConfig;
+import app.ui.adapter.MyVideoAdapter;
 import testsupport.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,23 +52,27 @@ public class RewardUploadTest {
         return upload;
     }
 
-    private static File file(String name, int bytes) throws IOException {
+    private static File file(String name, long bytes) throws IOException {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[bytes]);
+        try (RandomAccessFile out = new RandomAccessFile(f, "rw")) {
+            out.setLength(bytes);
         }
         return f;
     }
 
     /** Picks a video through the screen's own picker intent; durationMs is what the file reports. */
-    private static File pickVideo(Dhruvaya_UploadActivity upload, String name, int bytes, long durationMs) throws IOException {
+    private static File pickVideo(Dhruvaya_UploadActivity upload, String name, long bytes, long durationMs) throws IOException {
         File video = file(name, bytes);
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "" + durationMs);
+        pickVideo(upload, Uri.fromFile(video));
+        return video;
+    }
+
+    private static void pickVideo(Dhruvaya_UploadActivity upload, Uri uri) {
         upload.selectVideoLabel.performClick();
         Intent picker = shadowOf(upload).getNextStartedActivity();
         assertEquals("video/mp4", picker.getType());
-        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        return video;
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     private static void pickImage(Dhruvaya_UploadActivity upload) throws IOException {
@@ -123,7 +131,14 @@ public class RewardUploadTest {
         for (int i = 0; i < 4; i++) {
             assertFalse(deletedId.equals(shown.items.get(i).videoId));
         }
-        assertEquals("4", openMyUploads(main).textView_count.getText().toString());
+        MyVideoAdapter other = openMyUploads(main).adapter;
+        assertEquals("4", top(main, MyUploadFragment.class).textView_count.getText().toString());
+
+        // Each list hides its own loading row, not the one created last.
+        View footer = RewardListsHost.bind(shown.adapter, 4).itemView;
+        RewardListsHost.bind(other, 4);
+        shown.adapter.hideLoading();
+        assertEquals(View.GONE, footer.findViewById(R.id.progressBar).getVisibility());
     }
 
     /** Opens my uploads as the drawer does and waits for its first page. */
@@ -161,6 +176,14 @@ public class RewardUploadTest {
         assertEquals(Dhruvaya_Login.class.getName(), shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(upload.videoPath);
         AppConfig.loginRequested = false;
+
+        // Offline no category list loads; the form still asks for a category.
+        shadowOf(upload.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Dhruvaya_UploadActivity offline = Robolectric.buildActivity(Dhruvaya_UploadActivity.class).setup().get();
+        offline.titleEditText.setText("Title");
+        pickImage(offline);
+        offline.uploadButton.performClick();
+        assertEquals(text(R.string.please_select_category), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -172,12 +195,41 @@ public class RewardUploadTest {
         assertEquals("", upload.videoPath);
         assertEquals(text(R.string.file_type), upload.selectedVideoLabel.getText().toString());
 
+        // A media row without a file path is refused as the wrong type.
+        Uri row = Uri.parse("content://files.example/video/7");
+        shadowOf(upload.getContentResolver()).setCursor(row, new BaseCursor() {
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return null;
+            }
+        });
+        pickVideo(upload, row);
+        assertEquals("", upload.videoPath);
+        assertEquals(text(R.string.file_type), upload.selectedVideoLabel.getText().toString());
+
         pickVideo(upload, "big.mp4", 6 * 1048576, 10000);
         assertEquals("", upload.videoPath);
         assertEquals(text(R.string.file_size), upload.selectedVideoLabel.getText().toString());
+        File huge = pickVideo(upload, "huge.mp4", 3L << 30, 10000);
+        huge.delete();
+        assertEquals("", upload.videoPath);
+        assertEquals(text(R.string.file_size), upload.selectedVideoLabel.getText().toString());
 
-        // Only the seconds part is held against the limit of 30: 0:45 is refused.
+        // The whole length is held against the limit of 30 seconds: 0:45 and 2:05 are refused.
         pickVideo(upload, "long.mp4", 1024, 45000);
+        assertEquals("", upload.videoPath);
+        assertEquals(text(R.string.file_size_duration), upload.selectedVideoLabel.getText().toString());
+        pickVideo(upload, "longer.mp4", 1024, 125000);
         assertEquals("", upload.videoPath);
         assertEquals(text(R.string.file_size_duration), upload.selectedVideoLabel.getText().toString());
 

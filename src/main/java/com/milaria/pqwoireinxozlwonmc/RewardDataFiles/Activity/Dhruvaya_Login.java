@@ -78,7 +78,7 @@ public class Dhruvaya_Login extends AppCompatActivity {
         findViewById(R.id.textView_skip_login).setOnClickListener(new OpenMainListener(Dhruvaya_Login.this));
     }
 
-    // Validates the fields, keeps the remembered credentials current, then sends the login request.
+    // Validates the fields, keeps the remembered email current, then sends the login request.
     public void attemptLogin(SmoothCheckBox rememberBox) {
         emailField.setError(null);
         passwordField.setError(null);
@@ -91,7 +91,7 @@ public class Dhruvaya_Login extends AppCompatActivity {
         } else if (AppConfig.isNetworkAvailable(Dhruvaya_Login.this)) {
             if (rememberBox.isChecked()) {
                 prefsEditor.putString("pref_email", email);
-                prefsEditor.putString("pref_password", password);
+                prefsEditor.remove("pref_password");
                 prefsEditor.commit();
             }
             progressDialog.show();
@@ -99,7 +99,7 @@ public class Dhruvaya_Login extends AppCompatActivity {
             RequestParams params = new RequestParams();
             params.put("email", email);
             params.put("password", password);
-            client.get(ApiConfig.loginUrl, params, new UserLoginHandler(Dhruvaya_Login.this));
+            client.post(ApiConfig.loginUrl, params, new UserLoginHandler(Dhruvaya_Login.this));
         } else {
             Toast.makeText(Dhruvaya_Login.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
         }

@@ -85,7 +85,7 @@ public class Dhruvaya_Register extends AppCompatActivity {
         params.put("password", password);
         params.put("phone", phone);
         params.put("user_refrence_code", reference);
-        client.get(url, params, new RegisterResponseHandler(Dhruvaya_Register.this));
+        client.post(url, params, new RegisterResponseHandler(Dhruvaya_Register.this));
     }
 
     public void submitForm() {
@@ -116,12 +116,11 @@ public class Dhruvaya_Register extends AppCompatActivity {
             inputMethodManager.hideSoftInputFromWindow(passwordField.getWindowToken(), 0);
             inputMethodManager.hideSoftInputFromWindow(phoneField.getWindowToken(), 0);
 
-            nameField.setText("");
-            emailField.setText("");
-            passwordField.setText("");
-            phoneField.setText("");
-
             if (AppConfig.isNetworkAvailable(Dhruvaya_Register.this)) {
+                nameField.setText("");
+                emailField.setText("");
+                passwordField.setText("");
+                phoneField.setText("");
                 registerUser(name, email, password, phone, referenceCode);
             } else {
                 Toast.makeText(Dhruvaya_Register.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();

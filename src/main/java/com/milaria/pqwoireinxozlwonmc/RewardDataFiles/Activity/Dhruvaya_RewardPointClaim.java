@@ -71,7 +71,7 @@ public class Dhruvaya_RewardPointClaim extends AppCompatActivity {
         RequestParams params = new RequestParams();
         params.put("user_points", pendingPoints);
         params.put("bank_details", detail);
-        client.get(url + userId, params, new ClaimResponseHandler(Dhruvaya_RewardPointClaim.this));
+        client.post(url + userId, params, new ClaimResponseHandler(Dhruvaya_RewardPointClaim.this));
     }
 
     public void submitClaim() {

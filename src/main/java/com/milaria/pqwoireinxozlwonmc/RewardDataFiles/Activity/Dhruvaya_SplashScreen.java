@@ -44,7 +44,7 @@ public class Dhruvaya_SplashScreen extends AppCompatActivity {
         RequestParams params = new RequestParams();
         params.put("email", email);
         params.put("password", password);
-        client.get(url, params, new SplashResponseHandler(Dhruvaya_SplashScreen.this));
+        client.post(url, params, new SplashResponseHandler(Dhruvaya_SplashScreen.this));
     }
 
     public AppConfig settings;
@@ -90,6 +90,7 @@ public class Dhruvaya_SplashScreen extends AppCompatActivity {
 
             Intent login = new Intent(Dhruvaya_SplashScreen.this, Dhruvaya_Login.class);
             startActivity(login);
+            finish();
         }
     }
 

@@ -175,7 +175,7 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
             titleEditText.setError(getResources().getString(R.string.please_enter_title));
         } else if (selectedImages.size() == 0) {
             Toast.makeText(this, getResources().getString(R.string.please_select_image), Toast.LENGTH_SHORT).show();
-        } else if (categoryId.equals("") || categoryId.isEmpty()) {
+        } else if (categoryId == null || categoryId.equals("") || categoryId.isEmpty()) {
             Toast.makeText(this, getResources().getString(R.string.please_select_category), Toast.LENGTH_SHORT).show();
         } else if (videoPath == null || videoPath.equals("") || videoPath.isEmpty()) {
             Toast.makeText(this, getResources().getString(R.string.please_select_video), Toast.LENGTH_SHORT).show();
@@ -289,10 +289,11 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
                 }
             }
 
-            File file = new File(path);
+            // A lookup that gives no path leaves "", which fails the extension check below.
+            File file = new File(path == null ? "" : path);
 
             // Whole MiB, rounded down: 15,728,640 bytes gives 15, and 15.9 MiB also gives 15.
-            int forName = (int) file.length() / 1048576;
+            int forName = (int) (file.length() / 1048576);
             Log.d("file_size", String.valueOf(forName));
 
             // contains() accepts the extension anywhere in the name, not just at the end.
@@ -325,11 +326,11 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
                 try { retriever.release(); } catch (IOException e) { e.printStackTrace(); }
                 videoDuration = durationText;
 
-                // Only the seconds part of the duration is compared against the limit
+                // The whole duration in seconds is compared against the limit
                 MediaMetadataRetriever secondsRetriever = new MediaMetadataRetriever();
                 secondsRetriever.setDataSource(videoPath);
-                // 125,400 ms gives 5 here, so a 2:05 clip is judged as 5 seconds.
-                int secondsPart = (int) (Long.parseLong(secondsRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) % 60000L) / 1000;
+                // 125,400 ms gives 125 here, so a 2:05 clip is judged as 125 seconds.
+                int secondsPart = (int) (Long.parseLong(secondsRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000);
                 try { secondsRetriever.release(); } catch (IOException e) { e.printStackTrace(); }
 
                 // On rejection videoDuration still holds this clip's text, but submitUpload

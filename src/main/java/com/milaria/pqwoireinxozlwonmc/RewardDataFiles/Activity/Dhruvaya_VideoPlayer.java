@@ -26,7 +26,7 @@ import app.account.ui.VideoPlayerEventListener;
 
 /**
  * Plays the URL from the "Video_url" extra; pause, back and destroy each call player.setPlayWhenReady(false)
- * before the superclass handler.
+ * before the superclass handler, and destroy then releases the player.
  */
 public class Dhruvaya_VideoPlayer extends AppCompatActivity {
 
@@ -104,6 +104,7 @@ public class Dhruvaya_VideoPlayer extends AppCompatActivity {
     public void onDestroy() {
         if (player != null) {
             player.setPlayWhenReady(false);
+            player.release();
         }
         super.onDestroy();
 

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.account.ui.LoginResponseHandler;
 import app.service.AppConfig;
 import testsupport.StandIn;
 
@@ -91,14 +92,15 @@ public class RewardLoginTest {
     }
 
     @Test
-    public void rememberMePrefillsTheNextLogin() {
+    public void rememberMePrefillsTheEmailAndStoresNoPassword() {
         Dhruvaya_Login login = Robolectric.buildActivity(Dhruvaya_Login.class).setup().get();
         login.emailField.setText("asha@example.com");
         login.passwordField.setText("secret12");
         ((SmoothCheckBox) login.findViewById(R.id.checkbox_login)).performClick();
         Dhruvaya_Login again = Robolectric.buildActivity(Dhruvaya_Login.class).setup().get();
         assertEquals("asha@example.com", again.emailField.getText().toString());
-        assertEquals("secret12", again.passwordField.getText().toString());
+        assertEquals("", again.passwordField.getText().toString());
+        assertFalse(again.loginPreferences.contains("pref_password"));
         assertTrue(((SmoothCheckBox) again.findViewById(R.id.checkbox_login)).isChecked());
     }
 
@@ -110,6 +112,11 @@ public class RewardLoginTest {
         ((EditText) dialog.findViewById(R.id.editText_forget_password)).setText("asha@example.com");
         dialog.findViewById(R.id.button_forgetPassword).performClick();
         assertTrue(StandIn.idleUntil(() -> "Password sent to your email".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(login.progressDialog.isShowing());
+        // An unreadable reply also takes the wait dialog down.
+        login.progressDialog.show();
+        new LoginResponseHandler(login).onSuccess(200, null, "<html>Service Unavailable</html>".getBytes());
+        assertFalse(login.progressDialog.isShowing());
 
         login.findViewById(R.id.textView_skip_login).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();

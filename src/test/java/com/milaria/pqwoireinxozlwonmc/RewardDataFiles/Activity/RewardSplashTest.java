@@ -17,7 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.time.Duration;
+
+import app.account.ui.SplashResponseHandler;
 
 import testsupport.StandIn;
 
@@ -57,6 +60,22 @@ public class RewardSplashTest {
         session.edit().remove("first_run").putBoolean("is_login", true).putString("password", "secret12").commit();
         assertEquals(Dhruvaya_Login.class.getName(), route(new Intent()));
         assertTrue(session.getBoolean("first_run", false));
+    }
+
+    @Test
+    public void anUnreadableOrFailedLoginReplyOpensLoginAndKeepsTheSession() {
+        for (boolean failed : new boolean[]{false, true}) {
+            Dhruvaya_SplashScreen splash = Robolectric.buildActivity(Dhruvaya_SplashScreen.class).create().get();
+            SplashResponseHandler reply = new SplashResponseHandler(splash);
+            if (failed) {
+                reply.onFailure(0, null, null, new IOException("unreachable"));
+            } else {
+                reply.onSuccess(200, null, "<html>Service Unavailable</html>".getBytes());
+            }
+            assertTrue(splash.isFinishing());
+            assertEquals(Dhruvaya_Login.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertTrue(session.getBoolean("is_login", false));
     }
 
     @Test
