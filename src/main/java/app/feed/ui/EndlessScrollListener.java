@@ -23,8 +23,9 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 				// More items load once the last one is in view. For example, first visible 15 plus
 				// 5 visible children reaches a total of 20.
 				if ((fragment.getVisibleItemCount() + fragment.getFirstVisibleItem()) >= fragment.getTotalItemCount()) {
-					// The loaded flag is cleared before loadMore runs.
-					fragment.setLoaded(false);
+					// hasMore is cleared before loadMore runs, so neither scroll listener starts a
+					// second request for the page until FollowPageCallback sets it back.
+					fragment.setHasMore(false);
 					fragment.loadMore();
 				}
 			}

@@ -35,10 +35,10 @@ public class HomeLoadMoreCallback implements Callback<List<Post>> {
                 HomeFragment.setPage(fragment, HomeFragment.getPage(fragment) + 1);
                 HomeFragment.setHasMore(fragment, true);
             }
-
-            // The footer is hidden for any successful reply, empty or not.
-            HomeFragment.getLoadMoreLayout(fragment).setVisibility(View.GONE);
         }
+
+        // The footer is hidden for any reply, successful or not.
+        HomeFragment.getLoadMoreLayout(fragment).setVisibility(View.GONE);
     }
 
     @Override

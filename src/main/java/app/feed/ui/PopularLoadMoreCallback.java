@@ -35,10 +35,10 @@ public class PopularLoadMoreCallback implements Callback<List<Post>> {
                 PopularFragment.setPage(fragment, PopularFragment.getPage(fragment) + 1);
                 PopularFragment.setHasMore(fragment, true);
             }
-
-            // The footer is hidden for any successful reply, empty or not.
-            PopularFragment.getLoadMoreLayout(fragment).setVisibility(View.GONE);
         }
+
+        // The footer is hidden for any reply, successful or not.
+        PopularFragment.getLoadMoreLayout(fragment).setVisibility(View.GONE);
     }
 
     @Override

@@ -63,8 +63,10 @@ public class PostCommentCallback implements retrofit2.Callback<ApiResponse> {
                 }
 
                 Comment comment = new Comment();
-                // the id is parsed but not stored
-                Integer.parseInt(id);
+                // the id is parsed, when the reply has one, but not stored
+                if (!id.isEmpty()) {
+                    Integer.parseInt(id);
+                }
                 comment.user = user;
                 comment.content = content;
                 comment.image = image;

@@ -482,7 +482,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
                 // the reported content length.
                 connection.setRequestProperty("Accept-Encoding", "identity");
                 connection.connect();
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
+                BufferedInputStream bufferedInputStream = new BufferedInputStream(connection.getInputStream(), 8192);
                 // Files go to a fixed "StatusVideos" folder at the external storage root, which
                 // needs the write permission that checkStoragePermission enforces.
                 String dirPath = Environment.getExternalStorageDirectory().toString() + "/StatusVideos/";
@@ -495,9 +495,11 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
                 // The file name is the base name with '/' turned into '_' (a '/' would be read as
                 // a folder), then "_", the post id and the extension, so "a/b", 42 and "mp4" give
                 // "a_b_42.mp4". An existing file with that name is reused and not downloaded
-                // again. The same expression is rebuilt four more times below, and all copies must
-                // stay identical.
-                if (!new File(dirPath + fileName.replace("/", "_") + "_" + videoId + "." + fileExtension).exists()) {
+                // again when it has the reported content length; a shorter one, left by an
+                // interrupted download, is downloaded again. The same expression is rebuilt four
+                // more times below, and all copies must stay identical.
+                File target = new File(dirPath + fileName.replace("/", "_") + "_" + videoId + "." + fileExtension);
+                if (!target.exists() || target.length() != connection.getContentLength()) {
                     FileOutputStream fileOutputStream = new FileOutputStream(dirPath + fileName.replace("/", "_") + "_" + videoId + "." + fileExtension);
                     byte[] buffer = new byte[1024];
                     long total = 0;
@@ -508,17 +510,17 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
                         }
                         total += (long) read;
                         // Percent done as an integer string, so 512000 of 1024000 bytes gives
-                        // "50". A content length of 0 makes this long division throw
-                        // ArithmeticException, which ends the download through the catch below. An
-                        // unknown length (-1) gives negative values.
-                        publishProgress(new String[]{"" + (int) ((100 * total) / ((long) connection.getContentLength()))});
+                        // "50". An unknown length (-1) or a length of 0 publishes no percentage.
+                        if (connection.getContentLength() > 0) {
+                            publishProgress(new String[]{"" + (int) ((100 * total) / ((long) connection.getContentLength()))});
+                        }
                         fileOutputStream.write(buffer, 0, read);
                         boolean isRunning = this.running;
                     }
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    bufferedInputStream.close();
                 }
+                bufferedInputStream.close();
                 MediaScannerConnection.scanFile(PostDetailFragment.this.getActivity().getApplicationContext(), new String[]{dirPath + fileName.replace("/", "_") + "_" + videoId + "." + fileExtension}, null, new MediaScanListener(this));
                 // Both branches make the new file visible to gallery apps. From API 19 on,
                 // ordinary apps may not send MEDIA_MOUNTED, so a per-file scan broadcast is used

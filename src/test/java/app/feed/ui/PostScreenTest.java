@@ -23,8 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
 
 import app.category.ui.FavoritesAdapter;
+import app.main.core.model.ApiResponse;
+import app.main.core.model.NameValue;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostScreenTest {
@@ -67,6 +72,23 @@ public class PostScreenTest {
 
         post.commentBoxClose.performClick();
         assertTrue(idle(() -> post.commentsCard.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void aPostedCommentWhoseReplyHasNoIdIsStillAdded() throws Exception {
+        FeedHost.fresh(true);
+        PostDetailFragment post = FeedHost.openPost(1);
+        ApiResponse reply = new ApiResponse();
+        reply.code = 200;
+        reply.message = "Comment added";
+        reply.values = new ArrayList<>();
+        NameValue content = new NameValue();
+        content.name = "content";
+        content.value = "Hello";
+        reply.values.add(content);
+        new PostCommentCallback(post).onResponse(null, Response.success(reply));
+        assertEquals("Hello", post.comments.get(post.comments.size() - 1).content);
+        assertEquals(View.VISIBLE, post.commentAddButton.getVisibility());
     }
 
     @Test
@@ -123,5 +145,23 @@ public class PostScreenTest {
         FavoritesAdapter.FavoriteHolder.getFavoriteButton(row).performClick();
         assertFalse(file.exists());
         assertTrue(downloads.downloads.isEmpty());
+    }
+
+    @Test
+    public void aDownloadCutShortIsDownloadedInFullOnTheNextTap() throws Exception {
+        FeedHost.fresh(false);
+        PostDetailFragment post = FeedHost.openPost(3);
+        post.downloadButton.performClick();
+        assertTrue(idle(() -> post.downloadedPath != null && !post.loading));
+        File file = new File(post.downloadedPath);
+        long full = file.length();
+        try (RandomAccessFile cut = new RandomAccessFile(file, "rw")) {
+            cut.setLength(full / 2);
+        }
+
+        post.downloadedPath = null;
+        post.downloadButton.performClick();
+        assertTrue(idle(() -> post.downloadedPath != null && !post.loading));
+        assertEquals(full, file.length());
     }
 }
