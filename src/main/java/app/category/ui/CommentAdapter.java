@@ -77,11 +77,10 @@ public class CommentAdapter extends RecyclerView.Adapter {
         CommentHolder.getTimeView(commentHolder).setText(this.comments.get(i).created);
         // Comment content is stored Base64-encoded; fall back to the raw value
         try {
-            // Flag 0 is Base64.DEFAULT, so "aGk=" shows as "hi". Only UnsupportedEncodingException
-            // leads to the raw value. Malformed Base64 makes decode throw
-            // IllegalArgumentException, which is not caught here.
+            // Flag 0 is Base64.DEFAULT, so "aGk=" shows as "hi". Malformed Base64 makes decode
+            // throw IllegalArgumentException, which leads to the raw value too.
             str = new String(Base64.decode(this.comments.get(i).getContent(), 0), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
             str = this.comments.get(i).getContent();
         }
@@ -93,6 +92,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         // instead.
         if (this.comments.get(i).enabled) {
             CommentHolder.getContentView(commentHolder).setText(str);
+            CommentHolder.getContentView(commentHolder).setTextColor(this.context.getResources().getColor(R.color.primary_text));
             return;
         }
         CommentHolder.getContentView(commentHolder).setText(this.context.getResources().getString(R.string.comment_hidden));

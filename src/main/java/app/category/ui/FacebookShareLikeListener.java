@@ -27,11 +27,11 @@ public class FacebookShareLikeListener implements OnAnimationEndListener {
     @Override
     public void onAnimationEnd(LikeButton likeButton) {
         FavoritesAdapter.FavoriteHolder.getFacebookButton(holder).setLiked(false);
-        // Skipped when the item is selected. The task may execute only once, so it must be
-        // unstarted.
+        // Skipped when the item is selected. The task may execute only once, so once it has run a
+        // fresh one is started.
         if (!FavoritesAdapter.getItems(adapter).get(position).selected) {
             int sdkInt = Build.VERSION.SDK_INT;
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, FavoritesAdapter.getItems(adapter).get(position).video, FavoritesAdapter.getItems(adapter).get(position).title, FavoritesAdapter.getItems(adapter).get(position).extension, position, "com.facebook.katana");
+            (task.getStatus() == AsyncTask.Status.PENDING ? task : adapter.new FavoriteTask()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, FavoritesAdapter.getItems(adapter).get(position).video, FavoritesAdapter.getItems(adapter).get(position).title, FavoritesAdapter.getItems(adapter).get(position).extension, position, "com.facebook.katana");
         }
     }
 }

@@ -168,7 +168,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.title.setOnClickListener(new VideoPreviewClickListener(this, i));
 
         // One task per bind: the row's share buttons start it once, and the list is redrawn when
-        // it ends, which binds a fresh one.
+        // it ends, which binds a fresh one; a tap before that starts a fresh one itself.
         FavoriteTask task = new FavoriteTask();
         holder.whatsAppButton.setOnAnimationEndListener(new WhatsAppShareLikeListener(this, holder, i, task));
         holder.facebookButton.setOnAnimationEndListener(new FacebookShareLikeListener(this, holder, i, task));

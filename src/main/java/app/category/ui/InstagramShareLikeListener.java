@@ -27,11 +27,11 @@ public class InstagramShareLikeListener implements OnAnimationEndListener {
     @Override
     public void onAnimationEnd(LikeButton likeButton) {
         FavoritesAdapter.FavoriteHolder.getInstagramButton(holder).setLiked(false);
-        // Skipped when the item is selected. The passed task must be fresh; executing an AsyncTask
-        // twice throws.
+        // Skipped when the item is selected. Executing an AsyncTask twice throws, so once the
+        // passed task has run a fresh one is started.
         if (!FavoritesAdapter.getItems(adapter).get(position).selected) {
             int sdkInt = Build.VERSION.SDK_INT;
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, FavoritesAdapter.getItems(adapter).get(position).video, FavoritesAdapter.getItems(adapter).get(position).title, FavoritesAdapter.getItems(adapter).get(position).extension, position, "com.instagram.android");
+            (task.getStatus() == AsyncTask.Status.PENDING ? task : adapter.new FavoriteTask()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, FavoritesAdapter.getItems(adapter).get(position).video, FavoritesAdapter.getItems(adapter).get(position).title, FavoritesAdapter.getItems(adapter).get(position).extension, position, "com.instagram.android");
         }
     }
 }

@@ -27,11 +27,11 @@ public class MessengerShareLikeListener implements OnAnimationEndListener {
     @Override
     public void onAnimationEnd(LikeButton likeButton) {
         FavoritesAdapter.FavoriteHolder.getMessengerButton(holder).setLiked(false);
-        // Skipped when the item is selected. The task must be unstarted, since an AsyncTask
-        // executes only once.
+        // Skipped when the item is selected. An AsyncTask executes only once, so once the bound
+        // task has run a fresh one is started.
         if (!FavoritesAdapter.getItems(adapter).get(position).selected) {
             int sdkInt = Build.VERSION.SDK_INT;
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, FavoritesAdapter.getItems(adapter).get(position).video, FavoritesAdapter.getItems(adapter).get(position).title, FavoritesAdapter.getItems(adapter).get(position).extension, position, "com.facebook.orca");
+            (task.getStatus() == AsyncTask.Status.PENDING ? task : adapter.new FavoriteTask()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, FavoritesAdapter.getItems(adapter).get(position).video, FavoritesAdapter.getItems(adapter).get(position).title, FavoritesAdapter.getItems(adapter).get(position).extension, position, "com.facebook.orca");
         }
     }
 }

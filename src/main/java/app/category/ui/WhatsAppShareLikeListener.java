@@ -27,11 +27,11 @@ public class WhatsAppShareLikeListener implements OnAnimationEndListener {
     @Override
     public void onAnimationEnd(LikeButton likeButton) {
         FavoritesAdapter.FavoriteHolder.getWhatsAppButton(holder).setLiked(false);
-        // Skipped when the item is selected. The task must not have run before: a second execute
-        // throws IllegalStateException.
+        // Skipped when the item is selected. A task executes only once, so once the bound one has
+        // run a fresh one is started.
         if (!FavoritesAdapter.getItems(adapter).get(position).selected) {
             int sdkInt = Build.VERSION.SDK_INT;
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, FavoritesAdapter.getItems(adapter).get(position).video, FavoritesAdapter.getItems(adapter).get(position).title, FavoritesAdapter.getItems(adapter).get(position).extension, position, "com.whatsapp");
+            (task.getStatus() == AsyncTask.Status.PENDING ? task : adapter.new FavoriteTask()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, FavoritesAdapter.getItems(adapter).get(position).video, FavoritesAdapter.getItems(adapter).get(position).title, FavoritesAdapter.getItems(adapter).get(position).extension, position, "com.whatsapp");
         }
     }
 }

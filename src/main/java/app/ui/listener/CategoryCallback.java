@@ -37,9 +37,10 @@ public class CategoryCallback implements Callback<List<Post>> {
                 // the scroll listener stops requesting pages.
                 Bahubhutaya_CategoryActivity.setPageNumber(activity,Bahubhutaya_CategoryActivity.getPageNumber(activity)+1);                Bahubhutaya_CategoryActivity.setLoading(activity,true);
             }
-            // Hide the load more layout
-            Bahubhutaya_CategoryActivity.getLoadMoreLayout(activity).setVisibility(View.GONE);
         }
+        // Hide the load more layout, after a refused request too (paging then stays off as in
+        // onFailure)
+        Bahubhutaya_CategoryActivity.getLoadMoreLayout(activity).setVisibility(View.GONE);
     }
 
     /**

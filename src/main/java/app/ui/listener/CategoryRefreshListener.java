@@ -15,6 +15,7 @@ public class CategoryRefreshListener implements SwipeRefreshLayout.OnRefreshList
     public void onRefresh() {
         // Clear the posts list and reload the category posts
         Bahubhutaya_CategoryActivity.getPostList(activity).clear();
+        Bahubhutaya_CategoryActivity.getPostAdapter(activity).notifyDataSetChanged();
         // Page 0 and the loading flag reset paging, so loadPosts fetches from the start and
         // scrolling can load more.
         Bahubhutaya_CategoryActivity.setPageNumber(activity,0);

@@ -39,9 +39,10 @@ public class SearchAppendCallback implements Callback<List<Post>> {
                 Bahubhutaya_SearchActivity.setPageNumber(activity,Bahubhutaya_SearchActivity.getPageNumber(activity)+1);
                 Bahubhutaya_SearchActivity.setLoading(activity,true);
             }
-            // Hide the load more layout
-            Bahubhutaya_SearchActivity.getLoadMoreLayout(activity).setVisibility(View.GONE);
         }
+        // Hide the load more layout, after a refused request too (paging then stays off as in
+        // onFailure)
+        Bahubhutaya_SearchActivity.getLoadMoreLayout(activity).setVisibility(View.GONE);
     }
 
     /**

@@ -1,8 +1,10 @@
 package app.ui.listener;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_SearchActivity;
+import com.milaria.pqwoireinxozlwonmc.R;
 
 import java.util.List;
 
@@ -50,9 +52,9 @@ public class SearchLoadCallback implements Callback<List<Post>> {
                 Bahubhutaya_SearchActivity.getErrorLayout(activity).setVisibility(View.GONE);
             } else {
                 // 0 posts fetched, notify the user about this
-                Bahubhutaya_SearchActivity.getLoadingLayout(activity).setVisibility(View.VISIBLE);
-                // An empty result keeps the loading layout visible and hides both the list and the
-                // error layout.
+                Toast.makeText(activity, R.string.no_search_results, Toast.LENGTH_SHORT).show();
+                // An empty result hides the loading layout, the list and the error layout.
+                Bahubhutaya_SearchActivity.getLoadingLayout(activity).setVisibility(View.GONE);
                 Bahubhutaya_SearchActivity.getRecyclerView(activity).setVisibility(View.GONE);
                 Bahubhutaya_SearchActivity.getErrorLayout(activity).setVisibility(View.GONE);
             }

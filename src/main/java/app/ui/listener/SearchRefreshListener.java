@@ -15,6 +15,7 @@ public class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public void onRefresh() {
         // Clear the posts list and reload the search results
         Bahubhutaya_SearchActivity.getPostList(activity).clear();
+        Bahubhutaya_SearchActivity.getSearchAdapter(activity).notifyDataSetChanged();
         // Page 0 with the loading flag set restarts paging from the first page and lets scrolling
         // request more again.
         Bahubhutaya_SearchActivity.setPageNumber(activity,0);

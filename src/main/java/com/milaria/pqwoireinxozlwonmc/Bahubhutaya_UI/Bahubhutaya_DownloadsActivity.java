@@ -68,6 +68,7 @@ public class Bahubhutaya_DownloadsActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
+        toolbarTitle = getResources().getString(R.string.menu_downloads);
         getSupportActionBar().setTitle(toolbarTitle);
         // initViews must come before loadDownloads, because that method uses swipeRefreshLayout,
         // the adapter, emptyImageView and recyclerView, all of which initViews assigns.

@@ -336,6 +336,7 @@ public class Bahubhutaya_EditActivity extends AppCompatActivity {
      */
     public final boolean validateEmail(){
         if (emailInput.getText().toString().trim().length() == 0) {
+            emailLayout.setErrorEnabled(false);
             return true;
         }
 
@@ -356,6 +357,7 @@ public class Bahubhutaya_EditActivity extends AppCompatActivity {
 
     public final boolean validateFacebook(){
         if (facebookInput.getText().toString().trim().length() == 0) {
+            facebookLayout.setErrorEnabled(false);
             return true;
         }
 
@@ -377,6 +379,7 @@ public class Bahubhutaya_EditActivity extends AppCompatActivity {
      */
     public final boolean validateTwitter(){
         if (twitterInput.getText().toString().trim().length() == 0) {
+            twitterLayout.setErrorEnabled(false);
             return true;
         }
 
@@ -398,6 +401,7 @@ public class Bahubhutaya_EditActivity extends AppCompatActivity {
      */
     public final boolean validateInstagram(){
         if (instagramInput.getText().toString().trim().length() == 0) {
+            instagramLayout.setErrorEnabled(false);
             return true;
         }
 

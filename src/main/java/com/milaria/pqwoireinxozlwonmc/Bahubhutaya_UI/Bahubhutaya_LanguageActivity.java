@@ -87,9 +87,12 @@ public class Bahubhutaya_LanguageActivity extends AppCompatActivity implements L
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()){
-            // The adapter exists only after setAdapter has been called, so saving before that
-            // throws.
+            // The adapter exists only after setAdapter has been called; saving before that, while
+            // the list loads or after it failed, keeps the stored choice.
             case R.id.language_save:
+                if (adapter == null) {
+                    break;
+                }
                 String language = "";
 
                 // Comma-separated ids of the selected languages; matching list entries are flagged as selected

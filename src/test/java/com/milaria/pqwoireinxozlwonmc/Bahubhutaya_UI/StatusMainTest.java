@@ -125,6 +125,7 @@ public class StatusMainTest {
     public void theMenuOpensLanguageDownloadsSettingsAndTheProfileOnlyWhenSignedIn() {
         Bahubhutaya_MainActivity activity = main();
         assertEquals(Bahubhutaya_DownloadsActivity.class.getName(), opened(activity, R.id.action_downloads));
+        assertEquals("Downloads", Robolectric.buildActivity(Bahubhutaya_DownloadsActivity.class).setup().get().getSupportActionBar().getTitle().toString());
         assertEquals(Bahubhutaya_SettingsActivity.class.getName(), opened(activity, R.id.action_settings));
         assertNull(opened(activity, R.id.action_edit_profile));
         prefs.putString("LOGGED", "TRUE");

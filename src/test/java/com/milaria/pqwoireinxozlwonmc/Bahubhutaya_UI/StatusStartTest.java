@@ -1,6 +1,7 @@
 package com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +25,10 @@ import java.util.List;
 
 import app.category.ui.LanguageAdapter;
 import app.category.ui.LanguageViewHolder;
+import app.feed.core.api.ApiClient;
 import app.main.core.model.LanguageItem;
 import app.main.core.storage.AppPrefs;
+import retrofit2.Retrofit;
 import testsupport.StandIn;
 
 /** Splash, intro and language screens of the status feed. */
@@ -106,6 +109,23 @@ public class StatusStartTest {
         assertEquals("2,3", prefs.getString("LANGUAGE_DEFAULT"));
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("MY_LANG", 0).getString("LANG_LIST", "").contains("\"selected\":true"));
         assertEquals(Bahubhutaya_MainActivity.class, next(activity));
+    }
+
+    @Test
+    public void saveAfterTheLanguagesFailedToLoadKeepsTheStoredChoice() {
+        prefs.putString("LANGUAGE_DEFAULT", "2");
+        Retrofit live = ApiClient.getClient();
+        // nothing listens on port 1: the load fails as with no network
+        ApiClient.retrofit = live.newBuilder().baseUrl("http://127.0.0.1:1/").build();
+        try {
+            Bahubhutaya_LanguageActivity activity = Robolectric.buildActivity(Bahubhutaya_LanguageActivity.class).setup().get();
+            assertTrue(StandIn.idleUntil(() -> activity.errorLayout.getVisibility() == View.VISIBLE));
+            shadowOf(activity).clickMenuItem(R.id.language_save);
+            assertEquals("2", prefs.getString("LANGUAGE_DEFAULT"));
+            assertFalse(activity.isFinishing());
+        } finally {
+            ApiClient.retrofit = live;
+        }
     }
 
     @Test
