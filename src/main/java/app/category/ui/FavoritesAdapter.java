@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -209,8 +210,11 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String path = dirPath + String.valueOf(params[1]).replace("/", "_") + "_" + post.postId + "." + params[2];
             try {
                 new File(dirPath).mkdirs();
-                if (!new File(path).exists()) {
-                    InputStream in = new URL((String) params[0]).openStream();
+                // An existing file is reused only when it has the reported length; a shorter one,
+                // left by an interrupted download, is downloaded again.
+                URLConnection connection = new URL((String) params[0]).openConnection();
+                if (!new File(path).exists() || new File(path).length() != connection.getContentLength()) {
+                    InputStream in = connection.getInputStream();
                     FileOutputStream out = new FileOutputStream(path);
                     byte[] buffer = new byte[8192];
                     for (int read; (read = in.read(buffer)) != -1; ) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -141,6 +144,25 @@ public class StatusScreensTest {
         }
         assertEquals(Arrays.asList("chooser", "chooser", "com.whatsapp", "com.whatsapp", "com.facebook.katana", "com.facebook.katana",
                 "com.instagram.android", "com.instagram.android", "com.facebook.orca", "com.facebook.orca"), shared);
+    }
+
+    @Test
+    public void aRowSharesAFileCutShortInFull() throws Exception {
+        FeedHost.fresh(false);
+        Bahubhutaya_CategoryActivity category = category(2);
+        FavoritesAdapter.FavoriteHolder row = (FavoritesAdapter.FavoriteHolder) category.postAdapter.onCreateViewHolder(category.recyclerView, 2);
+        category.postAdapter.onBindViewHolder(row, 0);
+        Post post = FavoritesAdapter.getItems(category.postAdapter).get(0);
+        File file = new File(Environment.getExternalStorageDirectory(), "StatusVideos/" + post.title.replace("/", "_") + "_" + post.postId + "." + post.extension);
+        row.whatsAppButton.performClick();
+        assertTrue(idle(() -> shadowOf(category).getNextStartedActivity() != null));
+        long full = file.length();
+        try (RandomAccessFile cut = new RandomAccessFile(file, "rw")) {
+            cut.setLength(full / 2);
+        }
+        row.whatsAppButton.performClick();
+        assertTrue(idle(() -> shadowOf(category).getNextStartedActivity() != null));
+        assertEquals(full, file.length());
     }
 
     @Test
