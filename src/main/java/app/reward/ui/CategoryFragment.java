@@ -48,6 +48,8 @@ public class CategoryFragment extends Fragment {
     public String type, categoryId,categoryName;
 
     public ResultCallback listener;
+    // One client for all pages, so a new fetch cancels the requests still in flight.
+    public AsyncHttpClient client = new AsyncHttpClient();
     /**
      * loaded stops a repeat load once data has arrived. refreshPending lets only the next message
      * event replace the list.
@@ -189,7 +191,6 @@ public class CategoryFragment extends Fragment {
                         .toString();
             }
         }
-        AsyncHttpClient client = new AsyncHttpClient();
         client.cancelAllRequests(true);
         // VideoListResponseHandler gets this fragment so it can update it through the static
         // accessors.

@@ -1,5 +1,6 @@
 package app.reward.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -148,12 +149,14 @@ public class CategoryFragment4 extends Fragment {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        // For example, term "x", guest user and page 2 give searchUrl + "x&user_id=0&page=2".
-        String url = ApiConfig.searchUrl + searchTerm
+        // For example, term "x y", guest user and page 2 give searchUrl + "x%20y&user_id=0&page=2".
+        String url = ApiConfig.searchUrl + Uri.encode(searchTerm)
                 + "&user_id=" + userId +
                 "&page=" + String.valueOf(page);
 
         AsyncHttpClient client = new AsyncHttpClient();
+        // The URL is sent as built: the client's own encoding pass would decode the term again.
+        client.setURLEncodingEnabled(false);
         client.get(url, null, new CategoryVideosResponseHandler(this));
     }
 

@@ -89,6 +89,7 @@ public class CategoryVideosResponseHandler extends AsyncHttpResponseHandler {
                 e.printStackTrace();
                 // A malformed page also sets loading to true, which ends paging.
                 CategoryFragment4.setLoading(fragment, true);
+                CategoryFragment4.getProgressBar(fragment).setVisibility(View.GONE);
 
             }
         }

@@ -36,7 +36,7 @@ public class CategoryVideosResponseHandler2 extends AsyncHttpResponseHandler {
 		try {
 			JSONObject mainJson = new JSONObject(new String(responseBody));
 			// Every field is read with getString, so one item missing a key throws out of the
-			// loop: earlier items stay in userVideos, but no view below is updated.
+			// loop: earlier items stay in userVideos, and only the progress bar is hidden.
 			JSONArray jsonArray = mainJson.getJSONArray(ApiConfig.appTag);
 			String id, catId, title, url, thumb, smallThumb, duration, views, cat_name, likes, userLiked;
 			for (int i = 0; i < jsonArray.length(); i++) {
@@ -70,6 +70,7 @@ public class CategoryVideosResponseHandler2 extends AsyncHttpResponseHandler {
 			CategoryFragment5.getProgressBar(fragment).setVisibility(View.GONE);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			CategoryFragment5.getProgressBar(fragment).setVisibility(View.GONE);
 		}
 	}
 

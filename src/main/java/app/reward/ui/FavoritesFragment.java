@@ -82,9 +82,10 @@ public class FavoritesFragment extends Fragment {
         // once.
         if (adapter2 != null) {
             ApiConfig.activeAd = new FavoritesDatabase(getActivity());
-            // This empties the list object the current adapter holds. The reference is then
-            // replaced with a fresh load.
+            // This empties the list object the current adapter holds, and the adapter is told so.
+            // The reference is then replaced with a fresh load.
             ApiConfig.videoList.clear();
+            adapter2.notifyDataSetChanged();
             ApiConfig.videoList = ApiConfig.activeAd.getAllVideos();
             refreshList();
         }

@@ -86,6 +86,7 @@ public class MainTabsResponseHandler extends AsyncHttpResponseHandler {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                MainFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
             }
         }
     }

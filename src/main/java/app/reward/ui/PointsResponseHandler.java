@@ -39,7 +39,7 @@ public class PointsResponseHandler extends AsyncHttpResponseHandler {
                 JSONObject objJson = new JSONObject(new String(responseBody));
                 JSONArray jsonArray = objJson.getJSONArray(ApiConfig.appTag);
                 // With several entries, the last one's user_id and total_point win. An empty array
-                // leaves points unchanged.
+                // leaves points unchanged, and with no points yet the claim button stays hidden.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject objData = jsonArray.getJSONObject(i);
                     userId = objData.getString("user_id");
@@ -75,7 +75,7 @@ public class PointsResponseHandler extends AsyncHttpResponseHandler {
 
                 String myPoint = RewardPointFragment.getPoints(fragment);
 
-                if (RewardPointFragment.getPoints(fragment).equals("0")) {
+                if (RewardPointFragment.getPoints(fragment) == null || RewardPointFragment.getPoints(fragment).equals("0")) {
                     RewardPointFragment.getButton(fragment).setVisibility(View.GONE);
                 } else {
                     RewardPointFragment.getButton(fragment).setVisibility(View.VISIBLE);
@@ -89,6 +89,7 @@ public class PointsResponseHandler extends AsyncHttpResponseHandler {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                RewardPointFragment.getProgressBar(fragment).setVisibility(View.GONE);
             }
         }
     }

@@ -7,7 +7,6 @@ import android.support.v7.widget.SearchView;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import app.model.VideoItem;
 import app.service.AppConfig;
 
 public class SearchQueryListener2 implements SearchView.OnQueryTextListener {
@@ -19,9 +18,8 @@ public class SearchQueryListener2 implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String value) {
-        // The first video's description becomes the tag of the new fragment, so an empty video
-        // list throws here.
-        String title = ((VideoItem) VideoDetailFragment.getVideos(fragment).get(0)).description;
+        // The results fragment gets the same tag as a search started from the related list.
+        String title = AppConfig.searchTag;
         if (AppConfig.searchFromHome) {
             AppConfig.searchFromHome = false;
         }

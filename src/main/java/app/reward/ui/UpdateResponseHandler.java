@@ -60,6 +60,7 @@ public class UpdateResponseHandler extends AsyncHttpResponseHandler {
                 EditProfileFragment.getProgressBar(fragment).setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                EditProfileFragment.getProgressBar(fragment).setVisibility(View.GONE);
             }
         }
     }

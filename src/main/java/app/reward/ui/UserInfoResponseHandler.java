@@ -40,8 +40,7 @@ public class UserInfoResponseHandler extends AsyncHttpResponseHandler {
 			// still sets the text views from whatever values were held before.
 			for (int i = 0; i < jsonArray.length(); i++) {
 				objJson = jsonArray.getJSONObject(i);
-				// A missing key throws here, before the progress bar is hidden, so it stays on
-				// screen.
+				// A missing key throws here, and the catch below hides the progress bar.
 				ProfileFragment.identityEmail(fragment, objJson.getString("user_id"));
 				ProfileFragment.setName(fragment, objJson.getString("name"));
 				ProfileFragment.setEmail(fragment, objJson.getString("email"));
@@ -54,6 +53,7 @@ public class UserInfoResponseHandler extends AsyncHttpResponseHandler {
 			ProfileFragment.getPhoneView(fragment).setText(ProfileFragment.getPhone(fragment));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ProfileFragment.getProgressBar(fragment).setVisibility(View.GONE);
 		}
 	}
 

@@ -47,6 +47,7 @@ import common.util.ActivityNavigator;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -280,7 +281,7 @@ public class VideoDetailFragment extends Fragment {
      * ActivityNotFoundException.
      */
     public void shareToWhatsApp(String path){
-        Uri uri = Uri.parse(path);
+        Uri uri = Uri.fromFile(new File(path));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("*/*");
         intent.setPackage("com.whatsapp");
@@ -324,6 +325,8 @@ public class VideoDetailFragment extends Fragment {
 
         @Override
         public String doInBackground(String... strings) {
+            BufferedInputStream input = null;
+            FileOutputStream output = null;
             try {
 
                 URL url = new URL(strings[0]);
@@ -341,8 +344,8 @@ public class VideoDetailFragment extends Fragment {
                     connection.connect();
 
                     int fileLength = connection.getContentLength();
-                    BufferedInputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    FileOutputStream output = new FileOutputStream(videoFile);
+                    input = new BufferedInputStream(url.openStream(), 8192);
+                    output = new FileOutputStream(videoFile);
                     byte[] data = new byte[1024];
                     // total is a long so that total * 100 cannot overflow int on large files. For
                     // example, 512000 of 2048000 bytes gives 25.
@@ -350,8 +353,11 @@ public class VideoDetailFragment extends Fragment {
                     int count;
                     while ((count = input.read(data)) != -1) {
                         total += count;
-                        progressDialog.setProgress((int) (total * 100 / fileLength));
-                        Log.d("progressDialog", String.valueOf((int) (total * 100 / fileLength)));
+                        // A server that sends no length (-1) or 0 leaves the bar at 0.
+                        if (fileLength > 0) {
+                            progressDialog.setProgress((int) (total * 100 / fileLength));
+                            Log.d("progressDialog", String.valueOf((int) (total * 100 / fileLength)));
+                        }
                         output.write(data, 0, count);
                     }
 
@@ -362,11 +368,26 @@ public class VideoDetailFragment extends Fragment {
                 }
                 Log.d("File_name", videoFile.toString());
             } catch (Exception e) {
-
+                // A failed download is not shared: its streams are closed and its partial file
+                // removed, so a later share downloads the video again.
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (IOException closeError) {
+                    // The partial file is removed below all the same.
+                }
+                if (videoFile != null) {
+                    videoFile.delete();
+                }
+                return e.toString();
             }
 
-            // The result is ignored. onPostExecute relies on the target and videoFile fields set
-            // above.
+            // A null result means the file is ready. onPostExecute then relies on the target and
+            // videoFile fields set above.
             return null;
         }
 
@@ -375,6 +396,10 @@ public class VideoDetailFragment extends Fragment {
             Log.d("exiqute", "exiqute");
             // The dialog is dismissed before any share screen opens.
             progressDialog.dismiss();
+            if (s != null) {
+                ActivityNavigator.showMessage(VideoDetailFragment.this, R.string.download_failed, getActivity(), 0);
+                return;
+            }
             switch (target){
                 case "whatsapp":
                     shareToWhatsApp(videoFile.toString());

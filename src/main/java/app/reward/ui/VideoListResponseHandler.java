@@ -81,8 +81,8 @@ public class VideoListResponseHandler extends AsyncHttpResponseHandler {
             } catch (JSONException e) {
                 e.printStackTrace();
                 // On a parse error, items already appended stay, and further loads are blocked.
-                // The progress bar stays visible on this path.
                 CategoryFragment.setHasMore(fragment, true);
+                CategoryFragment.getProgressBar(fragment).setVisibility(View.GONE);
             }
         }
     }

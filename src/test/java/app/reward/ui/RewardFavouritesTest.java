@@ -50,8 +50,15 @@ public class RewardFavouritesTest {
         RewardListsHost.bind(home.popularAdapter, 0).itemView.findViewById(R.id.imageView_favourite_home_adapter).performClick();
         FavoritesFragment favourites = openFavourites(activity);
         assertEquals(1, favourites.adapter2.getItemCount());
+        FavoritesFragment listed = favourites;
+        assertTrue(idle(() -> listed.recyclerView.getChildCount() == 1));
 
         RewardListsHost.bind(favourites.adapter2, 0).itemView.findViewById(R.id.imageView_favourite_sub_category_adapter).performClick();
+        // Opening it and coming back refreshes this list, and the removed row goes.
+        new SubCategoryLikeClickListener(favourites.adapter2, 0).onClick(null);
+        assertTrue(idle(() -> top(activity, VideoDetailFragment.class) != null));
+        activity.onBackPressed();
+        assertTrue(idle(() -> top(activity, VideoDetailFragment.class) == null && listed.recyclerView.getChildCount() == 0));
         favourites = openFavourites(activity);
         assertEquals(0, ApiConfig.videoList.size());
         assertEquals(View.VISIBLE, favourites.emptyView.getVisibility());

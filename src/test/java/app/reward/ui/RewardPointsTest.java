@@ -46,6 +46,19 @@ public class RewardPointsTest {
         return points;
     }
 
+    @Test
+    public void anEmptyPointsAnswerHidesTheClaimButton() {
+        Dhruvaya_MainActivity main = RewardListsHost.start(true);
+        RewardPointFragment points = new RewardPointFragment();
+        Bundle args = new Bundle();
+        args.putString("payment_withdraw", "false");
+        points.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.framelayout_main, points, "point").commitNow();
+        new PointsResponseHandler(points).onSuccess(200, null, "{\"ANDROID_REWARDS_APP\":[]}".getBytes());
+        assertEquals(View.GONE, points.button.getVisibility());
+        assertEquals(View.GONE, points.progressBar.getVisibility());
+    }
+
     private static <T extends Fragment> T tab(RewardPointFragment points, Class<T> type) {
         for (Fragment f : points.childFragmentManager.getFragments()) {
             if (type.isInstance(f)) {

@@ -3,13 +3,20 @@ package app.reward.ui;
 import static app.reward.ui.RewardListsHost.idle;
 import static app.reward.ui.RewardListsHost.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -24,6 +31,7 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_UploadAc
 
 import org.robolectric.fakes.RoboMenuItem;
 
+import app.database.FavoritesDatabase;
 import app.model.VideoItem;
 import app.service.ApiConfig;
 import app.service.AppConfig;
@@ -38,6 +46,13 @@ public class RewardVideoDetailTest {
         assertTrue(idle(() -> top(activity, VideoDetailFragment.class) != null && top(activity, VideoDetailFragment.class).likeButton != null
                 && top(activity, VideoDetailFragment.class).videos.size() == 1 && top(activity, VideoDetailFragment.class).relatedAdapter != null));
         return top(activity, VideoDetailFragment.class);
+    }
+
+    /** The like count and state the detail screen keeps for a video in the local database. */
+    private static String storedLike(Dhruvaya_MainActivity activity, String videoId) {
+        try (Cursor row = new FavoritesDatabase(activity).getReadableDatabase().rawQuery("SELECT likes, liked FROM videos WHERE id=?", new String[]{videoId})) {
+            return row.moveToFirst() ? row.getString(0) + "/" + row.getString(1) : null;
+        }
     }
 
     @Test
@@ -59,9 +74,11 @@ public class RewardVideoDetailTest {
         assertTrue(idle(() -> detail.likeText.getText().toString().equals(String.valueOf(likes + 1))));
         assertEquals(String.valueOf(likes + 1), ApiConfig.userVideos.get(0).thumbnail);
         assertEquals(RewardListsHost.home(activity).latestVideos.get(0), ApiConfig.userVideos.get(0));
+        assertEquals((likes + 1) + "/true", storedLike(activity, detail.videoId));
         detail.likeButton.performClick();
         assertTrue(idle(() -> detail.likeText.getText().toString().equals(String.valueOf(likes))));
         assertEquals("false", ApiConfig.userVideos.get(0).categoryName);
+        assertEquals(likes + "/false", storedLike(activity, detail.videoId));
     }
 
     @Test
@@ -113,6 +130,9 @@ public class RewardVideoDetailTest {
         assertTrue(idle(() -> "true".equals(ApiConfig.userVideos.get(0).categoryName)));
         assertEquals("7", ApiConfig.latestVideos.get(0).thumbnail);
         assertEquals("false", ApiConfig.latestVideos.get(0).categoryName);
+        detail.likeButton.performClick();
+        assertTrue(idle(() -> "false".equals(ApiConfig.userVideos.get(0).categoryName)));
+        assertEquals("7", ApiConfig.latestVideos.get(0).thumbnail);
     }
 
     @Test
@@ -132,6 +152,43 @@ public class RewardVideoDetailTest {
         VideoDetailFragment detail = openFromHome(activity);
         detail.whatsappButton.performClick();
         assertEquals("Please install WhatsApp", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void whatsAppGetsTheDownloadedFileAndNothingAfterAFailedDownload() {
+        Dhruvaya_MainActivity activity = RewardListsHost.start(false);
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(activity.getPackageManager()).installPackage(whatsapp);
+        VideoDetailFragment detail = openFromHome(activity);
+        String media = detail.videos.get(0).length;
+        shadowOf(activity).clearNextStartedActivities();
+        detail.videos.get(0).length = media + "-gone";
+        detail.whatsappButton.performClick();
+        assertTrue(idle(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        detail.videos.get(0).length = media;
+        detail.whatsappButton.performClick();
+        assertTrue(idle(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Uri stream = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("file", stream.getScheme());
+        assertTrue(new File(stream.getPath()).length() > 0);
+    }
+
+    @Test
+    public void aSearchBeforeTheVideoLoadsSendsThePhraseWhole() {
+        Dhruvaya_MainActivity activity = RewardListsHost.start(false);
+        VideoDetailFragment detail = new VideoDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("id", "2");
+        args.putString("type", activity.getString(R.string.latest_videos));
+        detail.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.framelayout_main, detail).commitNow();
+        new SearchQueryListener2(detail).onQueryTextSubmit("dog & cat");
+        assertTrue(idle(() -> activity.getSupportFragmentManager().findFragmentByTag(AppConfig.searchTag) instanceof CategoryFragment4
+                && top(activity, CategoryFragment4.class).progressBar.getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, top(activity, CategoryFragment4.class).emptyText.getVisibility());
     }
 
     @Test
