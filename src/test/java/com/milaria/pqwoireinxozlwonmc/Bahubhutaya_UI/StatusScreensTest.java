@@ -128,7 +128,7 @@ public class StatusScreensTest {
     }
 
     @Test
-    public void aRowSharesThePostAgainThroughEachButton() throws Exception {
+    public void aRowSharesThePostAgainThroughEachButtonAndFetchesAFileCutShortAgain() throws Exception {
         FeedHost.fresh(false);
         Bahubhutaya_CategoryActivity category = category(2);
         FavoritesAdapter.FavoriteHolder row = (FavoritesAdapter.FavoriteHolder) category.postAdapter.onCreateViewHolder(category.recyclerView, 2);
@@ -144,18 +144,9 @@ public class StatusScreensTest {
         }
         assertEquals(Arrays.asList("chooser", "chooser", "com.whatsapp", "com.whatsapp", "com.facebook.katana", "com.facebook.katana",
                 "com.instagram.android", "com.instagram.android", "com.facebook.orca", "com.facebook.orca"), shared);
-    }
 
-    @Test
-    public void aRowSharesAFileCutShortInFull() throws Exception {
-        FeedHost.fresh(false);
-        Bahubhutaya_CategoryActivity category = category(2);
-        FavoritesAdapter.FavoriteHolder row = (FavoritesAdapter.FavoriteHolder) category.postAdapter.onCreateViewHolder(category.recyclerView, 2);
-        category.postAdapter.onBindViewHolder(row, 0);
         Post post = FavoritesAdapter.getItems(category.postAdapter).get(0);
         File file = new File(Environment.getExternalStorageDirectory(), "StatusVideos/" + post.title.replace("/", "_") + "_" + post.postId + "." + post.extension);
-        row.whatsAppButton.performClick();
-        assertTrue(idle(() -> shadowOf(category).getNextStartedActivity() != null));
         long full = file.length();
         try (RandomAccessFile cut = new RandomAccessFile(file, "rw")) {
             cut.setLength(full / 2);
