@@ -31,7 +31,7 @@ public class FacebookShareLikeListener implements OnAnimationEndListener {
         // fresh one is started.
         if (!FavoritesAdapter.getItems(adapter).get(position).selected) {
             int sdkInt = Build.VERSION.SDK_INT;
-            (task.getStatus() == AsyncTask.Status.PENDING ? task : adapter.new FavoriteTask()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, FavoritesAdapter.getItems(adapter).get(position).video, FavoritesAdapter.getItems(adapter).get(position).title, FavoritesAdapter.getItems(adapter).get(position).extension, position, "com.facebook.katana");
+            adapter.unstarted(task).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, FavoritesAdapter.getItems(adapter).get(position).video, FavoritesAdapter.getItems(adapter).get(position).title, FavoritesAdapter.getItems(adapter).get(position).extension, position, "com.facebook.katana");
         }
     }
 }

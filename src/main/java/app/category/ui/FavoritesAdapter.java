@@ -191,6 +191,11 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.favoriteButton.setOnAnimationEndListener(new FavoriteFileDeleteListener(this, i, holder));
     }
 
+    /** The row's bound task while it has not run, else a fresh one: a task executes only once. */
+    public FavoriteTask unstarted(FavoriteTask task) {
+        return task.getStatus() == AsyncTask.Status.PENDING ? task : new FavoriteTask();
+    }
+
     /**
      * Downloads a post's file to StatusVideos/ as PostDetailFragment.DownloadTask does, records it
      * among the downloads, reports it, and shares it to the package given as the fifth parameter

@@ -34,7 +34,7 @@ public class LikeClickListener implements com.like.OnAnimationEndListener {
             // Runs on the shared thread pool, so several rows can run at once. An AsyncTask
             // instance executes at most once, so a later tap before the row is bound again runs a
             // fresh one.
-            (this.task.getStatus() == AsyncTask.Status.PENDING ? this.task : this.adapter.new FavoriteTask()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Post) FavoritesAdapter.getPosts(this.adapter).get(this.position)).video,
+            this.adapter.unstarted(this.task).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Post) FavoritesAdapter.getPosts(this.adapter).get(this.position)).video,
                     ((Post) FavoritesAdapter.getPosts(this.adapter).get(this.position)).title, ((Post) FavoritesAdapter.getPosts(this.adapter).get(this.position)).extension, this.position, "com.android.all");
         }
     }

@@ -34,26 +34,27 @@ import testsupport.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class RewardPointsTest {
 
-    /** Opens the reward points screen as the bottom bar does and waits for the points. */
-    private static RewardPointFragment openPoints(Dhruvaya_MainActivity main) {
-        assertTrue(idle(() -> ApiConfig.currentVideo != null));
+    /** Opens the reward points screen as the bottom bar does. */
+    private static RewardPointFragment showPoints(Dhruvaya_MainActivity main) {
         RewardPointFragment points = new RewardPointFragment();
         Bundle args = new Bundle();
         args.putString("payment_withdraw", "false");
         points.setArguments(args);
         main.getSupportFragmentManager().beginTransaction().replace(R.id.framelayout_main, points, "point").commitNow();
+        return points;
+    }
+
+    /** Opens the reward points screen and waits for the points. */
+    private static RewardPointFragment openPoints(Dhruvaya_MainActivity main) {
+        assertTrue(idle(() -> ApiConfig.currentVideo != null));
+        RewardPointFragment points = showPoints(main);
         assertTrue(idle(() -> points.points != null && points.button.getVisibility() == View.VISIBLE));
         return points;
     }
 
     @Test
     public void anEmptyPointsAnswerHidesTheClaimButton() {
-        Dhruvaya_MainActivity main = RewardListsHost.start(true);
-        RewardPointFragment points = new RewardPointFragment();
-        Bundle args = new Bundle();
-        args.putString("payment_withdraw", "false");
-        points.setArguments(args);
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.framelayout_main, points, "point").commitNow();
+        RewardPointFragment points = showPoints(RewardListsHost.start(true));
         new PointsResponseHandler(points).onSuccess(200, null, "{\"ANDROID_REWARDS_APP\":[]}".getBytes());
         assertEquals(View.GONE, points.button.getVisibility());
         assertEquals(View.GONE, points.progressBar.getVisibility());
