@@ -12,7 +12,7 @@ import cz.msebera.android.httpclient.Header;
 import common.util.ActivityNavigator;
 
 import app.service.ApiConfig;
-import app.service.TextStubFive;
+import app.service.PointsChangedEvent;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,7 +45,7 @@ public class ClaimResponseHandler extends AsyncHttpResponseHandler {
                 if (object.getString("success").equals("1")) {
                     Toast.makeText(claim, message, Toast.LENGTH_SHORT).show();
                     // On success, posts an event with empty text before leaving the claim screen.
-                    EventBus.getDefault().post(new TextStubFive(""));
+                    EventBus.getDefault().post(new PointsChangedEvent(""));
                     claim.onBackPressed();
                 } else {
                     Toast.makeText(claim, message, Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ import app.callback.ResultCallback;
 import app.model.VideoItem;
 import app.service.ApiConfig;
 import app.service.AppConfig;
-import app.service.TextStubOne;
+import app.service.VideoListRefreshEvent;
 import app.ui.adapter.SubCategoryAdapter2;
 import common.util.ActivityNavigator;
 
@@ -63,7 +63,7 @@ public class CategoryFragment extends Fragment {
     public int batchSize = 1,page = 1, pageTotal;
 
     @Subscribe
-    public void getMessage(TextStubOne messageEvent) {
+    public void getMessage(VideoListRefreshEvent messageEvent) {
         // Acts only when an adapter exists and a refresh is pending. The shared
         // ApiConfig.userVideos is cleared after copying, so the same videos are not applied twice.
         if (adapter != null && refreshPending) {

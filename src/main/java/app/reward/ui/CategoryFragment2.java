@@ -24,7 +24,7 @@ import app.callback.ResultCallback;
 import app.model.VideoItem;
 import app.service.ApiConfig;
 import app.service.AppConfig;
-import app.service.TextStubOne;
+import app.service.VideoListRefreshEvent;
 import app.ui.adapter.SubCategoryAdapter;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class CategoryFragment2 extends Fragment {
      * empty screen.
      */
     @Subscribe
-    public void getMessage(TextStubOne event) {
+    public void getMessage(VideoListRefreshEvent event) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -25,7 +25,7 @@ import app.callback.ResultCallback;
 import app.model.VideoItem;
 import app.service.ApiConfig;
 import app.service.AppConfig;
-import app.service.TextStubOne;
+import app.service.VideoListRefreshEvent;
 import app.ui.adapter.SubCategoryAdapter2;
 import android.support.v4.app.Fragment;
 import org.greenrobot.eventbus.EventBus;
@@ -99,7 +99,7 @@ public class CategoryFragment4 extends Fragment {
      * replaces the current rows with ApiConfig.latestVideos.
      */
     @Subscribe
-    public void getMessage(TextStubOne event) {
+    public void getMessage(VideoListRefreshEvent event) {
 
         if (adapter != null && pendingSearch) {
             pendingSearch = false;

@@ -15,7 +15,7 @@ import app.callback.ResultCallback;
 import common.util.ActivityNavigator;
 import app.service.ApiConfig;
 import app.service.AppConfig;
-import app.service.TextStubOne;
+import app.service.VideoListRefreshEvent;
 import app.ui.adapter.SubCategoryAdapter;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -67,7 +67,7 @@ public class CategoryFragment5 extends Fragment {
 	}
 
 	@Subscribe
-	public void getMessage(TextStubOne object) {
+	public void getMessage(VideoListRefreshEvent object) {
 		// adapter stays null until the first non-empty response, so an event arriving earlier does
 		// nothing.
 		if (adapter != null)

@@ -22,7 +22,7 @@ import app.callback.ResultCallback;
 import app.database.FavoritesDatabase;
 import app.service.ApiConfig;
 import app.service.AppConfig;
-import app.service.TextStubOne;
+import app.service.VideoListRefreshEvent;
 
 /**
  * Lists favorites read from FavoritesDatabase into the static ApiConfig.videoList. The click and
@@ -77,7 +77,7 @@ public class FavoritesFragment extends Fragment {
     }
 
     @Subscribe
-    public void getMessage(TextStubOne event) {
+    public void getMessage(VideoListRefreshEvent event) {
         // Ignored until an adapter has been set, that is, until the list was non-empty at least
         // once.
         if (adapter2 != null) {

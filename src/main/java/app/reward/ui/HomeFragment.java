@@ -23,8 +23,8 @@ import app.callback.ResultCallback;
 import app.model.VideoItem;
 import app.service.ApiConfig;
 import app.service.AppConfig;
-import app.service.TextStubThree;
-import app.service.TextStubTwo;
+import app.service.FavouriteToggledEvent;
+import app.service.SliderRefreshEvent;
 import app.ui.adapter.HomeAdapter;
 import android.support.v4.app.Fragment;
 import org.greenrobot.eventbus.EventBus;
@@ -57,7 +57,7 @@ public class HomeFragment extends Fragment {
      * popularVideos. It is skipped while the view has not been created.
      */
     @Subscribe
-    public void getSlider_notify(TextStubTwo event) {
+    public void getSlider_notify(SliderRefreshEvent event) {
 
         if (slider != null) {
             // Old pages are removed first, so a repeated event rebuilds the slider instead of
@@ -81,7 +81,7 @@ public class HomeFragment extends Fragment {
     }
 
     @Subscribe
-    public void getNotify(TextStubThree event) {
+    public void getNotify(FavouriteToggledEvent event) {
         // Both adapters are assigned later through setLatestAdapter and setPopularAdapter. Events
         // that arrive before then are dropped.
         if (latestAdapter != null && popularAdapter != null) {

@@ -25,7 +25,7 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActi
 
 import app.service.ApiConfig;
 import app.service.AppConfig;
-import app.service.TextStubFive;
+import app.service.PointsChangedEvent;
 import common.util.ActivityNavigator;
 
 /**
@@ -99,7 +99,7 @@ public class RewardPointFragment extends Fragment {
      * An event triggers a fresh request, which rebuilds the pager and button.
      */
     @org.greenrobot.eventbus.Subscribe
-    public void getReward(TextStubFive event) {
+    public void getReward(PointsChangedEvent event) {
         refreshPoints();
     }
 

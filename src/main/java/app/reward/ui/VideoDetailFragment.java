@@ -39,8 +39,8 @@ import app.database.FavoritesDatabase;
 import app.model.VideoItem;
 import app.service.ApiConfig;
 import app.service.AppConfig;
-import app.service.TextStubSix;
-import app.service.TextStubThree;
+import app.service.PausePlayerEvent;
+import app.service.FavouriteToggledEvent;
 import app.ui.adapter.HomeAdapter2;
 import common.util.ActivityNavigator;
 
@@ -508,10 +508,10 @@ public class VideoDetailFragment extends Fragment {
     }
 
     /**
-     * Pauses playback when a TextStubSix event arrives.
+     * Pauses playback when a PausePlayerEvent arrives.
      */
     @Subscribe
-    public void getPlay(TextStubSix event) {
+    public void getPlay(PausePlayerEvent event) {
         pausePlayer();
     }
 
@@ -527,10 +527,10 @@ public class VideoDetailFragment extends Fragment {
     }
 
     /**
-     * Redraws the related list on a TextStubThree event, once its adapter exists.
+     * Redraws the related list on a FavouriteToggledEvent, once its adapter exists.
      */
     @Subscribe
-    public void getNotify(TextStubThree event) {
+    public void getNotify(FavouriteToggledEvent event) {
         if (relatedAdapter != null) {
             relatedAdapter.notifyDataSetChanged();
         }

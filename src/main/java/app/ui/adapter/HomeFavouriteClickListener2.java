@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.model.VideoItem;
-import app.service.TextStubThree;
+import app.service.FavouriteToggledEvent;
 
 /**
  * Toggles the favourite state of one home row and swaps its icon at once, without waiting for a
@@ -52,6 +52,6 @@ public class HomeFavouriteClickListener2 implements View.OnClickListener {
             img.setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.dhruvaya_ic_fav));
         }
         // An event is posted after both adding and removing a favourite.
-        EventBus.getDefault().post(new TextStubThree(""));
+        EventBus.getDefault().post(new FavouriteToggledEvent(""));
     }
 }

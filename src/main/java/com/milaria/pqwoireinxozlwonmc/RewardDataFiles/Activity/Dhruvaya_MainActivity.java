@@ -38,8 +38,8 @@ import app.reward.ui.SettingsFragment;
 import app.service.ApiConfig;
 import app.service.AppConfig;
 import app.service.MessageEvent;
-import app.service.TextStubSix;
-import app.service.TextStubTwo;
+import app.service.PausePlayerEvent;
+import app.service.SliderRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -179,9 +179,9 @@ public class Dhruvaya_MainActivity extends AppCompatActivity implements Navigati
             drawerLayout.closeDrawer(GravityCompat.START);
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             // Leaving a detail or list screen: pause its player and refresh the lists below it.
-            EventBus.getDefault().post(new TextStubSix(""));
+            EventBus.getDefault().post(new PausePlayerEvent(""));
             EventBus.getDefault().post(new MessageEvent(""));
-            EventBus.getDefault().post(new TextStubTwo(""));
+            EventBus.getDefault().post(new SliderRefreshEvent(""));
             super.onBackPressed();
         } else if (navigating) {
             super.onBackPressed();

@@ -1,0 +1,7 @@
+package app.service;
+
+public class FavouriteToggledEvent {
+
+    public FavouriteToggledEvent(String text) {
+    }
+}

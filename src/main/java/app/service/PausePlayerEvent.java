@@ -1,0 +1,7 @@
+package app.service;
+
+public class PausePlayerEvent {
+
+    public PausePlayerEvent(String text) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.service;
+
+public class PointsChangedEvent {
+
+    public PointsChangedEvent(String text) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.service;
+
+public class SliderRefreshEvent {
+
+    public SliderRefreshEvent(String text) {
+    }
+}

@@ -1,7 +1,0 @@
-package app.service;
-
-public class TextStubFive {
-
-    public TextStubFive(String text) {
-    }
-}

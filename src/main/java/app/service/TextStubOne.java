@@ -1,7 +1,0 @@
-package app.service;
-
-public class TextStubOne {
-
-    public TextStubOne(String text) {
-    }
-}

@@ -1,7 +1,0 @@
-package app.service;
-
-public class TextStubSix {
-
-    public TextStubSix(String text) {
-    }
-}

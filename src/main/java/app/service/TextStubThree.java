@@ -1,7 +1,0 @@
-package app.service;
-
-public class TextStubThree {
-
-    public TextStubThree(String text) {
-    }
-}

@@ -1,7 +1,0 @@
-package app.service;
-
-public class TextStubTwo {
-
-    public TextStubTwo(String text) {
-    }
-}

@@ -1,0 +1,7 @@
+package app.service;
+
+public class VideoListRefreshEvent {
+
+    public VideoListRefreshEvent(String text) {
+    }
+}
