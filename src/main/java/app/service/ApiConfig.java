@@ -1,7 +1,7 @@
 package app.service;
 
 import app.database.FavoritesDatabase;
-import app.model.HistoryItem;
+import app.model.CategoryItem;
 import app.model.VideoInfo;
 import app.model.VideoItem;
 
@@ -49,7 +49,7 @@ public class ApiConfig {
     public static List<VideoItem> popularVideos = new ArrayList<>();
     public static List<VideoItem> videoList = new ArrayList<>();
     public static List<VideoItem> userVideos = new ArrayList<>();
-    public static List<HistoryItem> historyList = new ArrayList<>();
+    public static List<CategoryItem> historyList = new ArrayList<>();
 
     public static VideoInfo currentVideo;
     public static FavoritesDatabase activeAd = null;

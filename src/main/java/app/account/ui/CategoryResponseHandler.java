@@ -10,7 +10,7 @@ import cz.msebera.android.httpclient.Header;
 
 import common.util.ActivityNavigator;
 
-import app.model.HistoryItem;
+import app.model.CategoryItem;
 import app.service.ApiConfig;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the category spinner from the reply. Each entry becomes a HistoryItem built from its "cid"
+ * Fills the category spinner from the reply. Each entry becomes a CategoryItem built from its "cid"
  * and "category_name" values.
  */
 public class CategoryResponseHandler extends AsyncHttpResponseHandler {
@@ -41,16 +41,16 @@ public class CategoryResponseHandler extends AsyncHttpResponseHandler {
             for (int j = 0; j < jsonArray.length(); j++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(j);
                 // Appends to the activity's category list without clearing it first.
-                Dhruvaya_UploadActivity.getCategories(activity).add(new HistoryItem(jsonObject.getString("cid"), jsonObject.getString("category_name"), null, null, ""));
+                Dhruvaya_UploadActivity.getCategories(activity).add(new CategoryItem(jsonObject.getString("cid"), jsonObject.getString("category_name"), null, null, ""));
             }
             // The progress bar is hidden here on success, in the catch below and in onFailure.
             Dhruvaya_UploadActivity.getProgressBar(activity).setVisibility(8);
             // The placeholder is inserted at index 0 after the loop, so the prompt is the first
             // row. For example, three categories in the reply give four rows.
-            Dhruvaya_UploadActivity.getCategories(activity).add(0, new HistoryItem("", activity.getResources().getString(R.string.selected_category), "", "", ""));
+            Dhruvaya_UploadActivity.getCategories(activity).add(0, new CategoryItem("", activity.getResources().getString(R.string.selected_category), "", "", ""));
             List<String> arrayList = new ArrayList<>();
             while (i2 < Dhruvaya_UploadActivity.getCategories(activity).size()) {
-                arrayList.add(Dhruvaya_UploadActivity.getCategories(activity).get(i2).pointsSpent);
+                arrayList.add(Dhruvaya_UploadActivity.getCategories(activity).get(i2).name);
                 i2++;
             }
             // The adapter is built from a fresh list of strings, one per category in the current

@@ -178,7 +178,7 @@ public class CategoryFragment extends Fragment {
             if(position != 0){
                 // position indexes ApiConfig.historyList, and an index at or beyond its size
                 // throws.
-                url = ActivityNavigator.newBuilder(ApiConfig.categoryVideosUrl, ApiConfig.historyList.get(position).date)
+                url = ActivityNavigator.newBuilder(ApiConfig.categoryVideosUrl, ApiConfig.historyList.get(position).categoryId)
                         .append("&user_id=")
                         .append(String.valueOf(userId))
                         .append("&page=")

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.ResultCallback;
-import app.model.HistoryItem;
+import app.model.CategoryItem;
 import app.service.ApiConfig;
 import app.service.AppConfig;
 import app.ui.adapter.CategoryAdapter;
@@ -33,7 +33,7 @@ import common.util.ActivityNavigator;
 public class CategoryFragment3 extends Fragment {
     public String title;
     public String type;
-    public List<HistoryItem> categories;
+    public List<CategoryItem> categories;
     public CategoryAdapter adapter;
     public ProgressBar progressBar;
     public RecyclerView recyclerView;

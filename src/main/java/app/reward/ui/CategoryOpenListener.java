@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.callback.ResultCallback;
-import app.model.HistoryItem;
+import app.model.CategoryItem;
 import app.service.AppConfig;
 import android.support.v4.app.FragmentTransaction;
 
@@ -23,10 +23,10 @@ public class CategoryOpenListener implements ResultCallback {
         AppConfig.selectedType = type;
         Fragment fragment2 = new CategoryFragment();
         Bundle bundle = new Bundle();
-        // The item's date field is sent as the id and pointsSpent as the category name. i must be
+        // The item's categoryId is sent as the id and its name as the category name. i must be
         // a valid index into the categories list.
-        bundle.putString("id", ((HistoryItem) CategoryFragment3.getCategories(fragment).get(i)).date);
-        bundle.putString("category_name", ((HistoryItem) CategoryFragment3.getCategories(fragment).get(i)).pointsSpent);
+        bundle.putString("id", ((CategoryItem) CategoryFragment3.getCategories(fragment).get(i)).categoryId);
+        bundle.putString("category_name", ((CategoryItem) CategoryFragment3.getCategories(fragment).get(i)).name);
         bundle.putString("type", type);
         fragment2.setArguments(bundle);
         FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();

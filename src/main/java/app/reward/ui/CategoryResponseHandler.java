@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.HistoryItem;
+import app.model.CategoryItem;
 import app.service.ApiConfig;
 import app.ui.adapter.CategoryAdapter;
 import common.util.ActivityNavigator;
@@ -36,7 +36,7 @@ public class CategoryResponseHandler extends AsyncHttpResponseHandler {
             JSONArray jsonArray = new JSONObject(new String(responseBody)).getJSONArray(ApiConfig.appTag);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
-                CategoryFragment3.getCategories(fragment).add(new HistoryItem(object.getString("cid"), object.getString("category_name"), object.getString("category_image"), object.getString("category_image_thumb"), object.getString("cat_total_video")));
+                CategoryFragment3.getCategories(fragment).add(new CategoryItem(object.getString("cid"), object.getString("category_name"), object.getString("category_image"), object.getString("category_image_thumb"), object.getString("cat_total_video")));
             }
             if (CategoryFragment3.getCategories(fragment).size() == 0) {
                 CategoryFragment3.getEmptyText(fragment).setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.HistoryItem;
+import app.model.CategoryItem;
 import app.service.ApiConfig;
 import app.ui.adapter.HomePagerAdapter;
 import common.util.ActivityNavigator;
@@ -48,27 +48,27 @@ public class MainTabsResponseHandler extends AsyncHttpResponseHandler {
 
                     // Appends to the static ApiConfig.historyList, which MainFragment clears
                     // before each request.
-                    ApiConfig.historyList.add(new HistoryItem(categoryId, title, imageUrl, imageThumb, totalVideos));
+                    ApiConfig.historyList.add(new CategoryItem(categoryId, title, imageUrl, imageThumb, totalVideos));
                 }
                 // The home entry is inserted at index 0 after parsing, so server categories start
                 // at index 1.
-                ApiConfig.historyList.add(0, new HistoryItem("", fragment.getResources().getString(R.string.home), "", "", ""));
+                ApiConfig.historyList.add(0, new CategoryItem("", fragment.getResources().getString(R.string.home), "", "", ""));
                 int count;
                 // The view-all entry is always the last tab shown. With pageSize 8 and 10 entries,
                 // it goes in at index 7 and 8 tabs are built. With 5 entries, it goes last at
                 // index 5 and 6 tabs are built.
                 if (ApiConfig.historyList.size() >= ApiConfig.pageSize) {
                     count = ApiConfig.pageSize;
-                    ApiConfig.historyList.add(ApiConfig.pageSize - 1, new HistoryItem("", fragment.getResources().getString(R.string.view_all), "", "", ""));
+                    ApiConfig.historyList.add(ApiConfig.pageSize - 1, new CategoryItem("", fragment.getResources().getString(R.string.view_all), "", "", ""));
                 } else {
                     count = ApiConfig.historyList.size() + 1;
-                    ApiConfig.historyList.add(ApiConfig.historyList.size(), new HistoryItem("", fragment.getResources().getString(R.string.view_all), "", "", ""));
+                    ApiConfig.historyList.add(ApiConfig.historyList.size(), new CategoryItem("", fragment.getResources().getString(R.string.view_all), "", "", ""));
                 }
 
                 for (int i = 0; i < count; i++) {
                     TabLayout tabLayout = MainFragment.getTabLayout(this.fragment);
                     TabLayout.Tab tab = MainFragment.getTabLayout(this.fragment).newTab();
-                    tab.setText(ApiConfig.historyList.get(i).pointsSpent);
+                    tab.setText(ApiConfig.historyList.get(i).name);
                     tabLayout.addTab(tab);
                 }
                 // 0 is TabLayout.MODE_SCROLLABLE, so any number of tabs fits in one scrolling row.

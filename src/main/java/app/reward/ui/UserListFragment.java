@@ -17,7 +17,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.callback.ResultCallback;
-import app.model.PlaylistItem;
+import app.model.RedeemRequest;
 import app.service.ApiConfig;
 import app.service.AppConfig;
 import app.ui.adapter.PointHistoryAdapter;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class UserListFragment extends Fragment {
 
-    public List<PlaylistItem> items;
+    public List<RedeemRequest> items;
     public RecyclerView recyclerView;
     public PointHistoryAdapter adapter;
     public LayoutAnimationController layoutAnimation;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import common.util.ActivityNavigator;
-import app.model.PlaylistItem;
+import app.model.RedeemRequest;
 import app.service.ApiConfig;
 import app.ui.adapter.PointHistoryAdapter;
 import cz.msebera.android.httpclient.Header;
@@ -35,7 +35,7 @@ public class UserListResponseHandler extends AsyncHttpResponseHandler {
             JSONArray jsonArray = new JSONObject(new String(responseBody)).getJSONArray(ApiConfig.appTag);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject objJson = jsonArray.getJSONObject(i);
-                UserListFragment.getItems(fragment).add(new PlaylistItem(objJson.getString("redeem_id"),
+                UserListFragment.getItems(fragment).add(new RedeemRequest(objJson.getString("redeem_id"),
                         objJson.getString("user_points"), objJson.getString("redeem_price"),
                         objJson.getString("request_date"), objJson.getString("status")));
             }

@@ -17,7 +17,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.callback.ResultCallback;
-import app.model.HistoryItem2;
+import app.model.PointRecord;
 import app.service.ApiConfig;
 import app.service.AppConfig;
 import app.ui.adapter.RewardPointAdapter;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class UserRecordFragment extends Fragment {
 
-    public List<HistoryItem2> items;
+    public List<PointRecord> items;
     public RecyclerView recyclerView;
     public RewardPointAdapter adapter;
     public LayoutAnimationController layoutAnimation;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import common.util.ActivityNavigator;
-import app.model.HistoryItem2;
+import app.model.PointRecord;
 import app.service.ApiConfig;
 import app.ui.adapter.RewardPointAdapter;
 import cz.msebera.android.httpclient.Header;
@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills UserRecordFragment with the user's point records, one HistoryItem2 per entry.
+ * Fills UserRecordFragment with the user's point records, one PointRecord per entry.
  */
 public class UserRecordResponseHandler extends AsyncHttpResponseHandler {
     public final UserRecordFragment fragment;
@@ -34,7 +34,7 @@ public class UserRecordResponseHandler extends AsyncHttpResponseHandler {
             JSONArray jsonArray = new JSONObject(new String(responseBody)).getJSONArray(ApiConfig.appTag);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject objJson = jsonArray.getJSONObject(i);
-                UserRecordFragment.getItems(fragment).add(new HistoryItem2(objJson.getString("video_title"),
+                UserRecordFragment.getItems(fragment).add(new PointRecord(objJson.getString("video_title"),
                         objJson.getString("video_thumbnail"), objJson.getString("activity_type"),
                         objJson.getString("date"), objJson.getString("time"), objJson.getString("points")));
             }

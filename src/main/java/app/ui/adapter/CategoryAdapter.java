@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.callback.ResultCallback;
-import app.model.HistoryItem;
+import app.model.CategoryItem;
 import app.service.AppConfig;
 
 import com.squareup.picasso.Picasso;
@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Grid adapter for HistoryItem entries. Every cell is sized from the screen width, which is read
+ * Grid adapter for CategoryItem entries. Every cell is sized from the screen width, which is read
  * once when the adapter is built.
  */
 public class CategoryAdapter extends RecyclerView.Adapter {
@@ -29,10 +29,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public AppConfig helper;
     public Activity activity;
     public int width;
-    public List<HistoryItem> items;
+    public List<CategoryItem> items;
     public String tag;
 
-    public CategoryAdapter(Activity activity, List<HistoryItem> items, final String tag,ResultCallback callback) {
+    public CategoryAdapter(Activity activity, List<CategoryItem> items, final String tag,ResultCallback callback) {
         this.activity = activity;
         this.helper = new AppConfig(activity,callback);
         this.tag = tag;
@@ -55,10 +55,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         // screen gives 540 by 270.
         CategoryViewHolder.getImage(viewHolder).setLayoutParams(new RelativeLayout.LayoutParams(width / 2, width / 4));
         CategoryViewHolder.getContainer(viewHolder).setLayoutParams(new RelativeLayout.LayoutParams(width / 2, width / 4));
-        // The image is loaded from the item's status field.
-        Picasso.with(activity).load(items.get(position).status).into(CategoryViewHolder.getImage(viewHolder), null);
-        // Shown as pointsSpent followed by redeemId in parentheses, e.g. "50 (7)".
-        CategoryViewHolder.getTitle(viewHolder).setText(items.get(position).pointsSpent +" ("+items.get(position).redeemId+")");
+        // The image is loaded from the item's thumbnail field.
+        Picasso.with(activity).load(items.get(position).thumbnail).into(CategoryViewHolder.getImage(viewHolder), null);
+        // Shown as name followed by videoCount in parentheses, e.g. "50 (7)".
+        CategoryViewHolder.getTitle(viewHolder).setText(items.get(position).name +" ("+items.get(position).videoCount+")");
         // A new listener is made on each bind, so a recycled holder reports the item it now shows.
         CategoryViewHolder.getImage(viewHolder).setOnClickListener(new CategoryClickListener(this, position));
     }

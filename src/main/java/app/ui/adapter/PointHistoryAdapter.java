@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.callback.ResultCallback;
-import app.model.PlaylistItem;
+import app.model.RedeemRequest;
 import app.service.ApiConfig;
 import app.service.AppConfig;
 
@@ -26,13 +26,13 @@ import java.util.List;
 public class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
-    public List<PlaylistItem> points;
+    public List<RedeemRequest> points;
     public AppConfig helper;
 
     /**
      * resultCallback only goes to AppConfig, and action is never stored.
      */
-    public PointHistoryAdapter(Activity activity, List<PlaylistItem> points, ResultCallback resultCallback, String action) {
+    public PointHistoryAdapter(Activity activity, List<RedeemRequest> points, ResultCallback resultCallback, String action) {
         this.activity = activity;
         this.points = points;
         helper = new AppConfig(activity, resultCallback);

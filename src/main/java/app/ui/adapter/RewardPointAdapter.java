@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import app.model.HistoryItem2;
+import app.model.PointRecord;
 import app.service.AppConfig;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -19,14 +19,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 /**
- * Shows reward-point history, one row per HistoryItem2 with no footer row.
+ * Shows reward-point history, one row per PointRecord with no footer row.
  */
 public class RewardPointAdapter extends RecyclerView.Adapter {
 
-    public List<HistoryItem2> items;
+    public List<PointRecord> items;
     public Activity activity;
 
-    public RewardPointAdapter(Activity activity, List<HistoryItem2> items) {
+    public RewardPointAdapter(Activity activity, List<PointRecord> items) {
         this.activity = activity;
         this.items = items;
         new AppConfig(activity);

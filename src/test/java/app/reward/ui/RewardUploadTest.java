@@ -86,7 +86,7 @@ public class RewardUploadTest {
     private static void selectCategory(Dhruvaya_UploadActivity upload, int position) {
         upload.categorySpinner.setSelection(position);
         assertTrue(idle(() -> upload.categorySpinner.getSelectedItemPosition() == position && upload.categoryId != null
-                && upload.categoryId.equals(upload.categories.get(position).date)));
+                && upload.categoryId.equals(upload.categories.get(position).categoryId)));
     }
 
     private static String text(int res) {

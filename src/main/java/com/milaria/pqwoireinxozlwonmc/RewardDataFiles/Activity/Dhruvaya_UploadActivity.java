@@ -39,7 +39,7 @@ import app.account.ui.CategoryResponseHandler;
 import app.account.ui.UploadClickListener;
 import app.account.ui.UploadDismissKeyboardListener;
 import app.account.ui.UploadPickClickListener;
-import app.model.HistoryItem;
+import app.model.CategoryItem;
 import app.service.ApiConfig;
 import app.service.AppConfig;
 
@@ -58,7 +58,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public class Dhruvaya_UploadActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
-    public List<HistoryItem> categories;
+    public List<CategoryItem> categories;
     public String categoryId;
     public String videoPath;
     public String videoDuration;
@@ -100,7 +100,7 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
         return activity.inputMethodManager;
     }
 
-    public static List<HistoryItem> getCategories(Dhruvaya_UploadActivity activity) {
+    public static List<CategoryItem> getCategories(Dhruvaya_UploadActivity activity) {
         return activity.categories;
     }
 
@@ -420,10 +420,10 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
         // differs for position 0.
         if (i == 0) {
             ((TextView) adapter.getChildAt(0)).setTextColor(getResources().getColor(R.color.textView_upload_fragment));
-            categoryId = categories.get(i).date;
+            categoryId = categories.get(i).categoryId;
         } else {
             ((TextView) adapter.getChildAt(0)).setTextColor(getResources().getColor(R.color.toolbar));
-            categoryId = categories.get(i).date;
+            categoryId = categories.get(i).categoryId;
         }
     }
 

@@ -2,14 +2,14 @@ package app.model;
 
 import java.io.Serializable;
 
-public class PlaylistItem implements Serializable {
+public class RedeemRequest implements Serializable {
     public String extra;
     public String source;
     public String key;
     public String label;
     public String link;
 
-    public PlaylistItem(String key, String label, String link, String source, String extra) {
+    public RedeemRequest(String key, String label, String link, String source, String extra) {
         this.key = key;
         this.label = label;
         this.link = link;

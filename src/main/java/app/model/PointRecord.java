@@ -2,7 +2,7 @@ package app.model;
 
 import java.io.Serializable;
 
-public class HistoryItem2 implements Serializable {
+public class PointRecord implements Serializable {
     public String name;
     public String image;
     public String title;
@@ -10,7 +10,7 @@ public class HistoryItem2 implements Serializable {
     public String time;
     public String points;
 
-    public HistoryItem2(String name, String image, String title, String date, String time, String points) {
+    public PointRecord(String name, String image, String title, String date, String time, String points) {
         this.name = name;
         this.image = image;
         this.title = title;
