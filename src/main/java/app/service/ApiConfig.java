@@ -2,7 +2,7 @@ package app.service;
 
 import app.database.FavoritesDatabase;
 import app.model.CategoryItem;
-import app.model.VideoInfo;
+import app.model.AppSettings;
 import app.model.VideoItem;
 
 import java.util.ArrayList;
@@ -49,15 +49,15 @@ public class ApiConfig {
     public static List<VideoItem> popularVideos = new ArrayList<>();
     public static List<VideoItem> videoList = new ArrayList<>();
     public static List<VideoItem> userVideos = new ArrayList<>();
-    public static List<CategoryItem> historyList = new ArrayList<>();
+    public static List<CategoryItem> categoryTabs = new ArrayList<>();
 
-    public static VideoInfo currentVideo;
-    public static FavoritesDatabase activeAd = null;
+    public static AppSettings appSettings;
+    public static FavoritesDatabase favoritesDb = null;
 
-    public static int maxRetries = 5;
-    public static int maxAgeDays = 30;
+    public static int maxUploadSizeMb = 5;
+    public static int maxUploadSeconds = 30;
 
-    public static int progress = 0;
-    public static int totalBytes = 0;
+    public static int adClickCount = 0;
+    public static int adClickInterval = 0;
 
 }

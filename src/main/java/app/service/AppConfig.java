@@ -76,23 +76,23 @@ public class AppConfig {
         this.messageCallback = messageCallback;
         preferences = activity.getSharedPreferences("reward_session", Context.MODE_PRIVATE);
         editor = preferences.edit();
-        if (resultCallback != null && ApiConfig.currentVideo != null && ApiConfig.currentVideo.liked) {
+        if (resultCallback != null && ApiConfig.appSettings != null && ApiConfig.appSettings.liked) {
             interstitialAd = new InterstitialAd(activity);
-            interstitialAd.setAdUnitId(ApiConfig.currentVideo.duration);
+            interstitialAd.setAdUnitId(ApiConfig.appSettings.duration);
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
-        if (messageCallback != null && ApiConfig.currentVideo != null && ApiConfig.currentVideo.favorite) {
+        if (messageCallback != null && ApiConfig.appSettings != null && ApiConfig.appSettings.favorite) {
             rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
-            rewardedVideoAd.loadAd(ApiConfig.currentVideo.uploadDate, new AdRequest.Builder().build());
+            rewardedVideoAd.loadAd(ApiConfig.appSettings.uploadDate, new AdRequest.Builder().build());
         }
     }
 
-    // Counts the click; every totalBytes-th click shows the interstitial, whose close passes the click on.
+    // Counts the click; every adClickInterval-th click shows the interstitial, whose close passes the click on.
     public void onItemClick(int position, String type, String id) {
         if (interstitialAd != null) {
-            ApiConfig.progress++;
-            if (ApiConfig.progress >= ApiConfig.totalBytes && interstitialAd.isLoaded()) {
-                ApiConfig.progress = 0;
+            ApiConfig.adClickCount++;
+            if (ApiConfig.adClickCount >= ApiConfig.adClickInterval && interstitialAd.isLoaded()) {
+                ApiConfig.adClickCount = 0;
                 interstitialAd.setAdListener(new AdClosedListener(this, position, type, id));
                 interstitialAd.show();
                 return;
@@ -116,7 +116,7 @@ public class AppConfig {
     }
 
     public void handleRewardedVideoClosed() {
-        rewardedVideoAd.loadAd(ApiConfig.currentVideo.uploadDate, new AdRequest.Builder().build());
+        rewardedVideoAd.loadAd(ApiConfig.appSettings.uploadDate, new AdRequest.Builder().build());
     }
 
     // The video file comes from length and the thumbnail from url; the saved row keeps their local paths.

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.VideoInfo;
+import app.model.AppSettings;
 import testsupport.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,22 +33,22 @@ public class RewardAppConfigTest {
 
     @After
     public void tearDown() {
-        ApiConfig.currentVideo = null;
+        ApiConfig.appSettings = null;
     }
 
     @Test
     public void gatesPassStraightOnWhenAdsAreOffOrNotLoaded() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ApiConfig.currentVideo = null;
+        ApiConfig.appSettings = null;
         AppConfig adsOff = config(activity);
         adsOff.onItemClick(2, "home", "7");
         adsOff.trackEvent("upload");
         assertEquals("[2home7, upload]", calls.toString());
 
         // Ads on in the settings, but the stand-in ads never load: the callbacks still run at once.
-        ApiConfig.currentVideo = new VideoInfo("app", null, null, null, null, null, null, null, null, null, null,
+        ApiConfig.appSettings = new AppSettings("app", null, null, null, null, null, null, null, null, null, null,
                 "unit", "1", null, "unit", null, null, null, null, true, false, true);
-        ApiConfig.totalBytes = 1;
+        ApiConfig.adClickInterval = 1;
         AppConfig adsOn = config(activity);
         adsOn.onItemClick(3, "cat", "");
         adsOn.trackEvent("profile");

@@ -11,7 +11,7 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActi
 
 import cz.msebera.android.httpclient.Header;
 
-import app.model.VideoInfo;
+import app.model.AppSettings;
 import app.reward.ui.MainFragment;
 import app.reward.ui.RewardPointFragment;
 import app.service.ApiConfig;
@@ -63,13 +63,13 @@ public class AppConfigResponseHandler extends AsyncHttpResponseHandler {
                 String minimumReward = c.getString("minimum_redeem_points");
                 boolean rewardAd = Boolean.parseBoolean(c.getString("rewarded_video_ads"));
 
-                ApiConfig.currentVideo = new VideoInfo(appName, appLogo, appVersion, appAuthor, appContact, appEmail, appWebsite, appDescription, appDeveloped, appPrivacy, publisherId,
+                ApiConfig.appSettings = new AppSettings(appName, appLogo, appVersion, appAuthor, appContact, appEmail, appWebsite, appDescription, appDeveloped, appPrivacy, publisherId,
                         interstitalId, interstitalClick, bannerId, rewardId, rewardRupees, rewardPoints, rewardPerPoints, minimumReward, adStatus, bannerAd, rewardAd);
             }
 
-            ApiConfig.totalBytes = Integer.parseInt(ApiConfig.currentVideo.views);
+            ApiConfig.adClickInterval = Integer.parseInt(ApiConfig.appSettings.views);
 
-            Dhruvaya_MainActivity.getAppNameView(activity).setText(ApiConfig.currentVideo.title);
+            Dhruvaya_MainActivity.getAppNameView(activity).setText(ApiConfig.appSettings.title);
 
             Dhruvaya_MainActivity.setUploadListener(activity, new UploadCallbackListener(this));
 

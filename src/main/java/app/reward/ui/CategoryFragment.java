@@ -176,9 +176,9 @@ public class CategoryFragment extends Fragment {
                     .toString();
         }else{
             if(position != 0){
-                // position indexes ApiConfig.historyList, and an index at or beyond its size
+                // position indexes ApiConfig.categoryTabs, and an index at or beyond its size
                 // throws.
-                url = ActivityNavigator.newBuilder(ApiConfig.categoryVideosUrl, ApiConfig.historyList.get(position).categoryId)
+                url = ActivityNavigator.newBuilder(ApiConfig.categoryVideosUrl, ApiConfig.categoryTabs.get(position).categoryId)
                         .append("&user_id=")
                         .append(String.valueOf(userId))
                         .append("&page=")

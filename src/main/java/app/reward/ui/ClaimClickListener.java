@@ -27,17 +27,17 @@ public class ClaimClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The minimum comes from currentVideo. Without it there is no threshold, so a generic
+        // The minimum comes from appSettings. Without it there is no threshold, so a generic
         // error is shown instead.
-        if (ApiConfig.currentVideo != null) {
+        if (ApiConfig.appSettings != null) {
 
             // Non-numeric or null text makes parseInt throw NumberFormatException, which is not
             // caught here.
-            int currentPoints = Integer.parseInt(ApiConfig.currentVideo.userName);
+            int currentPoints = Integer.parseInt(ApiConfig.appSettings.userName);
             int myPoint = Integer.parseInt(points);
 
             final String errorMsg = handler.fragment.getResources().getString(R.string.minimum) +
-                    " " + ApiConfig.currentVideo.userName + " " +
+                    " " + ApiConfig.appSettings.userName + " " +
                     handler.fragment.getResources().getString(R.string.point_require);
 
             // Equal counts as enough. With a minimum of 500, 500 points opens the claim screen and

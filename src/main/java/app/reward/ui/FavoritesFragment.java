@@ -38,9 +38,9 @@ public class FavoritesFragment extends Fragment {
         EventBus.getDefault().register(this);
         listener = new FavoriteItemClickListener(this);
         new AppConfig(getActivity(), listener);
-        ApiConfig.activeAd = new FavoritesDatabase(getActivity());
+        ApiConfig.favoritesDb = new FavoritesDatabase(getActivity());
         // Reloaded on every view creation, so the list matches the database at that moment.
-        ApiConfig.videoList = ApiConfig.activeAd.getAllVideos();
+        ApiConfig.videoList = ApiConfig.favoritesDb.getAllVideos();
         progressBar = view.findViewById(R.id.progressbar_category);
         emptyView = view.findViewById(R.id.textView_category);
         recyclerView = view.findViewById(R.id.recyclerView_category);
@@ -81,12 +81,12 @@ public class FavoritesFragment extends Fragment {
         // Ignored until an adapter has been set, that is, until the list was non-empty at least
         // once.
         if (adapter2 != null) {
-            ApiConfig.activeAd = new FavoritesDatabase(getActivity());
+            ApiConfig.favoritesDb = new FavoritesDatabase(getActivity());
             // This empties the list object the current adapter holds, and the adapter is told so.
             // The reference is then replaced with a fresh load.
             ApiConfig.videoList.clear();
             adapter2.notifyDataSetChanged();
-            ApiConfig.videoList = ApiConfig.activeAd.getAllVideos();
+            ApiConfig.videoList = ApiConfig.favoritesDb.getAllVideos();
             refreshList();
         }
     }

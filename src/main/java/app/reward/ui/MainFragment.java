@@ -50,7 +50,7 @@ public class MainFragment extends Fragment {
         } else {
             // The handler appends to this static list, so it is cleared first. Otherwise each new
             // view would duplicate the tabs.
-            ApiConfig.historyList.clear();
+            ApiConfig.categoryTabs.clear();
             progressBar.setVisibility(View.VISIBLE);
             AsyncHttpClient client = new AsyncHttpClient();
             client.get(ApiConfig.categoryListUrl, new MainTabsResponseHandler(this));

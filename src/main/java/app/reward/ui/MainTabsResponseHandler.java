@@ -46,29 +46,29 @@ public class MainTabsResponseHandler extends AsyncHttpResponseHandler {
                     String imageThumb = object.getString("category_image_thumb");
                     String totalVideos = object.getString("cat_total_video");
 
-                    // Appends to the static ApiConfig.historyList, which MainFragment clears
+                    // Appends to the static ApiConfig.categoryTabs, which MainFragment clears
                     // before each request.
-                    ApiConfig.historyList.add(new CategoryItem(categoryId, title, imageUrl, imageThumb, totalVideos));
+                    ApiConfig.categoryTabs.add(new CategoryItem(categoryId, title, imageUrl, imageThumb, totalVideos));
                 }
                 // The home entry is inserted at index 0 after parsing, so server categories start
                 // at index 1.
-                ApiConfig.historyList.add(0, new CategoryItem("", fragment.getResources().getString(R.string.home), "", "", ""));
+                ApiConfig.categoryTabs.add(0, new CategoryItem("", fragment.getResources().getString(R.string.home), "", "", ""));
                 int count;
                 // The view-all entry is always the last tab shown. With pageSize 8 and 10 entries,
                 // it goes in at index 7 and 8 tabs are built. With 5 entries, it goes last at
                 // index 5 and 6 tabs are built.
-                if (ApiConfig.historyList.size() >= ApiConfig.pageSize) {
+                if (ApiConfig.categoryTabs.size() >= ApiConfig.pageSize) {
                     count = ApiConfig.pageSize;
-                    ApiConfig.historyList.add(ApiConfig.pageSize - 1, new CategoryItem("", fragment.getResources().getString(R.string.view_all), "", "", ""));
+                    ApiConfig.categoryTabs.add(ApiConfig.pageSize - 1, new CategoryItem("", fragment.getResources().getString(R.string.view_all), "", "", ""));
                 } else {
-                    count = ApiConfig.historyList.size() + 1;
-                    ApiConfig.historyList.add(ApiConfig.historyList.size(), new CategoryItem("", fragment.getResources().getString(R.string.view_all), "", "", ""));
+                    count = ApiConfig.categoryTabs.size() + 1;
+                    ApiConfig.categoryTabs.add(ApiConfig.categoryTabs.size(), new CategoryItem("", fragment.getResources().getString(R.string.view_all), "", "", ""));
                 }
 
                 for (int i = 0; i < count; i++) {
                     TabLayout tabLayout = MainFragment.getTabLayout(this.fragment);
                     TabLayout.Tab tab = MainFragment.getTabLayout(this.fragment).newTab();
-                    tab.setText(ApiConfig.historyList.get(i).name);
+                    tab.setText(ApiConfig.categoryTabs.get(i).name);
                     tabLayout.addTab(tab);
                 }
                 // 0 is TabLayout.MODE_SCROLLABLE, so any number of tabs fits in one scrolling row.
@@ -77,7 +77,7 @@ public class MainTabsResponseHandler extends AsyncHttpResponseHandler {
                 MainFragment.getViewPager(this.fragment).setAdapter(new HomePagerAdapter(fragment.childFragmentManager, MainFragment.getTabLayout(this.fragment).getTabCount(), fragment.getActivity()));
                 // Based on the whole list, not on count. For example, 11 entries give a limit of
                 // 10 even when only 8 pages exist.
-                MainFragment.getViewPager(this.fragment).setOffscreenPageLimit(ApiConfig.historyList.size() - 1);
+                MainFragment.getViewPager(this.fragment).setOffscreenPageLimit(ApiConfig.categoryTabs.size() - 1);
                 MainFragment.getViewPager(this.fragment).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(MainFragment.getTabLayout(this.fragment)));
 
                 MainFragment.getProgressBar(this.fragment).setVisibility(View.GONE);

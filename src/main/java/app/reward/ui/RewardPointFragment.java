@@ -142,10 +142,10 @@ public class RewardPointFragment extends Fragment {
         // Attached before any data arrives. The listener itself checks that points is non-null.
         appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
-        if (ApiConfig.currentVideo != null) {
-            String point = ApiConfig.currentVideo.category;
-            String point_2 = ApiConfig.currentVideo.tags;
-            String prizeValue = ApiConfig.currentVideo.url;
+        if (ApiConfig.appSettings != null) {
+            String point = ApiConfig.appSettings.category;
+            String point_2 = ApiConfig.appSettings.tags;
+            String prizeValue = ApiConfig.appSettings.url;
 
             // For example, rewardPoint "100", rewardAmount "1" and currency "USD" give "100", the
             // point word, the equal word, "1 USD".

@@ -64,10 +64,10 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((PointViewHolder)holder).pointView.setText(activity.getResources().getString(R.string.user_point) + " " + points.get(position).label);
         ((PointViewHolder)holder).dateView.setText(points.get(position).source);
-        // The currency suffix is added only while ApiConfig.currentVideo is set; otherwise the
+        // The currency suffix is added only while ApiConfig.appSettings is set; otherwise the
         // price shows on its own.
-        if (ApiConfig.currentVideo != null) {
-            ((PointViewHolder)holder).priceView.setText(points.get(position).getLink() + " " + ApiConfig.currentVideo.getUrl());
+        if (ApiConfig.appSettings != null) {
+            ((PointViewHolder)holder).priceView.setText(points.get(position).getLink() + " " + ApiConfig.appSettings.getUrl());
         } else {
             ((PointViewHolder)holder).priceView.setText(points.get(position).getLink());
         }

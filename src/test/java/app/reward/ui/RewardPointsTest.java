@@ -46,7 +46,7 @@ public class RewardPointsTest {
 
     /** Opens the reward points screen and waits for the points. */
     private static RewardPointFragment openPoints(Dhruvaya_MainActivity main) {
-        assertTrue(idle(() -> ApiConfig.currentVideo != null));
+        assertTrue(idle(() -> ApiConfig.appSettings != null));
         RewardPointFragment points = showPoints(main);
         assertTrue(idle(() -> points.points != null && points.button.getVisibility() == View.VISIBLE));
         return points;

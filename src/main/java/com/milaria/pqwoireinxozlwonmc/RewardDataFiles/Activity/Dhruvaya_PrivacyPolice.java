@@ -54,8 +54,8 @@ public class Dhruvaya_PrivacyPolice extends AppCompatActivity {
             AppConfig.applyLtr(linearLayout, Dhruvaya_PrivacyPolice.this);
         }
 
-        if (ApiConfig.currentVideo != null) {
-            header.setText(Html.fromHtml(ApiConfig.currentVideo.thumbnail));
+        if (ApiConfig.appSettings != null) {
+            header.setText(Html.fromHtml(ApiConfig.appSettings.thumbnail));
         }
 
     }

@@ -300,7 +300,7 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
             if (!file.getName().contains(getResources().getString(R.string.file_type_extension))) {
                 videoPath = "";
                 selectedVideoLabel.setText(getResources().getString(R.string.file_type));
-            } else if (forName > ApiConfig.maxRetries) {
+            } else if (forName > ApiConfig.maxUploadSizeMb) {
                 videoPath = "";
                 selectedVideoLabel.setText(getResources().getString(R.string.file_size));
             } else {
@@ -335,7 +335,7 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
 
                 // On rejection videoDuration still holds this clip's text, but submitUpload
                 // refuses the empty videoPath.
-                if (secondsPart > ApiConfig.maxAgeDays) {
+                if (secondsPart > ApiConfig.maxUploadSeconds) {
                     videoPath = "";
                     selectedVideoLabel.setText(getResources().getString(R.string.file_size_duration));
                 } else {

@@ -38,12 +38,12 @@ public class RewardMainTest {
     @Before
     public void setUp() {
         StandIn.fresh();
-        ApiConfig.currentVideo = null;
+        ApiConfig.appSettings = null;
     }
 
     private Dhruvaya_MainActivity start(Intent intent) {
         Dhruvaya_MainActivity main = Robolectric.buildActivity(Dhruvaya_MainActivity.class, intent).setup().get();
-        assertTrue(StandIn.idleUntil(() -> ApiConfig.currentVideo != null));
+        assertTrue(StandIn.idleUntil(() -> ApiConfig.appSettings != null));
         return main;
     }
 
@@ -56,7 +56,7 @@ public class RewardMainTest {
     public void settingsLoadFillsTheDrawerAndShowsHome() {
         Dhruvaya_MainActivity main = start(new Intent());
         assertEquals("Video Rewards", main.appNameView.getText().toString());
-        assertEquals(5, ApiConfig.totalBytes);
+        assertEquals(5, ApiConfig.adClickInterval);
         assertTrue(shown(main) instanceof MainFragment);
         assertEquals(4, main.bottomNav.getMenu().size());
         assertTrue(main.appConfig != null);

@@ -2,7 +2,7 @@ package app.model;
 
 import java.io.Serializable;
 
-public class VideoInfo implements Serializable {
+public class AppSettings implements Serializable {
     public String category;
     public String description;
     public String duration;
@@ -18,7 +18,7 @@ public class VideoInfo implements Serializable {
     public boolean favorite = false;
 
     // several of the arguments are accepted but not stored
-    public VideoInfo(String title, String label, String caption, String summary, String author, String source,
+    public AppSettings(String title, String label, String caption, String summary, String author, String source,
                      String format, String quality, String language, String thumbnail, String rating,
                      String duration, String views, String description, String uploadDate, String url,
                      String category, String tags, String userName, boolean liked,
