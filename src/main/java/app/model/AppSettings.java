@@ -3,42 +3,43 @@ package app.model;
 import java.io.Serializable;
 
 public class AppSettings implements Serializable {
-    public String category;
-    public String description;
-    public String duration;
-    public boolean downloaded = false;
-    public String tags;
-    public String thumbnail;
-    public String title;
-    public String url;
-    public String uploadDate;
-    public String userName;
-    public String views;
-    public boolean liked = false;
-    public boolean favorite = false;
+    public String redeemPoints;
+    public String bannerAdId;
+    public String interstitialAdId;
+    public boolean bannerAdOn = false;
+    public String redeemMoney;
+    public String privacyPolicy;
+    public String appName;
+    public String redeemCurrency;
+    public String rewardedVideoAdId;
+    public String minimumRedeemPoints;
+    public String interstitialAdClicks;
+    public boolean interstitialAdOn = false;
+    public boolean rewardedVideoAdOn = false;
 
     // several of the arguments are accepted but not stored
-    public AppSettings(String title, String label, String caption, String summary, String author, String source,
-                     String format, String quality, String language, String thumbnail, String rating,
-                     String duration, String views, String description, String uploadDate, String url,
-                     String category, String tags, String userName, boolean liked,
-                     boolean downloaded, boolean favorite) {
-        this.title = title;
-        this.thumbnail = thumbnail;
-        this.duration = duration;
-        this.views = views;
-        this.description = description;
-        this.uploadDate = uploadDate;
-        this.url = url;
-        this.category = category;
-        this.tags = tags;
-        this.userName = userName;
-        this.liked = liked;
-        this.downloaded = downloaded;
-        this.favorite = favorite;
+    public AppSettings(String appName, String appLogo, String appVersion, String appAuthor, String appContact,
+                       String appEmail, String appWebsite, String appDescription, String appDevelopedBy,
+                       String privacyPolicy, String publisherId, String interstitialAdId, String interstitialAdClicks,
+                       String bannerAdId, String rewardedVideoAdId, String redeemCurrency, String redeemPoints,
+                       String redeemMoney, String minimumRedeemPoints, boolean interstitialAdOn,
+                       boolean bannerAdOn, boolean rewardedVideoAdOn) {
+        this.appName = appName;
+        this.privacyPolicy = privacyPolicy;
+        this.interstitialAdId = interstitialAdId;
+        this.interstitialAdClicks = interstitialAdClicks;
+        this.bannerAdId = bannerAdId;
+        this.rewardedVideoAdId = rewardedVideoAdId;
+        this.redeemCurrency = redeemCurrency;
+        this.redeemPoints = redeemPoints;
+        this.redeemMoney = redeemMoney;
+        this.minimumRedeemPoints = minimumRedeemPoints;
+        this.interstitialAdOn = interstitialAdOn;
+        this.bannerAdOn = bannerAdOn;
+        this.rewardedVideoAdOn = rewardedVideoAdOn;
     }
 
-    public String getUrl() {
-        return this.url;
+    public String getRedeemCurrency() {
+        return this.redeemCurrency;
     }
 }

@@ -76,14 +76,14 @@ public class AppConfig {
         this.messageCallback = messageCallback;
         preferences = activity.getSharedPreferences("reward_session", Context.MODE_PRIVATE);
         editor = preferences.edit();
-        if (resultCallback != null && ApiConfig.appSettings != null && ApiConfig.appSettings.liked) {
+        if (resultCallback != null && ApiConfig.appSettings != null && ApiConfig.appSettings.interstitialAdOn) {
             interstitialAd = new InterstitialAd(activity);
-            interstitialAd.setAdUnitId(ApiConfig.appSettings.duration);
+            interstitialAd.setAdUnitId(ApiConfig.appSettings.interstitialAdId);
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
-        if (messageCallback != null && ApiConfig.appSettings != null && ApiConfig.appSettings.favorite) {
+        if (messageCallback != null && ApiConfig.appSettings != null && ApiConfig.appSettings.rewardedVideoAdOn) {
             rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
-            rewardedVideoAd.loadAd(ApiConfig.appSettings.uploadDate, new AdRequest.Builder().build());
+            rewardedVideoAd.loadAd(ApiConfig.appSettings.rewardedVideoAdId, new AdRequest.Builder().build());
         }
     }
 
@@ -116,7 +116,7 @@ public class AppConfig {
     }
 
     public void handleRewardedVideoClosed() {
-        rewardedVideoAd.loadAd(ApiConfig.appSettings.uploadDate, new AdRequest.Builder().build());
+        rewardedVideoAd.loadAd(ApiConfig.appSettings.rewardedVideoAdId, new AdRequest.Builder().build());
     }
 
     // The video file comes from length and the thumbnail from url; the saved row keeps their local paths.

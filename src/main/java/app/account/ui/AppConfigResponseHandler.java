@@ -67,9 +67,9 @@ public class AppConfigResponseHandler extends AsyncHttpResponseHandler {
                         interstitalId, interstitalClick, bannerId, rewardId, rewardRupees, rewardPoints, rewardPerPoints, minimumReward, adStatus, bannerAd, rewardAd);
             }
 
-            ApiConfig.adClickInterval = Integer.parseInt(ApiConfig.appSettings.views);
+            ApiConfig.adClickInterval = Integer.parseInt(ApiConfig.appSettings.interstitialAdClicks);
 
-            Dhruvaya_MainActivity.getAppNameView(activity).setText(ApiConfig.appSettings.title);
+            Dhruvaya_MainActivity.getAppNameView(activity).setText(ApiConfig.appSettings.appName);
 
             Dhruvaya_MainActivity.setUploadListener(activity, new UploadCallbackListener(this));
 

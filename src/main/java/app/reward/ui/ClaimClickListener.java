@@ -33,11 +33,11 @@ public class ClaimClickListener implements View.OnClickListener {
 
             // Non-numeric or null text makes parseInt throw NumberFormatException, which is not
             // caught here.
-            int currentPoints = Integer.parseInt(ApiConfig.appSettings.userName);
+            int currentPoints = Integer.parseInt(ApiConfig.appSettings.minimumRedeemPoints);
             int myPoint = Integer.parseInt(points);
 
             final String errorMsg = handler.fragment.getResources().getString(R.string.minimum) +
-                    " " + ApiConfig.appSettings.userName + " " +
+                    " " + ApiConfig.appSettings.minimumRedeemPoints + " " +
                     handler.fragment.getResources().getString(R.string.point_require);
 
             // Equal counts as enough. With a minimum of 500, 500 points opens the claim screen and

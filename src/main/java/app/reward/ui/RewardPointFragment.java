@@ -143,9 +143,9 @@ public class RewardPointFragment extends Fragment {
         appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
         if (ApiConfig.appSettings != null) {
-            String point = ApiConfig.appSettings.category;
-            String point_2 = ApiConfig.appSettings.tags;
-            String prizeValue = ApiConfig.appSettings.url;
+            String point = ApiConfig.appSettings.redeemPoints;
+            String point_2 = ApiConfig.appSettings.redeemMoney;
+            String prizeValue = ApiConfig.appSettings.redeemCurrency;
 
             // For example, rewardPoint "100", rewardAmount "1" and currency "USD" give "100", the
             // point word, the equal word, "1 USD".

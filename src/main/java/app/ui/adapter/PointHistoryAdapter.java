@@ -67,7 +67,7 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The currency suffix is added only while ApiConfig.appSettings is set; otherwise the
         // price shows on its own.
         if (ApiConfig.appSettings != null) {
-            ((PointViewHolder)holder).priceView.setText(points.get(position).getLink() + " " + ApiConfig.appSettings.getUrl());
+            ((PointViewHolder)holder).priceView.setText(points.get(position).getLink() + " " + ApiConfig.appSettings.getRedeemCurrency());
         } else {
             ((PointViewHolder)holder).priceView.setText(points.get(position).getLink());
         }

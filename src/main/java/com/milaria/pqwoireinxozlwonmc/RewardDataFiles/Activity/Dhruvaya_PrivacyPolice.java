@@ -55,7 +55,7 @@ public class Dhruvaya_PrivacyPolice extends AppCompatActivity {
         }
 
         if (ApiConfig.appSettings != null) {
-            header.setText(Html.fromHtml(ApiConfig.appSettings.thumbnail));
+            header.setText(Html.fromHtml(ApiConfig.appSettings.privacyPolicy));
         }
 
     }
