@@ -102,7 +102,7 @@ public class AppConfig {
     }
 
     // Shows the rewarded video when it is on and loaded; its close passes the tag on.
-    public void trackEvent(String tag) {
+    public void showRewardedVideo(String tag) {
         if (rewardedVideoAd != null && rewardedVideoAd.isLoaded()) {
             rewardedVideoAd.setRewardedVideoAdListener(new RewardVideoAdListener(this, tag));
             rewardedVideoAd.show();

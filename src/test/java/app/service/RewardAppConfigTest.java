@@ -42,7 +42,7 @@ public class RewardAppConfigTest {
         ApiConfig.appSettings = null;
         AppConfig adsOff = config(activity);
         adsOff.onItemClick(2, "home", "7");
-        adsOff.trackEvent("upload");
+        adsOff.showRewardedVideo("upload");
         assertEquals("[2home7, upload]", calls.toString());
 
         // Ads on in the settings, but the stand-in ads never load: the callbacks still run at once.
@@ -51,7 +51,7 @@ public class RewardAppConfigTest {
         ApiConfig.adClickInterval = 1;
         AppConfig adsOn = config(activity);
         adsOn.onItemClick(3, "cat", "");
-        adsOn.trackEvent("profile");
+        adsOn.showRewardedVideo("profile");
         assertEquals("[2home7, upload, 3cat, profile]", calls.toString());
 
         // A closed ad passes the held click and rewarded tag on.

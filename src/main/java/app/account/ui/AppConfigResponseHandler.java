@@ -73,7 +73,7 @@ public class AppConfigResponseHandler extends AsyncHttpResponseHandler {
 
             Dhruvaya_MainActivity.setUploadListener(activity, new UploadCallbackListener(this));
 
-            Dhruvaya_MainActivity.setAppConfig(activity, new AppConfig(activity, null, Dhruvaya_MainActivity.getAppConfigListener(activity)));
+            Dhruvaya_MainActivity.setAppConfig(activity, new AppConfig(activity, null, Dhruvaya_MainActivity.getUploadListener(activity)));
 
             if (Dhruvaya_MainActivity.getPaymentWithdraw(activity).equals("true")) {
                 activity.resetMenuState();

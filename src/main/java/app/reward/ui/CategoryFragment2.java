@@ -134,7 +134,7 @@ public class CategoryFragment2 extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.ic_upload_related:
-                sessionManager.trackEvent("upload");
+                sessionManager.showRewardedVideo("upload");
                 break;
         }
         // Returning false leaves the item unconsumed, so other handlers still see it.

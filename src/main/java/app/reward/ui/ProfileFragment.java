@@ -112,7 +112,7 @@ public class ProfileFragment extends Fragment {
             fragmentTransaction.commit();
         } else if(id==R.id.ic_upload_profile_menu)
         {
-            helper.trackEvent("profile");
+            helper.showRewardedVideo("profile");
         }
 
         // Returns false for every item, so other handlers still get a chance to process it.

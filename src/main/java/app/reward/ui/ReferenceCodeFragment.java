@@ -96,7 +96,7 @@ public class ReferenceCodeFragment extends android.support.v4.app.Fragment {
             sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.your_reference_code) + ":-" + referenceCode + "\n\n" + "https://play.google.com/store/apps/details?id=" + getActivity().getApplication().getPackageName());
             startActivity(Intent.createChooser(sendIntent, "Share link using"), null);
         } else if (id == R.id.ic_upload_share_menu) {
-            sessionHelper.trackEvent("reference_code");
+            sessionHelper.showRewardedVideo("reference_code");
         }
         // Always returns false, so the selection is not marked as handled here.
         return false;

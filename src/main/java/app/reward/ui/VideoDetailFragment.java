@@ -111,7 +111,7 @@ public class VideoDetailFragment extends Fragment {
 
             case R.id.ic_upload_scd:
                 pausePlayer();
-                settings.trackEvent("upload");
+                settings.showRewardedVideo("upload");
                 break;
         }
         // Returns false for every item, including upload, so the activity and other fragments

@@ -12,6 +12,6 @@ public class VideoPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only records a "video_play" event. Playback is not started here.
-        VideoDetailFragment.getSettings(parentFragment.fragment).trackEvent("video_play");
+        VideoDetailFragment.getSettings(parentFragment.fragment).showRewardedVideo("video_play");
     }
 }

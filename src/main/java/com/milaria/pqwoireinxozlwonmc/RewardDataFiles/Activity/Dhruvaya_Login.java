@@ -18,7 +18,7 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.library.SmoothCheckBox;
 
 import app.account.ui.ForgotPasswordListener;
 import app.account.ui.LoginClickListener;
-import app.account.ui.LoginResponseHandler;
+import app.account.ui.ForgotPasswordResponseHandler;
 import app.account.ui.OpenMainListener;
 import app.account.ui.OpenRegisterListener;
 import app.account.ui.RememberMeListener;
@@ -108,7 +108,7 @@ public class Dhruvaya_Login extends AppCompatActivity {
     public void requestPasswordReset(String email) {
         progressDialog.show();
         AsyncHttpClient client = new AsyncHttpClient();
-        client.get(ApiConfig.forgotPassUrl + email, new LoginResponseHandler(Dhruvaya_Login.this));
+        client.get(ApiConfig.forgotPassUrl + email, new ForgotPasswordResponseHandler(Dhruvaya_Login.this));
     }
 
     public static boolean validateEmail(Dhruvaya_Login login, String email) {

@@ -143,7 +143,7 @@ public class Dhruvaya_MainActivity extends AppCompatActivity implements Navigati
                 break;
             case R.id.drawer_upload:
                 if (appConfig != null) {
-                    appConfig.trackEvent("upload");
+                    appConfig.showRewardedVideo("upload");
                 }
                 break;
             case R.id.drawer_download:
@@ -241,7 +241,7 @@ public class Dhruvaya_MainActivity extends AppCompatActivity implements Navigati
         return uploadListener;
     }
 
-    public static MessageCallback getAppConfigListener(Dhruvaya_MainActivity activity) {
+    public static MessageCallback getUploadListener(Dhruvaya_MainActivity activity) {
         return activity.uploadListener;
     }
 

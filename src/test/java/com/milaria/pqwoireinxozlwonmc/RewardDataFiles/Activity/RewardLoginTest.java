@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.account.ui.LoginResponseHandler;
+import app.account.ui.ForgotPasswordResponseHandler;
 import app.service.AppConfig;
 import testsupport.StandIn;
 
@@ -115,7 +115,7 @@ public class RewardLoginTest {
         assertFalse(login.progressDialog.isShowing());
         // An unreadable reply also takes the wait dialog down.
         login.progressDialog.show();
-        new LoginResponseHandler(login).onSuccess(200, null, "<html>Service Unavailable</html>".getBytes());
+        new ForgotPasswordResponseHandler(login).onSuccess(200, null, "<html>Service Unavailable</html>".getBytes());
         assertFalse(login.progressDialog.isShowing());
 
         login.findViewById(R.id.textView_skip_login).performClick();

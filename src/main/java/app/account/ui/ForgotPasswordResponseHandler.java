@@ -15,11 +15,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginResponseHandler extends AsyncHttpResponseHandler {
+public class ForgotPasswordResponseHandler extends AsyncHttpResponseHandler {
 
     public final Dhruvaya_Login login;
 
-    public LoginResponseHandler(Dhruvaya_Login login) {
+    public ForgotPasswordResponseHandler(Dhruvaya_Login login) {
         super(null);
         this.login = login;
     }
