@@ -22,7 +22,7 @@ public class DownloadProgressListener extends ProgressUIListener {
         sb.append("onUIProgressStart:");
         sb.append(numBytes);
         Context applicationContext = parent.task.service.getApplicationContext();
-        Toast.makeText(applicationContext, parent.task.service.getResources().getString(R.string.downloading), 0).show();
+        Toast.makeText(applicationContext, parent.task.service.getResources().getString(R.string.downloading), Toast.LENGTH_SHORT).show();
     }
 
     @Override

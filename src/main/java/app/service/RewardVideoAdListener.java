@@ -6,11 +6,11 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 public class RewardVideoAdListener implements RewardedVideoAdListener {
-    public final AppConfig activity;
+    public final AppConfig owner;
     public final String tag;
 
     public RewardVideoAdListener(AppConfig appConfig, String tag) {
-        this.activity = appConfig;
+        this.owner = appConfig;
         this.tag = tag;
     }
 
@@ -21,8 +21,8 @@ public class RewardVideoAdListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdClosed() {
-        activity.messageCallback.onMessage(tag);
-        activity.handleRewardedVideoClosed();
+        owner.messageCallback.onMessage(tag);
+        owner.handleRewardedVideoClosed();
         Log.d("reward_video_ad", "close");
     }
 

@@ -1,5 +1,6 @@
 package app.account.ui;
 
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -44,7 +45,7 @@ public class CategoryResponseHandler extends AsyncHttpResponseHandler {
                 Dhruvaya_UploadActivity.getCategories(activity).add(new CategoryItem(jsonObject.getString("cid"), jsonObject.getString("category_name"), null, null, ""));
             }
             // The progress bar is hidden here on success, in the catch below and in onFailure.
-            Dhruvaya_UploadActivity.getProgressBar(activity).setVisibility(8);
+            Dhruvaya_UploadActivity.getProgressBar(activity).setVisibility(View.GONE);
             // The placeholder is inserted at index 0 after the loop, so the prompt is the first
             // row. For example, three categories in the reply give four rows.
             Dhruvaya_UploadActivity.getCategories(activity).add(0, new CategoryItem("", activity.getResources().getString(R.string.selected_category), "", "", ""));
@@ -55,17 +56,17 @@ public class CategoryResponseHandler extends AsyncHttpResponseHandler {
             }
             // The adapter is built from a fresh list of strings, one per category in the current
             // order.
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, 17367048, arrayList);
-            arrayAdapter.setDropDownViewResource(17367049);
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, arrayList);
+            arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             Dhruvaya_UploadActivity.getCategorySpinner(activity).setAdapter(arrayAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
-            Dhruvaya_UploadActivity.getProgressBar(activity).setVisibility(8);
+            Dhruvaya_UploadActivity.getProgressBar(activity).setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-        Dhruvaya_UploadActivity.getProgressBar(activity).setVisibility(8);
+        Dhruvaya_UploadActivity.getProgressBar(activity).setVisibility(View.GONE);
     }
 }

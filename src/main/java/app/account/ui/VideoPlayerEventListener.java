@@ -17,11 +17,11 @@ public class VideoPlayerEventListener extends Player.DefaultEventListener {
     }
 
     @Override
-    public void onPlayerStateChanged(boolean z, int state) {
-        if (z) {
+    public void onPlayerStateChanged(boolean playWhenReady, int state) {
+        if (playWhenReady) {
             Dhruvaya_VideoPlayer.getProgressBar(player).setVisibility(View.GONE);
         }
         // Forwards the same arguments after handling.
-        super.onPlayerStateChanged(z, state);
+        super.onPlayerStateChanged(playWhenReady, state);
     }
 }

@@ -182,7 +182,7 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
         } else {
             if (session.preferences.getBoolean(session.loginKey, false)) {
 
-                // The stored user id is passed as the accessToken argument, and the first picked
+                // The stored user id is passed as the userId argument, and the first picked
                 // image's path becomes the thumbnail.
                 startUploadService(session.preferences.getString(session.userIdKey, null), categoryId, title, videoDuration, videoPath, selectedImages.get(0).path);
             } else {
@@ -293,14 +293,14 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
             File file = new File(path == null ? "" : path);
 
             // Whole MiB, rounded down: 15,728,640 bytes gives 15, and 15.9 MiB also gives 15.
-            int forName = (int) (file.length() / 1048576);
-            Log.d("file_size", String.valueOf(forName));
+            int fileSizeMib = (int) (file.length() / 1048576);
+            Log.d("file_size", String.valueOf(fileSizeMib));
 
             // contains() accepts the extension anywhere in the name, not just at the end.
             if (!file.getName().contains(getResources().getString(R.string.file_type_extension))) {
                 videoPath = "";
                 selectedVideoLabel.setText(getResources().getString(R.string.file_type));
-            } else if (forName > ApiConfig.maxUploadSizeMb) {
+            } else if (fileSizeMib > ApiConfig.maxUploadSizeMb) {
                 videoPath = "";
                 selectedVideoLabel.setText(getResources().getString(R.string.file_size));
             } else {
@@ -432,7 +432,7 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
 
     }
 
-    public void startUploadService(String accessToken, String categoryId, String title, String videoDuration, String videoPath, String videoThumbPath) {
+    public void startUploadService(String userId, String categoryId, String title, String videoDuration, String videoPath, String videoThumbPath) {
 
         // The static flag and the hidden button come before the service starts, so a second tap
         // cannot start another upload.
@@ -443,7 +443,7 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
         message.setAction("com.myupload.action.START");
 
         message.putExtra("uploadUrl", ApiConfig.uploadUrl);
-        message.putExtra("user_id", accessToken);
+        message.putExtra("user_id", userId);
         message.putExtra("cat_id", categoryId);
         message.putExtra("video_title", title);
         message.putExtra("video_duration", videoDuration);
