@@ -33,7 +33,7 @@ public class UploadProgressListener extends ProgressUIListener{
         Message message = Dhruvaya_UploadService.getHandler(uploadTask.service).obtainMessage();
         message.what = 1;
         // Percent times 100, truncated: 0.456 becomes "45". It is sent as text because
-        // ProgressHandler parses obj.
+        // UploadProgressHandler parses obj.
         message.obj = (int) (percent * 100) + "";
         Dhruvaya_UploadService.getHandler(uploadTask.service).sendMessage(message);
     }
@@ -42,7 +42,7 @@ public class UploadProgressListener extends ProgressUIListener{
     public void onUIProgressFinish() {
         Message message = Dhruvaya_UploadService.getHandler(uploadTask.service).obtainMessage();
         message.what = 2;
-        // The stop case ignores this value, but it must still parse because ProgressHandler parses
+        // The stop case ignores this value, but it must still parse because UploadProgressHandler parses
         // obj first.
         message.obj = 0 + "";
         Dhruvaya_UploadService.getHandler(uploadTask.service).sendMessage(message);

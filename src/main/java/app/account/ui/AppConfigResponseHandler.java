@@ -71,7 +71,7 @@ public class AppConfigResponseHandler extends AsyncHttpResponseHandler {
 
             Dhruvaya_MainActivity.getAppNameView(activity).setText(ApiConfig.appSettings.appName);
 
-            Dhruvaya_MainActivity.setUploadListener(activity, new UploadCallbackListener(this));
+            Dhruvaya_MainActivity.setUploadListener(activity, new OpenUploadListener(this));
 
             Dhruvaya_MainActivity.setAppConfig(activity, new AppConfig(activity, null, Dhruvaya_MainActivity.getUploadListener(activity)));
 

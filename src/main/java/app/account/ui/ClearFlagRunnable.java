@@ -12,7 +12,7 @@ public class ClearFlagRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.navigating = false;
+        activity.backPressedOnce = false;
     }
 
 }

@@ -53,7 +53,7 @@ public class Dhruvaya_MainActivity extends AppCompatActivity implements Navigati
 
     public static Toolbar toolbar;
 
-    public boolean navigating = false;
+    public boolean backPressedOnce = false;
     public String paymentWithdraw = "false";
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
@@ -183,10 +183,10 @@ public class Dhruvaya_MainActivity extends AppCompatActivity implements Navigati
             EventBus.getDefault().post(new MessageEvent(""));
             EventBus.getDefault().post(new SliderRefreshEvent(""));
             super.onBackPressed();
-        } else if (navigating) {
+        } else if (backPressedOnce) {
             super.onBackPressed();
         } else {
-            navigating = true;
+            backPressedOnce = true;
             Toast.makeText(this, getResources().getString(R.string.core_press_back_again), Toast.LENGTH_SHORT).show();
             new Handler().postDelayed(new ClearFlagRunnable(this), 2000);
         }

@@ -18,7 +18,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import app.account.ui.ClaimKeyboardDismissListener;
+import app.account.ui.ClaimSubmitListener;
 import app.account.ui.ClaimResponseHandler;
 import app.service.ApiConfig;
 import app.service.AppConfig;
@@ -124,7 +124,7 @@ public class Dhruvaya_RewardPointClaim extends AppCompatActivity {
 
         detailField = findViewById(R.id.editText_detail_reward_point_claim);
         submitButton = findViewById(R.id.button_reward_point_claim);
-        submitButton.setOnClickListener(new ClaimKeyboardDismissListener(Dhruvaya_RewardPointClaim.this));
+        submitButton.setOnClickListener(new ClaimSubmitListener(Dhruvaya_RewardPointClaim.this));
     }
 
     @Override

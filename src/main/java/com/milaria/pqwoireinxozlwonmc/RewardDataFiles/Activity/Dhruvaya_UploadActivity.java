@@ -36,9 +36,9 @@ import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Util.Dhruvaya_UploadService;
 
 import app.account.ui.CategoryResponseHandler;
-import app.account.ui.UploadClickListener;
-import app.account.ui.UploadDismissKeyboardListener;
-import app.account.ui.UploadPickClickListener;
+import app.account.ui.UploadImagePickListener;
+import app.account.ui.UploadSubmitListener;
+import app.account.ui.UploadVideoPickListener;
 import app.model.CategoryItem;
 import app.service.ApiConfig;
 import app.service.AppConfig;
@@ -401,9 +401,9 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
 
         categorySpinner.setOnItemSelectedListener(this);
 
-        selectImageLabel.setOnClickListener(new UploadClickListener(this));
-        selectVideoLabel.setOnClickListener(new UploadPickClickListener(this));
-        uploadButton.setOnClickListener(new UploadDismissKeyboardListener(this));
+        selectImageLabel.setOnClickListener(new UploadImagePickListener(this));
+        selectVideoLabel.setOnClickListener(new UploadVideoPickListener(this));
+        uploadButton.setOnClickListener(new UploadSubmitListener(this));
 
         // Without a network the categories stay empty and nothing here retries.
         if (AppConfig.isNetworkAvailable(this)) {

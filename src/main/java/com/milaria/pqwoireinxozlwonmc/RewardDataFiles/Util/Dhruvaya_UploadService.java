@@ -13,7 +13,7 @@ import android.widget.RemoteViews;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import app.service.ProgressHandler;
+import app.service.UploadProgressHandler;
 import app.service.UploadTask;
 
 import okhttp3.OkHttpClient;
@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient;
 /**
  * Runs one multipart upload (UploadTask) started by Dhruvaya_UploadActivity with the action
  * "com.myupload.action.START", and shows its progress in a foreground notification that
- * ProgressHandler updates.
+ * UploadProgressHandler updates.
  */
 public class Dhruvaya_UploadService extends Service {
 
@@ -70,7 +70,7 @@ public class Dhruvaya_UploadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        handler = new Handler(Looper.getMainLooper(), new ProgressHandler(this));
+        handler = new Handler(Looper.getMainLooper(), new UploadProgressHandler(this));
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_UploadAc
 /**
  * Submits the upload after clearing focus from the title field and hiding its keyboard.
  */
-public class UploadDismissKeyboardListener implements View.OnClickListener  {
+public class UploadSubmitListener implements View.OnClickListener  {
     private final Dhruvaya_UploadActivity activity;
 
-    public UploadDismissKeyboardListener(Dhruvaya_UploadActivity activity) {
+    public UploadSubmitListener(Dhruvaya_UploadActivity activity) {
         this.activity = activity;
     }
 

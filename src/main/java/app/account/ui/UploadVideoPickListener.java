@@ -13,10 +13,10 @@ import app.service.AppConfig;
  * Starts a system picker for MP4 videos when uploads are allowed. The result returns to the
  * activity under its video request code.
  */
-public class UploadPickClickListener implements View.OnClickListener {
+public class UploadVideoPickListener implements View.OnClickListener {
     private final Dhruvaya_UploadActivity activity;
 
-    public UploadPickClickListener(Dhruvaya_UploadActivity activity) {
+    public UploadVideoPickListener(Dhruvaya_UploadActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import android.support.v4.app.NotificationCompat;
 import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Util.Dhruvaya_UploadService;
 
-public class ProgressHandler implements Handler.Callback{
+public class UploadProgressHandler implements Handler.Callback{
 
     public final Dhruvaya_UploadService service;
 
-    public ProgressHandler(Dhruvaya_UploadService service) {
+    public UploadProgressHandler(Dhruvaya_UploadService service) {
         this.service = service;
     }
 

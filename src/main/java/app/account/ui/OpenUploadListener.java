@@ -5,11 +5,11 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_UploadAc
 import app.callback.MessageCallback;
 import common.util.ActivityNavigator;
 
-public class UploadCallbackListener implements MessageCallback {
+public class OpenUploadListener implements MessageCallback {
 
     public final AppConfigResponseHandler responseHandler;
 
-    public UploadCallbackListener(AppConfigResponseHandler responseHandler) {
+    public OpenUploadListener(AppConfigResponseHandler responseHandler) {
         this.responseHandler = responseHandler;
     }
 

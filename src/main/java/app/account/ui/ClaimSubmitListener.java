@@ -7,10 +7,10 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_RewardPo
 /**
  * Submits a claim after clearing focus from the detail field and hiding its keyboard.
  */
-public class ClaimKeyboardDismissListener implements View.OnClickListener {
+public class ClaimSubmitListener implements View.OnClickListener {
     private final Dhruvaya_RewardPointClaim claim;
 
-    public ClaimKeyboardDismissListener(Dhruvaya_RewardPointClaim claim) {
+    public ClaimSubmitListener(Dhruvaya_RewardPointClaim claim) {
         this.claim = claim;
     }
 

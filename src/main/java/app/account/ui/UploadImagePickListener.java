@@ -12,10 +12,10 @@ import app.service.AppConfig;
  * Opens the image picker only when uploads are allowed. Otherwise a short toast explains that
  * uploading is unavailable.
  */
-public class UploadClickListener implements View.OnClickListener {
+public class UploadImagePickListener implements View.OnClickListener {
     private final Dhruvaya_UploadActivity activity;
 
-    public UploadClickListener(Dhruvaya_UploadActivity activity) {
+    public UploadImagePickListener(Dhruvaya_UploadActivity activity) {
         this.activity = activity;
     }
 
