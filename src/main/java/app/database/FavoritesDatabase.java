@@ -46,7 +46,7 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
         getWritableDatabase().delete("favourites", "id=?", new String[]{videoId});
     }
 
-    public List<VideoItem> getAllVideos() {
+    public List<VideoItem> getFavouriteVideos() {
         return list("favourites");
     }
 
@@ -54,7 +54,7 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
         save("downloads", item);
     }
 
-    public List<VideoItem> getAll() {
+    public List<VideoItem> getDownloadedVideos() {
         return list("downloads");
     }
 
@@ -67,7 +67,7 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
     }
 
     /** Stores the like count and like state ("true"/"false") of a video. */
-    public void addVideo(String videoId, String likes, String liked) {
+    public void saveLikes(String videoId, String likes, String liked) {
         ContentValues values = new ContentValues();
         values.put("likes", likes);
         values.put("liked", liked);
@@ -75,7 +75,7 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
     }
 
     /** Stores the view count of a video. */
-    public void put(String videoId, String views) {
+    public void saveViews(String videoId, String views) {
         ContentValues values = new ContentValues();
         values.put("views", views);
         upsert(videoId, values);

@@ -138,7 +138,7 @@ public class DownloadsFragment extends Fragment {
             DownloadsFragment.getAllVideos(DownloadsFragment.this).clear();
             DownloadsFragment.getVideoFiles(DownloadsFragment.this).clear();
             DownloadsFragment.getMatchedVideos(DownloadsFragment.this).clear();
-            DownloadsFragment.setAllVideos(DownloadsFragment.this, DownloadsFragment.getDatabase(DownloadsFragment.this).getAll());
+            DownloadsFragment.setAllVideos(DownloadsFragment.this, DownloadsFragment.getDatabase(DownloadsFragment.this).getDownloadedVideos());
             super.onPreExecute();
         }
     }

@@ -40,7 +40,7 @@ public class FavoritesFragment extends Fragment {
         new AppConfig(getActivity(), listener);
         ApiConfig.favoritesDb = new FavoritesDatabase(getActivity());
         // Reloaded on every view creation, so the list matches the database at that moment.
-        ApiConfig.videoList = ApiConfig.favoritesDb.getAllVideos();
+        ApiConfig.videoList = ApiConfig.favoritesDb.getFavouriteVideos();
         progressBar = view.findViewById(R.id.progressbar_category);
         emptyView = view.findViewById(R.id.textView_category);
         recyclerView = view.findViewById(R.id.recyclerView_category);
@@ -86,7 +86,7 @@ public class FavoritesFragment extends Fragment {
             // The reference is then replaced with a fresh load.
             ApiConfig.videoList.clear();
             adapter2.notifyDataSetChanged();
-            ApiConfig.videoList = ApiConfig.favoritesDb.getAllVideos();
+            ApiConfig.videoList = ApiConfig.favoritesDb.getFavouriteVideos();
             refreshList();
         }
     }

@@ -92,8 +92,8 @@ public class LikeResponseHandler extends AsyncHttpResponseHandler {
                                 }
                             }
                         }
-                        // addVideo stores the new count and state, over any row already stored.
-                        VideoDetailFragment.getDatabase(fragment).addVideo(VideoDetailFragment.getVideos(fragment).get(0).getVideoId(), String.valueOf(mainLikes), "true");
+                        // saveLikes stores the new count and state, over any row already stored.
+                        VideoDetailFragment.getDatabase(fragment).saveLikes(VideoDetailFragment.getVideos(fragment).get(0).getVideoId(), String.valueOf(mainLikes), "true");
                         Toast.makeText(fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
                     } else {
                         // The decrement stops at zero, so "0" stays 0 and "5" becomes 4.
@@ -139,7 +139,7 @@ public class LikeResponseHandler extends AsyncHttpResponseHandler {
                                 }
                             }
                         }
-                        VideoDetailFragment.getDatabase(fragment).addVideo(VideoDetailFragment.getVideos(fragment).get(0).getVideoId(), String.valueOf(likes1), "false");
+                        VideoDetailFragment.getDatabase(fragment).saveLikes(VideoDetailFragment.getVideos(fragment).get(0).getVideoId(), String.valueOf(likes1), "false");
                         Toast.makeText(fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
                     // The icon follows the MSG text, not the Success flag. Only the exact text

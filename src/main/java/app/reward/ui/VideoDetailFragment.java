@@ -596,8 +596,8 @@ public class VideoDetailFragment extends Fragment {
         // Only ids not yet in the database are written; rows that already exist are left
         // unchanged.
         if (!database.hasVideo(videos.get(0).videoId)) {
-            database.put(videos.get(0).videoId, String.valueOf(videos.get(0).likes));
-            database.addVideo(videos.get(0).videoId, videos.get(0).thumbnail, videos.get(0).categoryName);
+            database.saveViews(videos.get(0).videoId, String.valueOf(videos.get(0).likes));
+            database.saveLikes(videos.get(0).videoId, videos.get(0).thumbnail, videos.get(0).categoryName);
         }
     }
 

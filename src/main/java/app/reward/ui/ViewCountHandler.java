@@ -89,7 +89,7 @@ public class ViewCountHandler extends AsyncHttpResponseHandler {
                 // An entry already stored for this id is left as it is, so only the first value is
                 // kept.
                 if (!VideoDetailFragment.getDatabase(fragment).hasVideo(VideoDetailFragment.getVideos(fragment).get(0).videoId)) {
-                    VideoDetailFragment.getDatabase(fragment).put(VideoDetailFragment.getVideos(fragment).get(0).videoId, String.valueOf(temp));
+                    VideoDetailFragment.getDatabase(fragment).saveViews(VideoDetailFragment.getVideos(fragment).get(0).videoId, String.valueOf(temp));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

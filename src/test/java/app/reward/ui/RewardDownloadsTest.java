@@ -49,7 +49,7 @@ public class RewardDownloadsTest {
         assertFalse(AppConfig.downloadFinished);
         Robolectric.buildService(Dhruvaya_DownloadService.class, started).create().startCommand(0, 1);
         File file = new File(started.getStringExtra("download_dir"), started.getStringExtra("file_name"));
-        File thumbnail = new File(new FavoritesDatabase(activity).getAll().get(0).url);
+        File thumbnail = new File(new FavoritesDatabase(activity).getDownloadedVideos().get(0).url);
         assertTrue(idle(() -> AppConfig.downloadFinished && file.length() > 0 && thumbnail.length() > 0));
         assertTrue(file.getParentFile().getPath().endsWith("Video_Status"));
 
@@ -71,7 +71,7 @@ public class RewardDownloadsTest {
         assertEquals(0, downloads.adapter.getItemCount());
         assertFalse(file.exists());
         assertFalse(thumbnail.exists());
-        assertEquals(0, downloads.database.getAll().size());
+        assertEquals(0, downloads.database.getDownloadedVideos().size());
     }
 
     @Test
@@ -103,7 +103,7 @@ public class RewardDownloadsTest {
         DownloadsFragment downloads = top(activity, DownloadsFragment.class);
         assertTrue(idle(() -> downloads.adapter != null));
         assertEquals(1, downloads.adapter.getItemCount());
-        assertEquals("3", downloads.database.getAll().get(0).videoId);
-        assertEquals(1, downloads.database.getAll().size());
+        assertEquals("3", downloads.database.getDownloadedVideos().get(0).videoId);
+        assertEquals(1, downloads.database.getDownloadedVideos().size());
     }
 }
