@@ -24,8 +24,8 @@ public class ForgotPasswordListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dhruvaya_dialogbox_forgetpassword);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        EditText editText_forget_password = (EditText) dialog.findViewById(R.id.editText_forget_password);
-        Button button_forget_password = (Button) dialog.findViewById(R.id.button_forgetPassword);
+        EditText editText_forget_password = dialog.findViewById(R.id.editText_forget_password);
+        Button button_forget_password = dialog.findViewById(R.id.button_forgetPassword);
         button_forget_password.setOnClickListener(new ForgotSubmitListener(this, editText_forget_password, dialog));
         dialog.show();
     }

@@ -363,7 +363,7 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
         // Created before any listener is attached, since submitUpload reads it.
         session = new AppConfig(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_upload);
+        toolbar = findViewById(R.id.toolbar_upload);
         toolbar.setTitle(getResources().getString(R.string.upload_video));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -372,17 +372,17 @@ public class Dhruvaya_UploadActivity extends AppCompatActivity implements Adapte
         // Both lists must exist before loadCategories or any picker result touches them.
         categories = new ArrayList<>();
         selectedImages = new ArrayList<>();
-        progressBar = (ProgressBar) findViewById(R.id.progressbar_upload);
-        titleEditText = (EditText) findViewById(R.id.editText_upload);
-        uploadButton = (Button) findViewById(R.id.button_upload);
-        previewImage = (ImageView) findViewById(R.id.imageView_upload);
-        categorySpinner = (Spinner) findViewById(R.id.spinner_upload);
-        noDataText = (TextView) findViewById(R.id.textView_noData_found_upload);
-        selectImageLabel = (TextView) findViewById(R.id.textView_image_select_upload);
-        selectVideoLabel = (TextView) findViewById(R.id.textView_video_select_upload);
-        selectedImageLabel = (TextView) findViewById(R.id.textView_image_upload);
-        selectedVideoLabel = (TextView) findViewById(R.id.textView_video_upload);
-        linearLayout = (LinearLayout) findViewById(R.id.linearLayout_upload);
+        progressBar = findViewById(R.id.progressbar_upload);
+        titleEditText = findViewById(R.id.editText_upload);
+        uploadButton = findViewById(R.id.button_upload);
+        previewImage = findViewById(R.id.imageView_upload);
+        categorySpinner = findViewById(R.id.spinner_upload);
+        noDataText = findViewById(R.id.textView_noData_found_upload);
+        selectImageLabel = findViewById(R.id.textView_image_select_upload);
+        selectVideoLabel = findViewById(R.id.textView_video_select_upload);
+        selectedImageLabel = findViewById(R.id.textView_image_upload);
+        selectedVideoLabel = findViewById(R.id.textView_video_upload);
+        linearLayout = findViewById(R.id.linearLayout_upload);
 
         if (AppConfig.rtlEnabled) {
             AppConfig.applyRtl(linearLayout, this);

@@ -52,9 +52,9 @@ public class Dhruvaya_VideoPlayer extends AppCompatActivity {
         // Uri.parse throws on null, so the launching intent must carry this extra.
         videoUrl = getIntent().getStringExtra("Video_url");
 
-        playerView = (PlayerView) findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
 
-        progressBar = (ProgressBar) findViewById(R.id.progresbar_video_play);
+        progressBar = findViewById(R.id.progresbar_video_play);
         // Shown from the start; nothing in this class hides it again.
         progressBar.setVisibility(View.VISIBLE);
         player = ExoPlayerFactory.newSimpleInstance(
