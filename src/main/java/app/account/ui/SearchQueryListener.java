@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActivity;
 
-import app.reward.ui.CategoryFragment4;
+import app.reward.ui.SearchResultsFragment;
 import app.service.AppConfig;
 
 public class SearchQueryListener implements SearchView.OnQueryTextListener {
@@ -25,7 +25,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
         activity.resetMenuState();
         activity.closeSearchView();
 
-        Fragment fragment = new CategoryFragment4();
+        Fragment fragment = new SearchResultsFragment();
         Bundle bundle_search = new Bundle();
         bundle_search.putString("search", s);
         fragment.setArguments(bundle_search);

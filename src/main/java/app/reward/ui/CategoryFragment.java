@@ -20,7 +20,7 @@ import app.model.VideoItem;
 import app.service.ApiConfig;
 import app.service.AppConfig;
 import app.service.TextStubOne;
-import app.ui.adapter.SubCategoryAdapter2;
+import app.ui.adapter.PagedVideoAdapter;
 import common.util.ActivityNavigator;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class CategoryFragment extends Fragment {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public TextView emptyView;
-    public SubCategoryAdapter2 adapter;
+    public PagedVideoAdapter adapter;
     public AppConfig sessionHelper;
 
     public int position;
@@ -207,7 +207,7 @@ public class CategoryFragment extends Fragment {
         return bool;
     }
 
-    public static SubCategoryAdapter2 setAdapter(CategoryFragment categoryFragment, SubCategoryAdapter2 subCategoryVideoAdapter) {
+    public static PagedVideoAdapter setAdapter(CategoryFragment categoryFragment, PagedVideoAdapter subCategoryVideoAdapter) {
         categoryFragment.adapter = subCategoryVideoAdapter;
         return subCategoryVideoAdapter;
     }
@@ -280,7 +280,7 @@ public class CategoryFragment extends Fragment {
         return categoryFragment.batchSize;
     }
 
-    public static SubCategoryAdapter2 getAdapter(CategoryFragment categoryFragment) {
+    public static PagedVideoAdapter getAdapter(CategoryFragment categoryFragment) {
         return categoryFragment.adapter;
     }
 

@@ -8,12 +8,12 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.Fragment;
 
 /**
- * Opens VideoDetailFragment for an item tapped in CategoryFragment5.
+ * Opens VideoDetailFragment for an item tapped in LatestVideosFragment.
  */
 public class CategoryItemCallback implements ResultCallback {
-	public final CategoryFragment5 fragment;
+	public final LatestVideosFragment fragment;
 
-	public CategoryItemCallback(CategoryFragment5 fragment) {
+	public CategoryItemCallback(LatestVideosFragment fragment) {
 		this.fragment = fragment;
 	}
 

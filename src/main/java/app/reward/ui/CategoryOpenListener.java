@@ -11,9 +11,9 @@ import app.service.AppConfig;
 import android.support.v4.app.FragmentTransaction;
 
 public class CategoryOpenListener implements ResultCallback {
-    public final CategoryFragment3 fragment;
+    public final CategoryGridFragment fragment;
 
-    public CategoryOpenListener(CategoryFragment3 fragment) {
+    public CategoryOpenListener(CategoryGridFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,17 +21,17 @@ public class CategoryOpenListener implements ResultCallback {
     public void onResult(int i, String type, String message) {
         // The chosen type is stored globally before the category list opens.
         AppConfig.selectedType = type;
-        Fragment fragment2 = new CategoryFragment();
+        Fragment categoryVideosFragment = new CategoryFragment();
         Bundle bundle = new Bundle();
         // The item's date field is sent as the id and pointsSpent as the category name. i must be
         // a valid index into the categories list.
-        bundle.putString("id", ((HistoryItem) CategoryFragment3.getCategories(fragment).get(i)).date);
-        bundle.putString("category_name", ((HistoryItem) CategoryFragment3.getCategories(fragment).get(i)).pointsSpent);
+        bundle.putString("id", ((HistoryItem) CategoryGridFragment.getCategories(fragment).get(i)).date);
+        bundle.putString("category_name", ((HistoryItem) CategoryGridFragment.getCategories(fragment).get(i)).pointsSpent);
         bundle.putString("type", type);
-        fragment2.setArguments(bundle);
+        categoryVideosFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         // 1: add operation
-        fragmentTransaction.add(R.id.framelayout_main, fragment2, type);
+        fragmentTransaction.add(R.id.framelayout_main, categoryVideosFragment, type);
         fragmentTransaction.addToBackStack("sub");
         fragmentTransaction.commit();
     }

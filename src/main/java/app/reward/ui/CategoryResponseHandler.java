@@ -16,13 +16,13 @@ import app.ui.adapter.CategoryAdapter;
 import common.util.ActivityNavigator;
 
 /**
- * Fills the category grid of CategoryFragment3 from the category list response. The fragment's
+ * Fills the category grid of CategoryGridFragment from the category list response. The fragment's
  * title is the adapter tag, so a tap opens the category list with that type.
  */
 public class CategoryResponseHandler extends AsyncHttpResponseHandler {
-    public final CategoryFragment3 fragment;
+    public final CategoryGridFragment fragment;
 
-    public CategoryResponseHandler(CategoryFragment3 fragment) {
+    public CategoryResponseHandler(CategoryGridFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -36,24 +36,24 @@ public class CategoryResponseHandler extends AsyncHttpResponseHandler {
             JSONArray jsonArray = new JSONObject(new String(responseBody)).getJSONArray(ApiConfig.appTag);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
-                CategoryFragment3.getCategories(fragment).add(new HistoryItem(object.getString("cid"), object.getString("category_name"), object.getString("category_image"), object.getString("category_image_thumb"), object.getString("cat_total_video")));
+                CategoryGridFragment.getCategories(fragment).add(new HistoryItem(object.getString("cid"), object.getString("category_name"), object.getString("category_image"), object.getString("category_image_thumb"), object.getString("cat_total_video")));
             }
-            if (CategoryFragment3.getCategories(fragment).size() == 0) {
-                CategoryFragment3.getEmptyText(fragment).setVisibility(View.VISIBLE);
+            if (CategoryGridFragment.getCategories(fragment).size() == 0) {
+                CategoryGridFragment.getEmptyText(fragment).setVisibility(View.VISIBLE);
             } else {
-                CategoryFragment3.getEmptyText(fragment).setVisibility(View.GONE);
-                CategoryFragment3.setAdapter(fragment, new CategoryAdapter(fragment.getActivity(), CategoryFragment3.getCategories(fragment), CategoryFragment3.getTitle(fragment), CategoryFragment3.getResponseListener(fragment)));
-                CategoryFragment3.getRecyclerView(fragment).setAdapter(CategoryFragment3.getAdapter(fragment));
-                CategoryFragment3.getRecyclerView(fragment).setLayoutAnimation(CategoryFragment3.getListAnimation(fragment));
+                CategoryGridFragment.getEmptyText(fragment).setVisibility(View.GONE);
+                CategoryGridFragment.setAdapter(fragment, new CategoryAdapter(fragment.getActivity(), CategoryGridFragment.getCategories(fragment), CategoryGridFragment.getTitle(fragment), CategoryGridFragment.getResponseListener(fragment)));
+                CategoryGridFragment.getRecyclerView(fragment).setAdapter(CategoryGridFragment.getAdapter(fragment));
+                CategoryGridFragment.getRecyclerView(fragment).setLayoutAnimation(CategoryGridFragment.getListAnimation(fragment));
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        CategoryFragment3.getProgressBar(fragment).setVisibility(View.GONE);
+        CategoryGridFragment.getProgressBar(fragment).setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        CategoryFragment3.getProgressBar(fragment).setVisibility(View.GONE);
+        CategoryGridFragment.getProgressBar(fragment).setVisibility(View.GONE);
     }
 }

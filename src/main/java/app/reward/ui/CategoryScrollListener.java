@@ -7,34 +7,34 @@ import android.util.Log;
 import app.service.EndlessScrollListener;
 
 /**
- * Infinite-scroll trigger for CategoryFragment4. It shows a placeholder row, then requests the
+ * Infinite-scroll trigger for SearchResultsFragment. It shows a placeholder row, then requests the
  * next page.
  */
 public class CategoryScrollListener extends EndlessScrollListener {
 
-    public final CategoryFragment4 fragment;
+    public final SearchResultsFragment fragment;
 
-    public CategoryScrollListener(CategoryFragment4 fragment, LinearLayoutManager manager) {
+    public CategoryScrollListener(SearchResultsFragment fragment, LinearLayoutManager manager) {
         super(manager);
         this.fragment = fragment;
     }
 
     @Override
     public void onLoadMore(int i, int i1) {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) CategoryFragment4.getRecyclerView(fragment).getLayoutManager();
-        CategoryFragment4.setTotalItemCount(fragment, layoutManager.getItemCount());
-        CategoryFragment4.setLastVisibleItem(fragment, layoutManager.findLastVisibleItemPosition());
+        LinearLayoutManager layoutManager = (LinearLayoutManager) SearchResultsFragment.getRecyclerView(fragment).getLayoutManager();
+        SearchResultsFragment.setTotalItemCount(fragment, layoutManager.getItemCount());
+        SearchResultsFragment.setLastVisibleItem(fragment, layoutManager.findLastVisibleItemPosition());
         // With visibleThreshold 1 and 20 rows, this fires once row 19 is visible (20 <= 19 + 1)
         // but not at row 18.
-        if (!CategoryFragment4.isLoading(fragment)
-                && CategoryFragment4.getTotalItemCount(fragment) <= (CategoryFragment4.getLastVisibleItem(fragment)
-                + CategoryFragment4.getVisibleThreshold(fragment))) {
+        if (!SearchResultsFragment.isLoading(fragment)
+                && SearchResultsFragment.getTotalItemCount(fragment) <= (SearchResultsFragment.getLastVisibleItem(fragment)
+                + SearchResultsFragment.getVisibleThreshold(fragment))) {
             // more data load start  here
-            CategoryFragment4.setLoading(fragment,true);
-            CategoryFragment4.getVideos(fragment).add(null);
+            SearchResultsFragment.setLoading(fragment,true);
+            SearchResultsFragment.getVideos(fragment).add(null);
             // Posted rather than notified directly, because RecyclerView rejects adapter
             // notifications made inside a scroll callback.
-            CategoryFragment4.getRecyclerView(fragment).post(new InsertLoadingItemRunnable(this));
+            SearchResultsFragment.getRecyclerView(fragment).post(new InsertLoadingItemRunnable(this));
             Log.d("progressbar_aaa", "a");
             Handler handler = new Handler();
             Runnable r = new RemoveLoadingItemRunnable(this);

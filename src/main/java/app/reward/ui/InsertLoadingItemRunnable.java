@@ -12,6 +12,6 @@ public class InsertLoadingItemRunnable implements Runnable {
     public void run() {
         // Runs after CategoryScrollListener has appended the null placeholder, so the last index
         // is the placeholder's row.
-        CategoryFragment4.getAdapter(scrollListener.fragment).notifyItemInserted(CategoryFragment4.getVideos(scrollListener.fragment).size() - 1);
+        SearchResultsFragment.getAdapter(scrollListener.fragment).notifyItemInserted(SearchResultsFragment.getVideos(scrollListener.fragment).size() - 1);
     }
 }

@@ -24,7 +24,7 @@ public class LatestVideosClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AppConfig.currentTitle = fragment.getResources().getString(R.string.latest_videos);
         Dhruvaya_MainActivity.toolbar.setTitle(fragment.getResources().getString(R.string.latest_videos));
-        Fragment category = new CategoryFragment5();
+        Fragment category = new LatestVideosFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", fragment.getResources().getString(R.string.latest_videos));
         category.setArguments(bundle);

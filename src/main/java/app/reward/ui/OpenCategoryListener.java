@@ -13,10 +13,10 @@ import android.support.v4.app.Fragment;
  * serves as the fragment tag.
  */
 public class OpenCategoryListener implements ResultCallback {
- public final CategoryFragment2 host;
+ public final RelatedVideosFragment host;
 
-    public OpenCategoryListener(CategoryFragment2 categoryFragment2) {
-        host = categoryFragment2;
+    public OpenCategoryListener(RelatedVideosFragment relatedFragment) {
+        host = relatedFragment;
     }
 
     @Override

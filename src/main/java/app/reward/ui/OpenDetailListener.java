@@ -14,9 +14,9 @@ import app.service.AppConfig;
  */
 public class OpenDetailListener implements  ResultCallback{
 
-     public final CategoryFragment4 fragment;
+     public final SearchResultsFragment fragment;
 
-    public OpenDetailListener(CategoryFragment4 fragment) {
+    public OpenDetailListener(SearchResultsFragment fragment) {
         this.fragment = fragment;
     }
 

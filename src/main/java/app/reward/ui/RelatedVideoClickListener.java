@@ -41,7 +41,7 @@ public class RelatedVideoClickListener implements View.OnClickListener {
             newTitle = VideoDetailFragment.getVideos(handler.fragment).get(0).description;
         }
         Dhruvaya_MainActivity.toolbar.setTitle(handler.fragment.getResources().getString(R.string.related_video));
-        Fragment categoryFragment = new CategoryFragment2();
+        Fragment categoryFragment = new RelatedVideosFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", handler.fragment.getResources().getString(R.string.related_video));
         bundle.putSerializable("array", (Serializable) VideoDetailFragment.getVideos(handler.fragment).get(0).children);

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.model.VideoItem;
 import app.service.ApiConfig;
-import app.ui.adapter.HomeAdapter2;
+import app.ui.adapter.RelatedVideosAdapter;
 import common.util.ActivityNavigator;
 
 /**
@@ -83,7 +83,7 @@ public class RelatedVideoResponseHandler extends AsyncHttpResponseHandler {
                     VideoDetailFragment.getNoDataText(fragment).setVisibility(View.VISIBLE);
                 } else {
                     VideoDetailFragment.getNoDataText(fragment).setVisibility(View.GONE);
-                    VideoDetailFragment.setRelatedAdapter(fragment, new HomeAdapter2(fragment.getActivity(), VideoDetailFragment.getRelatedVideos2(fragment), VideoDetailFragment.getItemClickListener(fragment), "related_single"));
+                    VideoDetailFragment.setRelatedAdapter(fragment, new RelatedVideosAdapter(fragment.getActivity(), VideoDetailFragment.getRelatedVideos2(fragment), VideoDetailFragment.getItemClickListener(fragment), "related_single"));
                     VideoDetailFragment.getRelatedRecycler(fragment).setAdapter(VideoDetailFragment.getRelatedAdapter(fragment));
                 }
                 // This line is reached only when no JSONException was thrown. After a parse error

@@ -15,16 +15,16 @@ public class RemoveLoadingItemRunnable implements Runnable {
         Log.d("progressbar_aaa", "b");
 
         // drop the loading placeholder, then request the next page
-        CategoryFragment4.getVideos(scrollListener.fragment).remove(CategoryFragment4.getVideos(scrollListener.fragment).size() - 1);
+        SearchResultsFragment.getVideos(scrollListener.fragment).remove(SearchResultsFragment.getVideos(scrollListener.fragment).size() - 1);
         // After the removal, size() equals the index the placeholder held. For example, 11 rows
         // means the row at 10 is removed and position 10 is notified.
-        CategoryFragment4.getAdapter(scrollListener.fragment).notifyItemRemoved(CategoryFragment4.getVideos(scrollListener.fragment).size());
-        CategoryFragment4.getAdapter(scrollListener.fragment).notifyDataSetChanged();
+        SearchResultsFragment.getAdapter(scrollListener.fragment).notifyItemRemoved(SearchResultsFragment.getVideos(scrollListener.fragment).size());
+        SearchResultsFragment.getAdapter(scrollListener.fragment).notifyDataSetChanged();
 
-        CategoryFragment4.setPage(scrollListener.fragment, CategoryFragment4.getPage(scrollListener.fragment) + 1);
+        SearchResultsFragment.setPage(scrollListener.fragment, SearchResultsFragment.getPage(scrollListener.fragment) + 1);
         scrollListener.fragment.loadVideosIfOnline();
         // Loading is cleared only after the next page request is issued. A later empty or
         // unparseable page sets it back to true.
-        CategoryFragment4.setLoading(scrollListener.fragment, false);
+        SearchResultsFragment.setLoading(scrollListener.fragment, false);
     }
 }

@@ -10,25 +10,25 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.Fragment;
 
 /**
- * Submitting a search replaces the main frame content with CategoryFragment4, passing the query as
+ * Submitting a search replaces the main frame content with SearchResultsFragment, passing the query as
  * "search".
  */
 public class SearchQueryListener implements SearchView.OnQueryTextListener {
-    public final CategoryFragment2 categoryFragment2;
+    public final RelatedVideosFragment relatedFragment;
 
-    public SearchQueryListener(CategoryFragment2 categoryFragment2) {
-        this.categoryFragment2 = categoryFragment2;
+    public SearchQueryListener(RelatedVideosFragment relatedFragment) {
+        this.relatedFragment = relatedFragment;
     }
 
     @Override
     public boolean onQueryTextSubmit(String str) {
-        categoryFragment2.clearBackStack();
-        Fragment superVideoFragment = new CategoryFragment4();
+        relatedFragment.clearBackStack();
+        Fragment resultsFragment = new SearchResultsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("search", str);
-        superVideoFragment.setArguments(bundle);
-        FragmentTransaction beginTransaction = categoryFragment2.getActivity().getSupportFragmentManager().beginTransaction();
-        beginTransaction.replace(R.id.framelayout_main, superVideoFragment, AppConfig.searchTag);
+        resultsFragment.setArguments(bundle);
+        FragmentTransaction beginTransaction = relatedFragment.getActivity().getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.framelayout_main, resultsFragment, AppConfig.searchTag);
         beginTransaction.commit();
         // Returning false lets SearchView also run its default submit action.
         return false;

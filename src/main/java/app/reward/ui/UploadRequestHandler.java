@@ -11,9 +11,9 @@ import app.callback.MessageCallback;
  */
 public class UploadRequestHandler implements MessageCallback {
 
-    public final CategoryFragment2 fragment;
+    public final RelatedVideosFragment fragment;
 
-    public UploadRequestHandler(CategoryFragment2 fragment) {
+    public UploadRequestHandler(RelatedVideosFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -41,7 +41,7 @@ import app.service.ApiConfig;
 import app.service.AppConfig;
 import app.service.TextStubSix;
 import app.service.TextStubThree;
-import app.ui.adapter.HomeAdapter2;
+import app.ui.adapter.RelatedVideosAdapter;
 import common.util.ActivityNavigator;
 
 import java.io.BufferedInputStream;
@@ -87,7 +87,7 @@ public class VideoDetailFragment extends Fragment {
     public CardView cardView;
     public List<VideoItem> videos;
     public List<VideoItem> relatedVideos;
-    public HomeAdapter2 relatedAdapter;
+    public RelatedVideosAdapter relatedAdapter;
     public String videoId, contentType;
     public int position, screenWidth;
     public boolean hasLoaded = false;
@@ -102,7 +102,7 @@ public class VideoDetailFragment extends Fragment {
         menuInflater.inflate(R.menu.dhruvaya_scd_menu,menu);
         MenuItem item = menu.findItem(R.id.ic_searchView_scd);
         SearchView searchView = (SearchView) item.getActionView();
-        searchView.setOnQueryTextListener(new SearchQueryListener2(this));
+        searchView.setOnQueryTextListener(new DetailSearchQueryListener(this));
     }
 
     @Override
@@ -636,8 +636,8 @@ public class VideoDetailFragment extends Fragment {
     public static TextView getTimeText(VideoDetailFragment f) { return f.timeText; }
     public static TextView getViewCountText(VideoDetailFragment f) { return f.viewCountText; }
     public static TextView getLikeText(VideoDetailFragment f) { return f.likeText; }
-    public static HomeAdapter2 setRelatedAdapter(VideoDetailFragment f, HomeAdapter2 adapter) { f.relatedAdapter = adapter; return adapter; }
-    public static HomeAdapter2 getRelatedAdapter(VideoDetailFragment f) { return f.relatedAdapter; }
+    public static RelatedVideosAdapter setRelatedAdapter(VideoDetailFragment f, RelatedVideosAdapter adapter) { f.relatedAdapter = adapter; return adapter; }
+    public static RelatedVideosAdapter getRelatedAdapter(VideoDetailFragment f) { return f.relatedAdapter; }
     public static RecyclerView getRelatedRecycler(VideoDetailFragment f) { return f.relatedRecycler; }
     public static ResultCallback getItemClickListener(VideoDetailFragment f) { return f.itemClickListener; }
     public static ProgressBar getLoadingBar(VideoDetailFragment f) { return f.loadingBar; }

@@ -57,7 +57,7 @@ public class VideoListHandler extends AsyncHttpResponseHandler {
                 for (int i = 0; i < jArrayslider.length(); i++) {
                     JSONObject json = jArrayslider.getJSONObject(i);
                     // Items are appended to ApiConfig.popularVideos, which is never cleared here.
-                    // Its order becomes the slider's page order, which SliderClickListener2 relies
+                    // Its order becomes the slider's page order, which LoadedSliderClickListener relies
                     // on.
                     ApiConfig.popularVideos.add(new VideoItem(
                             json.getString("id"),
@@ -114,7 +114,7 @@ public class VideoListHandler extends AsyncHttpResponseHandler {
                     textSliderView.description(ApiConfig.popularVideos.get(i).description)
                             .description(ApiConfig.popularVideos.get(i).likes + " " + fragment.getActivity().getResources().getString(R.string.view))
                             .image(ApiConfig.popularVideos.get(i).url)
-                            .setOnSliderClickListener(new SliderClickListener2(this))
+                            .setOnSliderClickListener(new LoadedSliderClickListener(this))
                             .setScaleType(BaseSliderView.ScaleType.Fit);
                     HomeFragment.getSlider(fragment).addSlider(textSliderView);
                 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.model.VideoItem;
 import app.service.ApiConfig;
-import app.ui.adapter.SubCategoryAdapter2;
+import app.ui.adapter.PagedVideoAdapter;
 import common.util.ActivityNavigator;
 
 /**
@@ -71,7 +71,7 @@ public class VideoListResponseHandler extends AsyncHttpResponseHandler {
                         CategoryFragment.getEmptyView(fragment).setVisibility(View.VISIBLE);
                     } else {
                         CategoryFragment.getEmptyView(fragment).setVisibility(View.GONE);
-                        CategoryFragment.setAdapter(fragment, new SubCategoryAdapter2(fragment.getActivity(), CategoryFragment.getItems(fragment),
+                        CategoryFragment.setAdapter(fragment, new PagedVideoAdapter(fragment.getActivity(), CategoryFragment.getItems(fragment),
                                 CategoryFragment.getListener(fragment), CategoryFragment.getType(fragment)));
                         CategoryFragment.getRecyclerView(fragment).setAdapter(CategoryFragment.getAdapter(fragment));
                         CategoryFragment.getRecyclerView(fragment).setLayoutAnimation(CategoryFragment.getAnimation(fragment));

@@ -30,7 +30,7 @@ public class VideoScrollListener extends EndlessScrollListener {
             CategoryFragment.getItems(fragment).add(null);
             CategoryFragment.getRecyclerView(fragment).post(new AddLoadingItemRunnable(this));
             // The loading row is taken down again after 1000 ms.
-            new Handler().postDelayed(new RemoveLoadingItemRunnable2(this), 1000);
+            new Handler().postDelayed(new NextVideoPageRunnable(this), 1000);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import app.reward.ui.CategoryFragment;
-import app.reward.ui.CategoryFragment3;
+import app.reward.ui.CategoryGridFragment;
 import app.reward.ui.HomeFragment;
 
 /**
@@ -31,7 +31,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
         if (position == 0) {
             return new HomeFragment();
         } else if (position == categoryIndex) {
-            Fragment fragment = new CategoryFragment3();
+            Fragment fragment = new CategoryGridFragment();
             Bundle bundle = new Bundle();
             bundle.putString("type", "home_category");
             fragment.setArguments(bundle);

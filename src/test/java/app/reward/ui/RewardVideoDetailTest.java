@@ -87,14 +87,14 @@ public class RewardVideoDetailTest {
         VideoDetailFragment detail = openFromHome(activity);
         int related = detail.relatedVideos.size();
         detail.latestButton.performClick();
-        assertTrue(idle(() -> top(activity, CategoryFragment2.class) != null && top(activity, CategoryFragment2.class).adapter != null));
-        CategoryFragment2 list = top(activity, CategoryFragment2.class);
+        assertTrue(idle(() -> top(activity, RelatedVideosFragment.class) != null && top(activity, RelatedVideosFragment.class).adapter != null));
+        RelatedVideosFragment list = top(activity, RelatedVideosFragment.class);
         assertEquals(related, list.adapter.getItemCount());
         list.onOptionsItemSelected(new RoboMenuItem(R.id.ic_upload_related));
         assertEquals(Dhruvaya_UploadActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         new SearchQueryListener(list).onQueryTextSubmit("goal");
-        assertTrue(idle(() -> top(activity, CategoryFragment4.class) != null && top(activity, CategoryFragment4.class).page == 2));
-        assertEquals("Goal of the week", top(activity, CategoryFragment4.class).videos.get(0).description);
+        assertTrue(idle(() -> top(activity, SearchResultsFragment.class) != null && top(activity, SearchResultsFragment.class).page == 2));
+        assertEquals("Goal of the week", top(activity, SearchResultsFragment.class).videos.get(0).description);
     }
 
     @Test
@@ -111,9 +111,9 @@ public class RewardVideoDetailTest {
     @Test
     public void aLikeOnASearchResultUpdatesThatResult() {
         Dhruvaya_MainActivity activity = RewardListsHost.start(true);
-        new SearchQueryListener2(openFromHome(activity)).onQueryTextSubmit("dog");
-        assertTrue(idle(() -> top(activity, CategoryFragment4.class) != null && top(activity, CategoryFragment4.class).page == 2));
-        new OpenDetailListener(top(activity, CategoryFragment4.class)).onResult(0, "dog", "");
+        new DetailSearchQueryListener(openFromHome(activity)).onQueryTextSubmit("dog");
+        assertTrue(idle(() -> top(activity, SearchResultsFragment.class) != null && top(activity, SearchResultsFragment.class).page == 2));
+        new OpenDetailListener(top(activity, SearchResultsFragment.class)).onResult(0, "dog", "");
         assertTrue(idle(() -> top(activity, VideoDetailFragment.class) != null && top(activity, VideoDetailFragment.class).relatedAdapter != null));
         int likes = Integer.parseInt(ApiConfig.latestVideos.get(0).thumbnail);
         top(activity, VideoDetailFragment.class).likeButton.performClick();
@@ -185,19 +185,19 @@ public class RewardVideoDetailTest {
         args.putString("type", activity.getString(R.string.latest_videos));
         detail.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(R.id.framelayout_main, detail).commitNow();
-        new SearchQueryListener2(detail).onQueryTextSubmit("dog & cat");
-        assertTrue(idle(() -> activity.getSupportFragmentManager().findFragmentByTag(AppConfig.searchTag) instanceof CategoryFragment4
-                && top(activity, CategoryFragment4.class).progressBar.getVisibility() == View.GONE));
-        assertEquals(View.VISIBLE, top(activity, CategoryFragment4.class).emptyText.getVisibility());
+        new DetailSearchQueryListener(detail).onQueryTextSubmit("dog & cat");
+        assertTrue(idle(() -> activity.getSupportFragmentManager().findFragmentByTag(AppConfig.searchTag) instanceof SearchResultsFragment
+                && top(activity, SearchResultsFragment.class).progressBar.getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, top(activity, SearchResultsFragment.class).emptyText.getVisibility());
     }
 
     @Test
     public void searchFromTheDetailMenuListsMatches() {
         Dhruvaya_MainActivity activity = RewardListsHost.start(false);
         VideoDetailFragment detail = openFromHome(activity);
-        new SearchQueryListener2(detail).onQueryTextSubmit("dog");
-        assertTrue(idle(() -> top(activity, CategoryFragment4.class) != null && top(activity, CategoryFragment4.class).adapter != null));
-        CategoryFragment4 search = top(activity, CategoryFragment4.class);
+        new DetailSearchQueryListener(detail).onQueryTextSubmit("dog");
+        assertTrue(idle(() -> top(activity, SearchResultsFragment.class) != null && top(activity, SearchResultsFragment.class).adapter != null));
+        SearchResultsFragment search = top(activity, SearchResultsFragment.class);
         assertEquals("dog", search.searchTerm);
         // The scroll listener asks for page 2 with a loading row; that page is empty.
         assertTrue(idle(() -> search.page == 2 && search.videos.size() == 1 && search.loading));

@@ -55,8 +55,8 @@ public class RewardVideoListTest {
     public void latestButtonListsTheLatestVideos() {
         Dhruvaya_MainActivity activity = RewardListsHost.start(false);
         RewardListsHost.home(activity).latestButton.performClick();
-        assertTrue(idle(() -> top(activity, CategoryFragment5.class) != null && top(activity, CategoryFragment5.class).adapter != null));
-        assertEquals(8, top(activity, CategoryFragment5.class).adapter.getItemCount());
+        assertTrue(idle(() -> top(activity, LatestVideosFragment.class) != null && top(activity, LatestVideosFragment.class).adapter != null));
+        assertEquals(8, top(activity, LatestVideosFragment.class).adapter.getItemCount());
         assertEquals("Latest Videos", activity.toolbar.getTitle().toString());
     }
 
@@ -65,8 +65,8 @@ public class RewardVideoListTest {
         Dhruvaya_MainActivity activity = RewardListsHost.start(false);
         MenuItem drawerCategory = activity.navigationView.getMenu().findItem(R.id.drawer_category);
         activity.onNavigationItemSelected(drawerCategory);
-        assertTrue(idle(() -> top(activity, CategoryFragment3.class) != null && top(activity, CategoryFragment3.class).adapter != null));
-        CategoryFragment3 grid = top(activity, CategoryFragment3.class);
+        assertTrue(idle(() -> top(activity, CategoryGridFragment.class) != null && top(activity, CategoryGridFragment.class).adapter != null));
+        CategoryGridFragment grid = top(activity, CategoryGridFragment.class);
         assertEquals(3, grid.categories.size());
         RewardListsHost.bind(grid.adapter, 1).itemView.findViewById(R.id.imageView_category_adapter).performClick();
         assertTrue(idle(() -> top(activity, CategoryFragment.class) != null && top(activity, CategoryFragment.class).adapter != null));

@@ -30,7 +30,7 @@ import app.account.ui.ClearFlagRunnable;
 import app.account.ui.MenuItemListener;
 import app.account.ui.SearchQueryListener;
 import app.callback.MessageCallback;
-import app.reward.ui.CategoryFragment3;
+import app.reward.ui.CategoryGridFragment;
 import app.reward.ui.DownloadsFragment;
 import app.reward.ui.MyUploadFragment;
 import app.reward.ui.ReferenceCodeFragment;
@@ -135,7 +135,7 @@ public class Dhruvaya_MainActivity extends AppCompatActivity implements Navigati
                 bottomNav.setSelectedItemId(R.id.nav_home);
                 break;
             case R.id.drawer_category:
-                fragment = new CategoryFragment3();
+                fragment = new CategoryGridFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "drawer_category");
                 fragment.setArguments(bundle);

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import app.reward.ui.CategoryFragment4;
+import app.reward.ui.SearchResultsFragment;
 import app.reward.ui.DownloadsFragment;
 import app.reward.ui.MainFragment;
 import app.reward.ui.ProfileFragment;
@@ -77,7 +77,7 @@ public class RewardMainTest {
             assertFalse(main.navigationView.getMenu().getItem(i).isChecked());
         }
         ((SearchView) main.searchItem.getActionView()).setQuery("drums", true);
-        assertTrue(shown(main) instanceof CategoryFragment4);
+        assertTrue(shown(main) instanceof SearchResultsFragment);
         assertEquals("search", shown(main).getTag());
 
         int[] items = {R.id.drawer_download, R.id.drawer_reference_code, R.id.drawer_settings};

@@ -6,11 +6,12 @@ import android.view.View;
  * Opens the clicked item through the adapter's AppConfig, passing the position, the adapter's
  * category and the video id.
  */
-public class SubCategoryItemClickListener implements View.OnClickListener {
-    public final SubCategoryAdapter2 adapter;
+public class RelatedItemClickListener implements View.OnClickListener {
+
+    public final RelatedVideosAdapter adapter;
     public final int position;
 
-    public SubCategoryItemClickListener(SubCategoryAdapter2 adapter, int position) {
+    public RelatedItemClickListener(RelatedVideosAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

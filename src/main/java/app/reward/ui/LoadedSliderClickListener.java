@@ -13,11 +13,11 @@ import android.support.v4.app.FragmentTransaction;
  * Click handler for home slider pages; it opens VideoDetailFragment for the popular video on the
  * slider's current page.
  */
-public class SliderClickListener2 implements BaseSliderView.OnSliderClickListener {
+public class LoadedSliderClickListener implements BaseSliderView.OnSliderClickListener {
 
     public final VideoListHandler listHandler;
 
-    public SliderClickListener2(VideoListHandler handler) {
+    public LoadedSliderClickListener(VideoListHandler handler) {
         this.listHandler = handler;
     }
 

@@ -28,7 +28,7 @@ import android.support.v4.app.Fragment;
  * Lists the latest videos for the logged-in user, or for id "0" when nobody is logged in; taps
  * open the detail screen through CategoryItemCallback.
  */
-public class CategoryFragment5 extends Fragment {
+public class LatestVideosFragment extends Fragment {
 	public TextView textView;
 	public AppConfig preferences;
 	public RecyclerView recyclerView;
@@ -38,31 +38,31 @@ public class CategoryFragment5 extends Fragment {
 	public ResultCallback callback;
 	public LayoutAnimationController layoutAnimation;
 
-	public static TextView getTextView(CategoryFragment5 fragment) {
+	public static TextView getTextView(LatestVideosFragment fragment) {
 		return fragment.textView;
 	}
 
-	public static SubCategoryAdapter getAdapter(CategoryFragment5 fragment) {
+	public static SubCategoryAdapter getAdapter(LatestVideosFragment fragment) {
 		return fragment.adapter;
 	}
 
-	public static ResultCallback getCallback(CategoryFragment5 fragment) {
+	public static ResultCallback getCallback(LatestVideosFragment fragment) {
 		return fragment.callback;
 	}
 
-	public static String getType(CategoryFragment5 fragment) {
+	public static String getType(LatestVideosFragment fragment) {
 		return fragment.type;
 	}
 
-	public static RecyclerView getRecyclerView(CategoryFragment5 fragment) {
+	public static RecyclerView getRecyclerView(LatestVideosFragment fragment) {
 		return fragment.recyclerView;
 	}
 
-	public static LayoutAnimationController getLayoutAnimation(CategoryFragment5 fragment) {
+	public static LayoutAnimationController getLayoutAnimation(LatestVideosFragment fragment) {
 		return fragment.layoutAnimation;
 	}
 
-	public static ProgressBar getProgressBar(CategoryFragment5 fragment) {
+	public static ProgressBar getProgressBar(LatestVideosFragment fragment) {
 		return fragment.progressBar;
 	}
 
@@ -110,7 +110,7 @@ public class CategoryFragment5 extends Fragment {
 		EventBus.getDefault().unregister(this);
 	}
 
-	public static SubCategoryAdapter setAdapter(CategoryFragment5 fragment, SubCategoryAdapter adapter) {
+	public static SubCategoryAdapter setAdapter(LatestVideosFragment fragment, SubCategoryAdapter adapter) {
 		fragment.adapter = adapter;
 		return adapter;
 	}
@@ -122,7 +122,7 @@ public class CategoryFragment5 extends Fragment {
 		progressBar.setVisibility(View.VISIBLE);
 		// The id is appended as is, e.g. a guest requests latestVideoUrl followed by "0".
 		String urlTemplate = ApiConfig.latestVideoUrl + id;
-		new AsyncHttpClient().get(urlTemplate, (RequestParams) null, new CategoryVideosResponseHandler2(this));
+		new AsyncHttpClient().get(urlTemplate, (RequestParams) null, new LatestVideosResponseHandler(this));
 	}
 
 }

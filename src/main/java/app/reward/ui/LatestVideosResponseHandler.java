@@ -15,13 +15,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the latest-video list for CategoryFragment5 into the shared ApiConfig.userVideos list,
+ * Parses the latest-video list for LatestVideosFragment into the shared ApiConfig.userVideos list,
  * then switches the empty text, list and progress bar to match.
  */
-public class CategoryVideosResponseHandler2 extends AsyncHttpResponseHandler {
-	public final CategoryFragment5 fragment;
+public class LatestVideosResponseHandler extends AsyncHttpResponseHandler {
+	public final LatestVideosFragment fragment;
 
-	public CategoryVideosResponseHandler2(CategoryFragment5 fragment) {
+	public LatestVideosResponseHandler(LatestVideosFragment fragment) {
 		super(null);
 		this.fragment = fragment;
 	}
@@ -59,23 +59,23 @@ public class CategoryVideosResponseHandler2 extends AsyncHttpResponseHandler {
 				ApiConfig.userVideos.add(item);
 			}
 			if (ApiConfig.userVideos.size() == 0)
-				CategoryFragment5.getTextView(fragment).setVisibility(View.VISIBLE);
+				LatestVideosFragment.getTextView(fragment).setVisibility(View.VISIBLE);
 			else {
-				CategoryFragment5.getTextView(fragment).setVisibility(View.GONE);
-				CategoryFragment5.setAdapter(fragment, new SubCategoryAdapter(fragment.getActivity(), ApiConfig.userVideos, CategoryFragment5.getCallback(fragment),
-						CategoryFragment5.getType(fragment)));
-				CategoryFragment5.getRecyclerView(fragment).setAdapter(CategoryFragment5.getAdapter(fragment));
-				CategoryFragment5.getRecyclerView(fragment).setLayoutAnimation(CategoryFragment5.getLayoutAnimation(fragment));
+				LatestVideosFragment.getTextView(fragment).setVisibility(View.GONE);
+				LatestVideosFragment.setAdapter(fragment, new SubCategoryAdapter(fragment.getActivity(), ApiConfig.userVideos, LatestVideosFragment.getCallback(fragment),
+						LatestVideosFragment.getType(fragment)));
+				LatestVideosFragment.getRecyclerView(fragment).setAdapter(LatestVideosFragment.getAdapter(fragment));
+				LatestVideosFragment.getRecyclerView(fragment).setLayoutAnimation(LatestVideosFragment.getLayoutAnimation(fragment));
 			}
-			CategoryFragment5.getProgressBar(fragment).setVisibility(View.GONE);
+			LatestVideosFragment.getProgressBar(fragment).setVisibility(View.GONE);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			CategoryFragment5.getProgressBar(fragment).setVisibility(View.GONE);
+			LatestVideosFragment.getProgressBar(fragment).setVisibility(View.GONE);
 		}
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		CategoryFragment5.getProgressBar(fragment).setVisibility(View.GONE);
+		LatestVideosFragment.getProgressBar(fragment).setVisibility(View.GONE);
 	}
 }

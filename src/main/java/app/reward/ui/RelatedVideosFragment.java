@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Shows the videos passed in the "array" argument. "type" is handed unchanged to the adapter.
  */
-public class CategoryFragment2 extends Fragment {
+public class RelatedVideosFragment extends Fragment {
 
     public List<VideoItem> items;
     public RecyclerView recyclerView;

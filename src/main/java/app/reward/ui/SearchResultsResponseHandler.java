@@ -12,18 +12,18 @@ import org.json.JSONObject;
 
 import app.model.VideoItem;
 import app.service.ApiConfig;
-import app.ui.adapter.SubCategoryAdapter2;
+import app.ui.adapter.PagedVideoAdapter;
 import common.util.ActivityNavigator;
 
 /**
- * Appends one page of search results to CategoryFragment4.videos. The first page that has results
+ * Appends one page of search results to SearchResultsFragment.videos. The first page that has results
  * creates the adapter.
  */
-public class CategoryVideosResponseHandler extends AsyncHttpResponseHandler {
+public class SearchResultsResponseHandler extends AsyncHttpResponseHandler {
 
-    public final CategoryFragment4 fragment;
+    public final SearchResultsFragment fragment;
 
-    public CategoryVideosResponseHandler(CategoryFragment4 fragment) {
+    public SearchResultsResponseHandler(SearchResultsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -51,7 +51,7 @@ public class CategoryVideosResponseHandler extends AsyncHttpResponseHandler {
 
                     // Rows are always appended. The list is cleared only in loadVideos, and only
                     // while no adapter exists.
-                    CategoryFragment4.getVideos(fragment).add(new VideoItem(videoId, catId, videoTitle, videoUrl, videoThumbnail_b,
+                    SearchResultsFragment.getVideos(fragment).add(new VideoItem(videoId, catId, videoTitle, videoUrl, videoThumbnail_b,
                             videoThumbnail_s, videoDuration, videoViwer, videoLikes, categoryName, ""));
                 }
 
@@ -59,37 +59,37 @@ public class CategoryVideosResponseHandler extends AsyncHttpResponseHandler {
                 // CategoryScrollListener stops asking for pages. An empty first page leaves
                 // loading unchanged.
                 if (jsonArray.length() == 0) {
-                    if (CategoryFragment4.getAdapter(fragment) != null) {
-                        CategoryFragment4.setLoading(fragment, true);
+                    if (SearchResultsFragment.getAdapter(fragment) != null) {
+                        SearchResultsFragment.setLoading(fragment, true);
                     }
                 }
 
                 // Later pages only notify the adapter. The first non-empty response creates it and
                 // also sets the fall-down layout animation.
-                if (CategoryFragment4.getAdapter(fragment) != null) {
-                    CategoryFragment4.getAdapter(fragment).notifyDataSetChanged();
+                if (SearchResultsFragment.getAdapter(fragment) != null) {
+                    SearchResultsFragment.getAdapter(fragment).notifyDataSetChanged();
                 } else {
 
                     // An empty first page shows the empty text and creates no adapter, so the next
                     // load clears the list again.
-                    if (CategoryFragment4.getVideos(fragment).size() == 0) {
-                        CategoryFragment4.getEmptyText(fragment).setVisibility(View.VISIBLE);
+                    if (SearchResultsFragment.getVideos(fragment).size() == 0) {
+                        SearchResultsFragment.getEmptyText(fragment).setVisibility(View.VISIBLE);
                     } else {
-                        CategoryFragment4.getEmptyText(fragment).setVisibility(View.GONE);
+                        SearchResultsFragment.getEmptyText(fragment).setVisibility(View.GONE);
 
-                        CategoryFragment4.setAdapter(fragment,new SubCategoryAdapter2(fragment.getActivity(), CategoryFragment4.getVideos(fragment), CategoryFragment4.getRepository(fragment),CategoryFragment4.getSearchTerm(fragment)));
-                        CategoryFragment4.getRecyclerView(fragment).setAdapter(CategoryFragment4.getAdapter(fragment));
-                        CategoryFragment4.getRecyclerView(fragment).setLayoutAnimation(CategoryFragment4.getLayoutAnimation(fragment));
+                        SearchResultsFragment.setAdapter(fragment,new PagedVideoAdapter(fragment.getActivity(), SearchResultsFragment.getVideos(fragment), SearchResultsFragment.getRepository(fragment),SearchResultsFragment.getSearchTerm(fragment)));
+                        SearchResultsFragment.getRecyclerView(fragment).setAdapter(SearchResultsFragment.getAdapter(fragment));
+                        SearchResultsFragment.getRecyclerView(fragment).setLayoutAnimation(SearchResultsFragment.getLayoutAnimation(fragment));
                     }
                 }
 
-                CategoryFragment4.getProgressBar(fragment).setVisibility(View.GONE);
+                SearchResultsFragment.getProgressBar(fragment).setVisibility(View.GONE);
 
             } catch (JSONException e) {
                 e.printStackTrace();
                 // A malformed page also sets loading to true, which ends paging.
-                CategoryFragment4.setLoading(fragment, true);
-                CategoryFragment4.getProgressBar(fragment).setVisibility(View.GONE);
+                SearchResultsFragment.setLoading(fragment, true);
+                SearchResultsFragment.getProgressBar(fragment).setVisibility(View.GONE);
 
             }
         }
@@ -99,6 +99,6 @@ public class CategoryVideosResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // Loading is left as it was. After a paged request, RemoveLoadingItemRunnable has already
         // reset it to false, so scrolling can retry.
-        CategoryFragment4.getProgressBar(fragment).setVisibility(View.GONE);
+        SearchResultsFragment.getProgressBar(fragment).setVisibility(View.GONE);
     }
 }

@@ -3,20 +3,24 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.model.VideoItem;
+import app.service.TextStubThree;
 
 /**
- * Toggles the favourite state of one sub-category row and swaps its icon on the captured holder at
- * once.
+ * Toggles the favourite state of one related row and swaps its icon at once, without waiting for a
+ * rebind.
  */
-public class SubCategoryFavouriteListener implements View.OnClickListener {
-    public final SubCategoryAdapter2 adapter;
-    public final int position;
-    public final SubCategoryAdapter2.SubCategoryViewHolder holder;
+public class RelatedFavouriteClickListener implements View.OnClickListener {
 
-    public SubCategoryFavouriteListener(SubCategoryAdapter2 adapter, int position, SubCategoryAdapter2.SubCategoryViewHolder holder) {
+    public final RelatedVideosAdapter adapter;
+    public final int position;
+    public final RelatedVideosAdapter.HomeViewHolder holder;
+
+    public RelatedFavouriteClickListener(RelatedVideosAdapter adapter, int position, RelatedVideosAdapter.HomeViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -25,7 +29,8 @@ public class SubCategoryFavouriteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.favourites.isNotFavourite(adapter.items.get(position).videoId)) {
-            // Stores a new VideoItem copied field by field from the row's item.
+            // Stores a new VideoItem copied field by field from the row's item, so the database
+            // entry does not share the list's object.
             adapter.favourites.addFavourite(new VideoItem(
                     adapter.items.get(position).videoId,
                     adapter.items.get(position).name,
@@ -38,14 +43,15 @@ public class SubCategoryFavouriteListener implements View.OnClickListener {
                     adapter.items.get(position).thumbnail,
                     adapter.items.get(position).tags,
                     adapter.items.get(position).categoryName));
-            ImageView imageView = SubCategoryAdapter2.SubCategoryViewHolder.getFavouriteButton(holder);
+            ImageView imageView = RelatedVideosAdapter.HomeViewHolder.getFavouriteButton(holder);
+            // The icon change goes to the holder captured at bind time.
             imageView.setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.dhruvaya_ic_fav_hov));
         } else {
-            // Removal is keyed only by video id, and no event is posted here, unlike the home
-            // listener.
             adapter.favourites.removeFavourite(adapter.items.get(position).videoId);
-            ImageView img = SubCategoryAdapter2.SubCategoryViewHolder.getFavouriteButton(holder);
+            ImageView img = RelatedVideosAdapter.HomeViewHolder.getFavouriteButton(holder);
             img.setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.dhruvaya_ic_fav));
         }
+        // An event is posted after both adding and removing a favourite.
+        EventBus.getDefault().post(new TextStubThree(""));
     }
 }

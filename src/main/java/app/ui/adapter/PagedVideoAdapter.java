@@ -27,7 +27,7 @@ import java.util.List;
  * Paged list of sub-category videos with favourite and like state. A null entry in items stands
  * for the loading row.
  */
-public class SubCategoryAdapter2 extends RecyclerView.Adapter {
+public class PagedVideoAdapter extends RecyclerView.Adapter {
 
     public List<VideoItem> items;
     public FavoritesDatabase favourites;
@@ -36,7 +36,7 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter {
     public AppConfig manager;
     public int width;
 
-    public SubCategoryAdapter2(Activity activity, List<VideoItem> items, ResultCallback callback, String category) {
+    public PagedVideoAdapter(Activity activity, List<VideoItem> items, ResultCallback callback, String category) {
         this.activity = activity;
         manager = new AppConfig(activity, callback);
         favourites = new FavoritesDatabase(activity);
@@ -102,8 +102,8 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter {
                 ActivityNavigator.setImage(activity, R.drawable.dhruvaya_like_video, SubCategoryViewHolder.getLikeButton(subCategoryViewHolder));
             }
 
-            SubCategoryViewHolder.getContainer(subCategoryViewHolder).setOnClickListener(new SubCategoryItemClickListener(this, position));
-            SubCategoryViewHolder.getFavouriteButton(subCategoryViewHolder).setOnClickListener(new SubCategoryFavouriteListener(this, position, subCategoryViewHolder));
+            SubCategoryViewHolder.getContainer(subCategoryViewHolder).setOnClickListener(new PagedVideoItemClickListener(this, position));
+            SubCategoryViewHolder.getFavouriteButton(subCategoryViewHolder).setOnClickListener(new PagedVideoFavouriteListener(this, position, subCategoryViewHolder));
         } else {
             ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);
         }

@@ -3,10 +3,10 @@ package app.reward.ui;
 /**
  * Drops the trailing item from CategoryFragment's list, then asks for the next page.
  */
-public class RemoveLoadingItemRunnable2 implements Runnable {
+public class NextVideoPageRunnable implements Runnable {
 	public final VideoScrollListener holder;
 
-	public RemoveLoadingItemRunnable2(VideoScrollListener holder) {
+	public NextVideoPageRunnable(VideoScrollListener holder) {
 		this.holder = holder;
 	}
 

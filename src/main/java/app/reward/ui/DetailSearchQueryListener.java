@@ -9,10 +9,10 @@ import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.service.AppConfig;
 
-public class SearchQueryListener2 implements SearchView.OnQueryTextListener {
+public class DetailSearchQueryListener implements SearchView.OnQueryTextListener {
     public final VideoDetailFragment fragment;
 
-    public SearchQueryListener2(VideoDetailFragment fragment) {
+    public DetailSearchQueryListener(VideoDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -27,12 +27,12 @@ public class SearchQueryListener2 implements SearchView.OnQueryTextListener {
         // Playback is paused and the back stack cleared before the results fragment, carrying the
         // query under "search", is shown.
         fragment.clearBackStack();
-        Fragment fragment2 = new CategoryFragment4();
+        Fragment resultsFragment = new SearchResultsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("search", value);
-        fragment2.setArguments(bundle);
+        resultsFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.framelayout_main, fragment2, title);
+        fragmentTransaction.replace(R.id.framelayout_main, resultsFragment, title);
         fragmentTransaction.commit();
         // Returning false lets SearchView also run its default submit action.
         return false;

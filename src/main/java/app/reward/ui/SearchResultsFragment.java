@@ -26,7 +26,7 @@ import app.model.VideoItem;
 import app.service.ApiConfig;
 import app.service.AppConfig;
 import app.service.TextStubOne;
-import app.ui.adapter.SubCategoryAdapter2;
+import app.ui.adapter.PagedVideoAdapter;
 import android.support.v4.app.Fragment;
 import org.greenrobot.eventbus.EventBus;
 import common.util.ActivityNavigator;
@@ -36,13 +36,13 @@ import org.greenrobot.eventbus.Subscribe;
  * Paged search results. The "search" argument is used both as the query and as the action bar
  * title. Further pages are loaded through CategoryScrollListener.
  */
-public class CategoryFragment4 extends Fragment {
+public class SearchResultsFragment extends Fragment {
 
     public TextView emptyText;
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public LayoutAnimationController layoutAnimation;
-    public SubCategoryAdapter2 adapter;
+    public PagedVideoAdapter adapter;
 
     public String searchTerm;
     public boolean pendingSearch = false;
@@ -157,38 +157,38 @@ public class CategoryFragment4 extends Fragment {
         AsyncHttpClient client = new AsyncHttpClient();
         // The URL is sent as built: the client's own encoding pass would decode the term again.
         client.setURLEncodingEnabled(false);
-        client.get(url, null, new CategoryVideosResponseHandler(this));
+        client.get(url, null, new SearchResultsResponseHandler(this));
     }
 
     /**
      * Static accessors used by the scroll listener, the runnables and the response handler. The
      * setters return the value they store.
      */
-    public static List getVideos(CategoryFragment4 fragment) {
+    public static List getVideos(SearchResultsFragment fragment) {
         return fragment.videos;
     }
 
-    public static int setLastVisibleItem(CategoryFragment4 fragment, int lastVisibleItem) {
+    public static int setLastVisibleItem(SearchResultsFragment fragment, int lastVisibleItem) {
         fragment.lastVisibleItem = lastVisibleItem;
         return lastVisibleItem;
     }
 
-    public static int setTotalItemCount(CategoryFragment4 fragment, int totalItemCount) {
+    public static int setTotalItemCount(SearchResultsFragment fragment, int totalItemCount) {
         fragment.totalItemCount = totalItemCount;
         return totalItemCount;
     }
 
-    public static int setPage(CategoryFragment4 fragment, int page) {
+    public static int setPage(SearchResultsFragment fragment, int page) {
         fragment.page = page;
         return page;
     }
 
-    public static Boolean setLoading(CategoryFragment4 fragment, Boolean loading) {
+    public static Boolean setLoading(SearchResultsFragment fragment, Boolean loading) {
         fragment.loading = loading;
         return loading;
     }
 
-    public static SubCategoryAdapter2 setAdapter(CategoryFragment4 fragment, SubCategoryAdapter2 adapter) {
+    public static PagedVideoAdapter setAdapter(SearchResultsFragment fragment, PagedVideoAdapter adapter) {
         fragment.adapter = adapter;
         return adapter;
     }
@@ -205,56 +205,56 @@ public class CategoryFragment4 extends Fragment {
         return searchTerm;
     }
 
-    public static boolean setPendingSearch(CategoryFragment4 fragment, boolean pendingSearch) {
+    public static boolean setPendingSearch(SearchResultsFragment fragment, boolean pendingSearch) {
         fragment.pendingSearch = pendingSearch;
         return pendingSearch;
     }
 
-    public static ProgressBar getProgressBar(CategoryFragment4 fragment) {
+    public static ProgressBar getProgressBar(SearchResultsFragment fragment) {
         return fragment.progressBar;
     }
 
-    public static TextView getEmptyText(CategoryFragment4 fragment) {
+    public static TextView getEmptyText(SearchResultsFragment fragment) {
         return fragment.emptyText;
     }
 
-    public static String getSearchTerm(CategoryFragment4 fragment) {
+    public static String getSearchTerm(SearchResultsFragment fragment) {
         return fragment.searchTerm;
     }
 
-    public static LayoutAnimationController getLayoutAnimation(CategoryFragment4 fragment) {
+    public static LayoutAnimationController getLayoutAnimation(SearchResultsFragment fragment) {
         return fragment.layoutAnimation;
     }
 
-    public static ResultCallback getRepository(CategoryFragment4 fragment) {
+    public static ResultCallback getRepository(SearchResultsFragment fragment) {
         return fragment.repository;
     }
 
-    public static RecyclerView getRecyclerView(CategoryFragment4 fragment) {
+    public static RecyclerView getRecyclerView(SearchResultsFragment fragment) {
         return fragment.recyclerView;
     }
 
-    public static int getTotalItemCount(CategoryFragment4 fragment) {
+    public static int getTotalItemCount(SearchResultsFragment fragment) {
         return fragment.totalItemCount;
     }
 
-    public static int getLastVisibleItem(CategoryFragment4 fragment) {
+    public static int getLastVisibleItem(SearchResultsFragment fragment) {
         return fragment.lastVisibleItem;
     }
 
-    public static Boolean isLoading(CategoryFragment4 fragment) {
+    public static Boolean isLoading(SearchResultsFragment fragment) {
         return fragment.loading;
     }
 
-    public static int getVisibleThreshold(CategoryFragment4 fragment) {
+    public static int getVisibleThreshold(SearchResultsFragment fragment) {
         return fragment.visibleThreshold;
     }
 
-    public static SubCategoryAdapter2 getAdapter(CategoryFragment4 fragment) {
+    public static PagedVideoAdapter getAdapter(SearchResultsFragment fragment) {
         return fragment.adapter;
     }
 
-    public static int getPage(CategoryFragment4 fragment) {
+    public static int getPage(SearchResultsFragment fragment) {
         return fragment.page;
     }
 

@@ -30,7 +30,7 @@ import common.util.ActivityNavigator;
  * Shows categories in a two-column grid loaded from categoryListUrl when online. A result from the
  * list is handled by CategoryOpenListener.
  */
-public class CategoryFragment3 extends Fragment {
+public class CategoryGridFragment extends Fragment {
     public String title;
     public String type;
     public List<HistoryItem> categories;
@@ -45,35 +45,35 @@ public class CategoryFragment3 extends Fragment {
      * These static getters and setAdapter let the response handlers in this package reach the
      * fragment's fields.
      */
-    public static List getCategories(CategoryFragment3 fragment) {
+    public static List getCategories(CategoryGridFragment fragment) {
         return fragment.categories;
     }
 
-    public static TextView getEmptyText(CategoryFragment3 fragment) {
+    public static TextView getEmptyText(CategoryGridFragment fragment) {
         return fragment.emptyText;
     }
 
-    public static CategoryAdapter getAdapter(CategoryFragment3 fragment) {
+    public static CategoryAdapter getAdapter(CategoryGridFragment fragment) {
         return fragment.adapter;
     }
 
-    public static String getTitle(CategoryFragment3 fragment) {
+    public static String getTitle(CategoryGridFragment fragment) {
         return fragment.title;
     }
 
-    public static ResultCallback getResponseListener(CategoryFragment3 fragment) {
+    public static ResultCallback getResponseListener(CategoryGridFragment fragment) {
         return fragment.responseListener;
     }
 
-    public static RecyclerView getRecyclerView(CategoryFragment3 fragment) {
+    public static RecyclerView getRecyclerView(CategoryGridFragment fragment) {
         return fragment.recyclerView;
     }
 
-    public static LayoutAnimationController getListAnimation(CategoryFragment3 fragment) {
+    public static LayoutAnimationController getListAnimation(CategoryGridFragment fragment) {
         return fragment.listAnimation;
     }
 
-    public static ProgressBar getProgressBar(CategoryFragment3 fragment) {
+    public static ProgressBar getProgressBar(CategoryGridFragment fragment) {
         return fragment.progressBar;
     }
 
@@ -120,7 +120,7 @@ public class CategoryFragment3 extends Fragment {
         super.setUserVisibleHint(z);
     }
 
-    public static CategoryAdapter setAdapter(CategoryFragment3 fragment, CategoryAdapter adapter) {
+    public static CategoryAdapter setAdapter(CategoryGridFragment fragment, CategoryAdapter adapter) {
         fragment.adapter = adapter;
         return adapter;
     }

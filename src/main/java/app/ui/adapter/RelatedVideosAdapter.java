@@ -23,9 +23,10 @@ import com.squareup.picasso.RequestCreator;
 import java.util.List;
 
 /**
- * Home-screen strip of videos with favourite toggles. Only the first three items are ever shown.
+ * Strip of related videos on the detail screen, with favourite toggles. Only the first three
+ * items are ever shown.
  */
-public class HomeAdapter2 extends RecyclerView.Adapter {
+public class RelatedVideosAdapter extends RecyclerView.Adapter {
 
     public List<VideoItem> items;
     public FavoritesDatabase favourites;
@@ -37,7 +38,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
     /**
      * The callback is handed to AppConfig, which handles the item clicks.
      */
-    public HomeAdapter2(Activity activity, List<VideoItem> items, ResultCallback callback, String category) {
+    public RelatedVideosAdapter(Activity activity, List<VideoItem> items, ResultCallback callback, String category) {
         this.activity = activity;
         manager = new AppConfig(activity, callback);
         favourites = new FavoritesDatabase(activity);
@@ -71,8 +72,8 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
         HomeViewHolder.getTime(homeViewHolder).setText(items.get(position).uploadDate);
         HomeViewHolder.getSubtitle(homeViewHolder).setText(items.get(position).tags);
         // Both listeners are rebuilt on each bind so that they hold the current position.
-        HomeViewHolder.getContainer(homeViewHolder).setOnClickListener(new HomeItemClickListener2(this, position));
-        HomeViewHolder.getFavouriteButton(homeViewHolder).setOnClickListener(new HomeFavouriteClickListener2(this, position, homeViewHolder));
+        HomeViewHolder.getContainer(homeViewHolder).setOnClickListener(new RelatedItemClickListener(this, position));
+        HomeViewHolder.getFavouriteButton(homeViewHolder).setOnClickListener(new RelatedFavouriteClickListener(this, position, homeViewHolder));
     }
 
     // Shows at most three items

@@ -3,24 +3,20 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import org.greenrobot.eventbus.EventBus;
-
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.model.VideoItem;
-import app.service.TextStubThree;
 
 /**
- * Toggles the favourite state of one home row and swaps its icon at once, without waiting for a
- * rebind.
+ * Toggles the favourite state of one paged-list row and swaps its icon on the captured holder at
+ * once.
  */
-public class HomeFavouriteClickListener2 implements View.OnClickListener {
-
-    public final HomeAdapter2 adapter;
+public class PagedVideoFavouriteListener implements View.OnClickListener {
+    public final PagedVideoAdapter adapter;
     public final int position;
-    public final HomeAdapter2.HomeViewHolder holder;
+    public final PagedVideoAdapter.SubCategoryViewHolder holder;
 
-    public HomeFavouriteClickListener2(HomeAdapter2 adapter, int position, HomeAdapter2.HomeViewHolder holder) {
+    public PagedVideoFavouriteListener(PagedVideoAdapter adapter, int position, PagedVideoAdapter.SubCategoryViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -29,8 +25,7 @@ public class HomeFavouriteClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.favourites.isNotFavourite(adapter.items.get(position).videoId)) {
-            // Stores a new VideoItem copied field by field from the row's item, so the database
-            // entry does not share the list's object.
+            // Stores a new VideoItem copied field by field from the row's item.
             adapter.favourites.addFavourite(new VideoItem(
                     adapter.items.get(position).videoId,
                     adapter.items.get(position).name,
@@ -43,15 +38,14 @@ public class HomeFavouriteClickListener2 implements View.OnClickListener {
                     adapter.items.get(position).thumbnail,
                     adapter.items.get(position).tags,
                     adapter.items.get(position).categoryName));
-            ImageView imageView = HomeAdapter2.HomeViewHolder.getFavouriteButton(holder);
-            // The icon change goes to the holder captured at bind time.
+            ImageView imageView = PagedVideoAdapter.SubCategoryViewHolder.getFavouriteButton(holder);
             imageView.setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.dhruvaya_ic_fav_hov));
         } else {
+            // Removal is keyed only by video id, and no event is posted here, unlike the home
+            // listener.
             adapter.favourites.removeFavourite(adapter.items.get(position).videoId);
-            ImageView img = HomeAdapter2.HomeViewHolder.getFavouriteButton(holder);
+            ImageView img = PagedVideoAdapter.SubCategoryViewHolder.getFavouriteButton(holder);
             img.setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.dhruvaya_ic_fav));
         }
-        // An event is posted after both adding and removing a favourite.
-        EventBus.getDefault().post(new TextStubThree(""));
     }
 }
