@@ -3,15 +3,15 @@ package app.reward.ui;
 import android.view.View;
 
 public class AllShareListener implements View.OnClickListener {
-    public final RelatedVideoResponseHandler parentFragment;
+    public final VideoDetailResponseHandler detailHandler;
 
-    public AllShareListener(RelatedVideoResponseHandler parentFragment) {
-        this.parentFragment = parentFragment;
+    public AllShareListener(VideoDetailResponseHandler detailHandler) {
+        this.detailHandler = detailHandler;
     }
 
     @Override
     public void onClick(View view) {
         // Passes the fixed key "all" to the fragment's shareTo, nothing else.
-        parentFragment.fragment.shareTo("all");
+        detailHandler.fragment.shareTo("all");
     }
 }

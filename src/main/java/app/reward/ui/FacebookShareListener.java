@@ -3,15 +3,15 @@ package app.reward.ui;
 import android.view.View;
 
 public class FacebookShareListener implements View.OnClickListener {
-    public final RelatedVideoResponseHandler parentFragment;
+    public final VideoDetailResponseHandler detailHandler;
 
-    public FacebookShareListener(RelatedVideoResponseHandler parentFragment) {
-        this.parentFragment = parentFragment;
+    public FacebookShareListener(VideoDetailResponseHandler detailHandler) {
+        this.detailHandler = detailHandler;
     }
 
     @Override
     public void onClick(View view) {
         // Passes the fixed key "facebook" to the fragment's shareTo, nothing else.
-        parentFragment.fragment.shareTo("facebook");
+        detailHandler.fragment.shareTo("facebook");
     }
 }

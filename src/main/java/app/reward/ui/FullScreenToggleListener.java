@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 /**
- * Toggles the player between fullscreen and normal view, using the fragment's hasLoaded flag as
+ * Toggles the player between fullscreen and normal view, using the fragment's inFullscreen flag as
  * the fullscreen state.
  */
 public class FullScreenToggleListener implements View.OnClickListener {
@@ -23,8 +23,8 @@ public class FullScreenToggleListener implements View.OnClickListener {
 
         // True means fullscreen is on, so this branch restores the normal view with margins and
         // the detail sections.
-        if (VideoDetailFragment.isHasLoaded(fragment)) {
-            VideoDetailFragment.setHasLoaded(fragment, false);
+        if (VideoDetailFragment.isFullscreen(fragment)) {
+            VideoDetailFragment.setFullscreen(fragment, false);
             VideoDetailFragment.getFullscreenButton(fragment).setImageDrawable(fragment.getResources().getDrawable(R.drawable.dhruvaya_full_screen));
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) VideoDetailFragment.getCardView(fragment).getLayoutParams();
             marginLayoutParams.setMargins(10, 10, 10, 10);
@@ -38,7 +38,7 @@ public class FullScreenToggleListener implements View.OnClickListener {
             VideoDetailFragment.getDetailLayout(fragment).setVisibility(View.VISIBLE);
             VideoDetailFragment.getRelatedLayout(fragment).setVisibility(View.VISIBLE);
         } else {
-            VideoDetailFragment.setHasLoaded(fragment, true);
+            VideoDetailFragment.setFullscreen(fragment, true);
             VideoDetailFragment.getFullscreenButton(fragment).setImageDrawable(fragment.getResources().getDrawable(R.drawable.dhruvaya_exitfull_screen));
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) VideoDetailFragment.getCardView(fragment).getLayoutParams();
             marginLayoutParams.setMargins(0, 0, 0, 0);

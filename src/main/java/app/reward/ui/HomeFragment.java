@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
                 R.layout.dhruvaya_home_fragment, container, false);
         // Paired with the EventBus.getDefault().unregister(this) call in onDestroyView.
         EventBus.getDefault().register(this);
-        loadListener = new CategoryItemClickListener(this);
+        loadListener = new HomeListItemCallback(this);
         session = new AppConfig(getActivity(), loadListener, null);
         screenWidth = session.getScreenWidth();
         latestVideos = new ArrayList<>();

@@ -3,15 +3,15 @@ package app.reward.ui;
 import android.view.View;
 
 public class InstagramShareListener implements View.OnClickListener {
-    public final RelatedVideoResponseHandler parentFragment;
+    public final VideoDetailResponseHandler detailHandler;
 
-    public InstagramShareListener(RelatedVideoResponseHandler parentFragment) {
-        this.parentFragment = parentFragment;
+    public InstagramShareListener(VideoDetailResponseHandler detailHandler) {
+        this.detailHandler = detailHandler;
     }
 
     @Override
     public void onClick(View view) {
         // Passes the fixed key "instagram" to the fragment's shareTo, nothing else.
-        parentFragment.fragment.shareTo("instagram");
+        detailHandler.fragment.shareTo("instagram");
     }
 }

@@ -26,7 +26,7 @@ import android.support.v4.app.Fragment;
 
 /**
  * Lists the latest videos for the logged-in user, or for id "0" when nobody is logged in; taps
- * open the detail screen through CategoryItemCallback.
+ * open the detail screen through LatestVideoItemCallback.
  */
 public class LatestVideosFragment extends Fragment {
 	public TextView textView;
@@ -80,7 +80,7 @@ public class LatestVideosFragment extends Fragment {
 		// Paired with the unregister call in onDestroyView; keep the two in step with the view's
 		// lifecycle.
 		EventBus.getDefault().register(this);
-		callback = new CategoryItemCallback(this);
+		callback = new LatestVideoItemCallback(this);
 		preferences = new AppConfig(getActivity(), callback);
 		// The arguments must carry a "type" string; it is handed to every SubCategoryAdapter built
 		// for this list.

@@ -13,10 +13,10 @@ public class PlayerStateListener extends Player.DefaultEventListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // Related videos are hidden once playback is requested. The state is still passed on to
-        // super.
+        // The player loading bar is hidden once playback is requested. The state is still passed
+        // on to super.
         if (playWhenReady) {
-            VideoDetailFragment.getRelatedVideos(fragment).setVisibility(View.GONE);
+            VideoDetailFragment.getPlayerLoadingBar(fragment).setVisibility(View.GONE);
         }
         super.onPlayerStateChanged(playWhenReady, playbackState);
     }

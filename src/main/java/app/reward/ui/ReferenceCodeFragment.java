@@ -53,7 +53,7 @@ public class ReferenceCodeFragment extends android.support.v4.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dhruvaya_reference_code_fragment, container, false);
         Dhruvaya_MainActivity.toolbar.setTitle(getResources().getString(R.string.reference_code));
-        callback = new CategoryUploadListener(this);
+        callback = new ReferenceUploadListener(this);
         sessionHelper = new AppConfig(getActivity(), callback);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar_reference_code);
         contentLayout = (RelativeLayout) rootView.findViewById(R.id.relativeLayout_reference_code_fragment);

@@ -15,13 +15,13 @@ import android.support.v4.app.FragmentTransaction;
 
 /**
  * Opens the related-video list for the video shown in the handler's fragment.
- * RelatedVideoResponseHandler attaches it only after parsing at least one video, so the get(0)
+ * VideoDetailResponseHandler attaches it only after parsing at least one video, so the get(0)
  * below has an element.
  */
 public class RelatedVideoClickListener implements View.OnClickListener {
-    public final RelatedVideoResponseHandler handler;
+    public final VideoDetailResponseHandler handler;
 
-    public RelatedVideoClickListener(RelatedVideoResponseHandler handler) {
+    public RelatedVideoClickListener(VideoDetailResponseHandler handler) {
         this.handler = handler;
     }
 

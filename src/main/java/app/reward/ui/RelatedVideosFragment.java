@@ -86,7 +86,7 @@ public class RelatedVideosFragment extends Fragment {
         // lifecycle.
         EventBus.getDefault().register(this);
         AppConfig.currentTitle = getResources().getString(R.string.related_video);
-        callback = new OpenCategoryListener(this);
+        callback = new RelatedVideoOpenListener(this);
         uploadListener = new UploadRequestHandler(this);
         sessionManager = new AppConfig(getActivity(), callback, uploadListener);
 

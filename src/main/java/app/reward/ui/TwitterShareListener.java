@@ -3,15 +3,15 @@ package app.reward.ui;
 import android.view.View;
 
 public class TwitterShareListener implements View.OnClickListener {
-    public final RelatedVideoResponseHandler parentFragment;
+    public final VideoDetailResponseHandler detailHandler;
 
-    public TwitterShareListener(RelatedVideoResponseHandler parentFragment) {
-        this.parentFragment = parentFragment;
+    public TwitterShareListener(VideoDetailResponseHandler detailHandler) {
+        this.detailHandler = detailHandler;
     }
 
     @Override
     public void onClick(View view) {
         // Passes the fixed key "twitter" to the fragment's shareTo, nothing else.
-        parentFragment.fragment.shareTo("twitter");
+        detailHandler.fragment.shareTo("twitter");
     }
 }

@@ -90,7 +90,7 @@ public class VideoDetailFragment extends Fragment {
     public RelatedVideosAdapter relatedAdapter;
     public String videoId, contentType;
     public int position, screenWidth;
-    public boolean hasLoaded = false;
+    public boolean inFullscreen = false;
 
 
     @Override
@@ -479,7 +479,7 @@ public class VideoDetailFragment extends Fragment {
      */
     public void playVideo() {
         if (settings.preferences.getBoolean(settings.loginKey, false)) {
-            fetchUserDetail(settings.preferences.getString(settings.userIdKey, null));
+            countView(settings.preferences.getString(settings.userIdKey, null));
         }
         fullscreenButton.setVisibility(View.VISIBLE);
         playerView.setVisibility(View.VISIBLE);
@@ -515,13 +515,13 @@ public class VideoDetailFragment extends Fragment {
         pausePlayer();
     }
 
-    public void fetchUserDetail(String userId) {
+    public void countView(String userId) {
         // Both ids are appended to the URL exactly as given.
         String url = ApiConfig.viewCountUrl+videos.get(0).videoId+"&single_user_id="+userId;
         new AsyncHttpClient().get(url,null,new ViewCountHandler(this));
     }
 
-    public void fetchPostInfo(String userId) {
+    public void toggleLike(String userId) {
         String url = ApiConfig.likeUrl+userId+"&post_id="+videos.get(0).videoId;
         new AsyncHttpClient().get(url,null,new LikeResponseHandler(this));
     }
@@ -545,7 +545,7 @@ public class VideoDetailFragment extends Fragment {
         relatedVideos.clear();
         loadingBar.setVisibility(View.VISIBLE);
         String url = ApiConfig.videoViewUrl+videoId+"&user_id="+userId;
-        new AsyncHttpClient().get(url,null,new RelatedVideoResponseHandler(this));
+        new AsyncHttpClient().get(url,null,new VideoDetailResponseHandler(this));
     }
 
     /**
@@ -605,7 +605,7 @@ public class VideoDetailFragment extends Fragment {
      * Static accessors used by the listener and handler classes in this package.
      */
     public static List<VideoItem> getVideos(VideoDetailFragment f) { return f.videos; }
-    public static List<VideoItem> getRelatedVideos2(VideoDetailFragment f) { return f.relatedVideos; }
+    public static List<VideoItem> getRelatedList(VideoDetailFragment f) { return f.relatedVideos; }
     public static AppConfig getSettings(VideoDetailFragment f) { return f.settings; }
     public static FavoritesDatabase getDatabase(VideoDetailFragment f) { return f.database; }
     public static ImageView getLikeButton(VideoDetailFragment f) { return f.likeButton; }
@@ -626,10 +626,10 @@ public class VideoDetailFragment extends Fragment {
     public static RelativeLayout getRelatedLayout(VideoDetailFragment f) { return f.relatedLayout; }
     public static CardView getCardView(VideoDetailFragment f) { return f.cardView; }
     public static int getScreenWidth(VideoDetailFragment f) { return f.screenWidth; }
-    public static boolean isHasLoaded(VideoDetailFragment f) { return f.hasLoaded; }
-    public static boolean setHasLoaded(VideoDetailFragment f, boolean hasLoaded) { f.hasLoaded = hasLoaded; return hasLoaded; }
+    public static boolean isFullscreen(VideoDetailFragment f) { return f.inFullscreen; }
+    public static boolean setFullscreen(VideoDetailFragment f, boolean inFullscreen) { f.inFullscreen = inFullscreen; return inFullscreen; }
     // The player's loading bar, shown by playVideo until playback starts.
-    public static View getRelatedVideos(VideoDetailFragment f) { return f.playerLoadingBar; }
+    public static View getPlayerLoadingBar(VideoDetailFragment f) { return f.playerLoadingBar; }
     public static TextView getNoDataText(VideoDetailFragment f) { return f.noDataText; }
     public static TextView getTitleText(VideoDetailFragment f) { return f.titleText; }
     public static TextView getSubtitleText(VideoDetailFragment f) { return f.subtitleText; }

@@ -123,7 +123,7 @@ public class VideoListHandler extends AsyncHttpResponseHandler {
                 HomeFragment.getSlider(fragment).setCustomAnimation(new DescriptionAnimation());
 
                 // The adapter names are the latest_videos and popular_videos strings, the same
-                // resources CategoryItemClickListener passes to isOfType.
+                // resources HomeListItemCallback passes to isOfType.
                 HomeFragment.setLatestAdapter(fragment, new HomeAdapter(fragment.getActivity(), HomeFragment.getLatestVideos(fragment), HomeFragment.getLoadListener(fragment), fragment.getResources().getString(R.string.latest_videos)));
                 HomeFragment.getLatestRecycler(fragment).setAdapter(HomeFragment.getLatestAdapter(fragment));
 

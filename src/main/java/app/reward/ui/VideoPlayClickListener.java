@@ -3,15 +3,15 @@ package app.reward.ui;
 import android.view.View;
 
 public class VideoPlayClickListener implements View.OnClickListener {
-    public final RelatedVideoResponseHandler parentFragment;
+    public final VideoDetailResponseHandler detailHandler;
 
-    public VideoPlayClickListener(RelatedVideoResponseHandler parentFragment) {
-        this.parentFragment = parentFragment;
+    public VideoPlayClickListener(VideoDetailResponseHandler detailHandler) {
+        this.detailHandler = detailHandler;
     }
 
     @Override
     public void onClick(View view) {
         // Only records a "video_play" event. Playback is not started here.
-        VideoDetailFragment.getSettings(parentFragment.fragment).trackEvent("video_play");
+        VideoDetailFragment.getSettings(detailHandler.fragment).trackEvent("video_play");
     }
 }

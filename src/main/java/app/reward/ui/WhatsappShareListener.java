@@ -3,16 +3,16 @@ package app.reward.ui;
 import android.view.View;
 
 public class WhatsappShareListener implements View.OnClickListener {
-    public final RelatedVideoResponseHandler parentFragment;
+    public final VideoDetailResponseHandler detailHandler;
 
-    public WhatsappShareListener(RelatedVideoResponseHandler parentFragment) {
-        this.parentFragment = parentFragment;
+    public WhatsappShareListener(VideoDetailResponseHandler detailHandler) {
+        this.detailHandler = detailHandler;
     }
 
     @Override
     public void onClick(View view) {
         // Passes the fixed key "whatsapp" to shareTo. The other share listeners differ only by
         // key.
-        parentFragment.fragment.shareTo("whatsapp");
+        detailHandler.fragment.shareTo("whatsapp");
     }
 }

@@ -84,9 +84,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
             ImageView imageView2 = SubCategoryViewHolder.getLikeIcon(viewHolder);
             imageView2.setImageDrawable(activity.getResources().getDrawable(R.drawable.dhruvaya_like_video));
         }
-        // Tapping the row goes to SubCategoryLikeClickListener, which reports the item together
+        // Tapping the row goes to SubCategoryRowClickListener, which reports the item together
         // with its videoId.
-        SubCategoryViewHolder.getLayout(viewHolder).setOnClickListener(new SubCategoryLikeClickListener(this, position));
+        SubCategoryViewHolder.getLayout(viewHolder).setOnClickListener(new SubCategoryRowClickListener(this, position));
         SubCategoryViewHolder.getFavouriteIcon(viewHolder).setOnClickListener(new SubCategoryFavouriteClickListener(this, position, viewHolder));
     }
 

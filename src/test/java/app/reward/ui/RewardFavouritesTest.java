@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.service.ApiConfig;
-import app.ui.adapter.SubCategoryLikeClickListener;
+import app.ui.adapter.SubCategoryRowClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardFavouritesTest {
@@ -37,7 +37,7 @@ public class RewardFavouritesTest {
         FavoritesFragment favourites = openFavourites(activity);
         assertEquals(1, favourites.adapter2.getItemCount());
         assertEquals(id, ApiConfig.videoList.get(0).videoId);
-        new SubCategoryLikeClickListener(favourites.adapter2, 0).onClick(null);
+        new SubCategoryRowClickListener(favourites.adapter2, 0).onClick(null);
         assertTrue(idle(() -> top(activity, VideoDetailFragment.class) != null && top(activity, VideoDetailFragment.class).videos != null
                 && top(activity, VideoDetailFragment.class).videos.size() == 1));
         assertEquals(id, top(activity, VideoDetailFragment.class).videos.get(0).videoId);
@@ -55,7 +55,7 @@ public class RewardFavouritesTest {
 
         RewardListsHost.bind(favourites.adapter2, 0).itemView.findViewById(R.id.imageView_favourite_sub_category_adapter).performClick();
         // Opening it and coming back refreshes this list, and the removed row goes.
-        new SubCategoryLikeClickListener(favourites.adapter2, 0).onClick(null);
+        new SubCategoryRowClickListener(favourites.adapter2, 0).onClick(null);
         assertTrue(idle(() -> top(activity, VideoDetailFragment.class) != null));
         activity.onBackPressed();
         assertTrue(idle(() -> top(activity, VideoDetailFragment.class) == null && listed.recyclerView.getChildCount() == 0));

@@ -24,10 +24,10 @@ import common.util.ActivityNavigator;
  * Parses the detail response into the fragment's lists, fills the header views and wires the
  * action buttons.
  */
-public class RelatedVideoResponseHandler extends AsyncHttpResponseHandler {
+public class VideoDetailResponseHandler extends AsyncHttpResponseHandler {
     public final VideoDetailFragment fragment;
 
-    public RelatedVideoResponseHandler(VideoDetailFragment fragment) {
+    public VideoDetailResponseHandler(VideoDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -72,18 +72,18 @@ public class RelatedVideoResponseHandler extends AsyncHttpResponseHandler {
                         String sIsLiked = object1.getString("already_like");
                         // Related items from every top-level item build up in one fragment-owned
                         // list.
-                        VideoDetailFragment.getRelatedVideos2(fragment).add(new VideoItem(sId, sCatId, sTitle, sUrl, sThumbB, sThumbS, sDuration, sViewer, sLikes, sCategoryName, sIsLiked));
+                        VideoDetailFragment.getRelatedList(fragment).add(new VideoItem(sId, sCatId, sTitle, sUrl, sThumbB, sThumbS, sDuration, sViewer, sLikes, sCategoryName, sIsLiked));
                     }
                     // Each top-level item is given that same shared related list.
-                    VideoDetailFragment.getVideos(fragment).add(new VideoItem(id, catId, title, url, thumbB, thumbS, duration, viewer, likes, categoryName, isLiked, VideoDetailFragment.getRelatedVideos2(fragment)));
+                    VideoDetailFragment.getVideos(fragment).add(new VideoItem(id, catId, title, url, thumbB, thumbS, duration, viewer, likes, categoryName, isLiked, VideoDetailFragment.getRelatedList(fragment)));
                 }
                 // The no-data text depends only on related items. A response with videos but no
                 // related entries still shows it.
-                if (VideoDetailFragment.getRelatedVideos2(fragment).size() == 0) {
+                if (VideoDetailFragment.getRelatedList(fragment).size() == 0) {
                     VideoDetailFragment.getNoDataText(fragment).setVisibility(View.VISIBLE);
                 } else {
                     VideoDetailFragment.getNoDataText(fragment).setVisibility(View.GONE);
-                    VideoDetailFragment.setRelatedAdapter(fragment, new RelatedVideosAdapter(fragment.getActivity(), VideoDetailFragment.getRelatedVideos2(fragment), VideoDetailFragment.getItemClickListener(fragment), "related_single"));
+                    VideoDetailFragment.setRelatedAdapter(fragment, new RelatedVideosAdapter(fragment.getActivity(), VideoDetailFragment.getRelatedList(fragment), VideoDetailFragment.getItemClickListener(fragment), "related_single"));
                     VideoDetailFragment.getRelatedRecycler(fragment).setAdapter(VideoDetailFragment.getRelatedAdapter(fragment));
                 }
                 // This line is reached only when no JSONException was thrown. After a parse error
@@ -115,7 +115,7 @@ public class RelatedVideoResponseHandler extends AsyncHttpResponseHandler {
                     // listeners reach the first video through this handler.
                     VideoDetailFragment.getDownloadButton(fragment).setOnClickListener(new DownloadClickListener(this));
                     VideoDetailFragment.getPlayButton(fragment).setOnClickListener(new VideoPlayClickListener(this));
-                    VideoDetailFragment.getLikeButton(fragment).setOnClickListener(new LoginClickListener(this));
+                    VideoDetailFragment.getLikeButton(fragment).setOnClickListener(new LikeButtonClickListener(this));
                     VideoDetailFragment.getWhatsappButton(fragment).setOnClickListener(new WhatsappShareListener(this));
                     VideoDetailFragment.getFacebookButton(fragment).setOnClickListener(new FacebookShareListener(this));
                     VideoDetailFragment.getInstagramButton(fragment).setOnClickListener(new InstagramShareListener(this));

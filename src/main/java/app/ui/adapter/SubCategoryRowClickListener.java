@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Reports a row tap with the position, the source and the item's videoId.
  */
-public class SubCategoryLikeClickListener implements View.OnClickListener {
+public class SubCategoryRowClickListener implements View.OnClickListener {
     public final SubCategoryAdapter adapter;
     public final int position;
 
-    public SubCategoryLikeClickListener(SubCategoryAdapter adapter, int position) {
+    public SubCategoryRowClickListener(SubCategoryAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -8,11 +8,11 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_UploadAc
 /**
  * Opens the upload screen from ReferenceCodeFragment on any message; the message text is ignored.
  */
-public class CategoryUploadListener implements MessageCallback {
+public class ReferenceUploadListener implements MessageCallback {
 
     public final ReferenceCodeFragment category;
 
-    public CategoryUploadListener(ReferenceCodeFragment category) {
+    public ReferenceUploadListener(ReferenceCodeFragment category) {
         this.category = category;
     }
 

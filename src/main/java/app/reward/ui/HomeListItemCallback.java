@@ -14,11 +14,11 @@ import app.service.ApiConfig;
  * Opens VideoDetailFragment for an item clicked in the home latest or popular list. Other adapter
  * names do nothing.
  */
-public class CategoryItemClickListener implements ResultCallback {
+public class HomeListItemCallback implements ResultCallback {
 
     public final HomeFragment fragment;
 
-    public CategoryItemClickListener(HomeFragment fragment) {
+    public HomeListItemCallback(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,10 +12,10 @@ import android.support.v4.app.Fragment;
  * Opens VideoDetailFragment for the picked item and passes it id, type and position. The type also
  * serves as the fragment tag.
  */
-public class OpenCategoryListener implements ResultCallback {
+public class RelatedVideoOpenListener implements ResultCallback {
  public final RelatedVideosFragment host;
 
-    public OpenCategoryListener(RelatedVideosFragment relatedFragment) {
+    public RelatedVideoOpenListener(RelatedVideosFragment relatedFragment) {
         host = relatedFragment;
     }
 

@@ -10,10 +10,10 @@ import android.support.v4.app.Fragment;
 /**
  * Opens VideoDetailFragment for an item tapped in LatestVideosFragment.
  */
-public class CategoryItemCallback implements ResultCallback {
+public class LatestVideoItemCallback implements ResultCallback {
 	public final LatestVideosFragment fragment;
 
-	public CategoryItemCallback(LatestVideosFragment fragment) {
+	public LatestVideoItemCallback(LatestVideosFragment fragment) {
 		this.fragment = fragment;
 	}
 
