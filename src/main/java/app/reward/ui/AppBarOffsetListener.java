@@ -10,33 +10,33 @@ public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
      * after that.
      */
     public int totalScrollRange;
-    public boolean expanded;
+    public boolean fullyCollapsed;
     public final RewardPointFragment fragment;
 
     public AppBarOffsetListener(RewardPointFragment fragment) {
         this.fragment = fragment;
-        expanded = false;
+        fullyCollapsed = false;
         totalScrollRange = -1;
     }
 
     // The menu point counter is shown only while the app bar is fully collapsed.
     @Override
-    public void onOffsetChanged(AppBarLayout appBar, int state) {
+    public void onOffsetChanged(AppBarLayout appBar, int verticalOffset) {
 
         if (totalScrollRange == -1) {
             totalScrollRange = appBar.getTotalScrollRange();
         }
 
         // With a range of 300, an offset of -300 sums to 0, the fully collapsed position.
-        if (totalScrollRange + state == 0) {
-            expanded = true;
+        if (totalScrollRange + verticalOffset == 0) {
+            fullyCollapsed = true;
 
             if (RewardPointFragment.getPoints(fragment) != null) {
                 RewardPointFragment.getMenuPointCount(fragment).setVisibility(View.VISIBLE);
                 RewardPointFragment.getMenuPoints(fragment).setVisibility(View.VISIBLE);
             }
-        } else if (expanded) {
-            expanded = false;
+        } else if (fullyCollapsed) {
+            fullyCollapsed = false;
 
             if (RewardPointFragment.getPoints(fragment) != null) {
                 RewardPointFragment.getMenuPointCount(fragment).setVisibility(View.GONE);

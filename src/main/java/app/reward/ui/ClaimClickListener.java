@@ -33,7 +33,7 @@ public class ClaimClickListener implements View.OnClickListener {
 
             // Non-numeric or null text makes parseInt throw NumberFormatException, which is not
             // caught here.
-            int currentPoints = Integer.parseInt(ApiConfig.currentVideo.userName);
+            int minimumPoints = Integer.parseInt(ApiConfig.currentVideo.userName);
             int myPoint = Integer.parseInt(points);
 
             final String errorMsg = handler.fragment.getResources().getString(R.string.minimum) +
@@ -42,7 +42,7 @@ public class ClaimClickListener implements View.OnClickListener {
 
             // Equal counts as enough. With a minimum of 500, 500 points opens the claim screen and
             // 499 shows errorMsg.
-            if (myPoint >= currentPoints) {
+            if (myPoint >= minimumPoints) {
                 handler.fragment.startActivity(new Intent(handler.fragment.getActivity(), Dhruvaya_RewardPointClaim.class)
                         .putExtra("user_id", userId)
                         .putExtra("user_points", points));

@@ -54,7 +54,7 @@ public class FavoritesFragment extends Fragment {
     public ProgressBar progressBar;
     public TextView emptyView;
     public RecyclerView recyclerView;
-    public SubCategoryAdapter adapter2;
+    public SubCategoryAdapter favouritesAdapter;
     public ResultCallback listener;
 
     @Override
@@ -72,20 +72,20 @@ public class FavoritesFragment extends Fragment {
             return;
         }
         emptyView.setVisibility(View.GONE);
-        adapter2 = new SubCategoryAdapter(getActivity(), ApiConfig.videoList, listener, getResources().getString(R.string.favorites));
-        recyclerView.setAdapter(adapter2);
+        favouritesAdapter = new SubCategoryAdapter(getActivity(), ApiConfig.videoList, listener, getResources().getString(R.string.favorites));
+        recyclerView.setAdapter(favouritesAdapter);
     }
 
     @Subscribe
     public void getMessage(TextStubOne event) {
         // Ignored until an adapter has been set, that is, until the list was non-empty at least
         // once.
-        if (adapter2 != null) {
+        if (favouritesAdapter != null) {
             ApiConfig.activeAd = new FavoritesDatabase(getActivity());
             // This empties the list object the current adapter holds, and the adapter is told so.
             // The reference is then replaced with a fresh load.
             ApiConfig.videoList.clear();
-            adapter2.notifyDataSetChanged();
+            favouritesAdapter.notifyDataSetChanged();
             ApiConfig.videoList = ApiConfig.activeAd.getAllVideos();
             refreshList();
         }

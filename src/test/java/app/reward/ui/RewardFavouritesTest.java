@@ -35,9 +35,9 @@ public class RewardFavouritesTest {
         RewardListsHost.bind(home.latestAdapter, 2).itemView.findViewById(R.id.imageView_favourite_home_adapter).performClick();
 
         FavoritesFragment favourites = openFavourites(activity);
-        assertEquals(1, favourites.adapter2.getItemCount());
+        assertEquals(1, favourites.favouritesAdapter.getItemCount());
         assertEquals(id, ApiConfig.videoList.get(0).videoId);
-        new SubCategoryRowClickListener(favourites.adapter2, 0).onClick(null);
+        new SubCategoryRowClickListener(favourites.favouritesAdapter, 0).onClick(null);
         assertTrue(idle(() -> top(activity, VideoDetailFragment.class) != null && top(activity, VideoDetailFragment.class).videos != null
                 && top(activity, VideoDetailFragment.class).videos.size() == 1));
         assertEquals(id, top(activity, VideoDetailFragment.class).videos.get(0).videoId);
@@ -49,13 +49,13 @@ public class RewardFavouritesTest {
         HomeFragment home = RewardListsHost.home(activity);
         RewardListsHost.bind(home.popularAdapter, 0).itemView.findViewById(R.id.imageView_favourite_home_adapter).performClick();
         FavoritesFragment favourites = openFavourites(activity);
-        assertEquals(1, favourites.adapter2.getItemCount());
+        assertEquals(1, favourites.favouritesAdapter.getItemCount());
         FavoritesFragment listed = favourites;
         assertTrue(idle(() -> listed.recyclerView.getChildCount() == 1));
 
-        RewardListsHost.bind(favourites.adapter2, 0).itemView.findViewById(R.id.imageView_favourite_sub_category_adapter).performClick();
+        RewardListsHost.bind(favourites.favouritesAdapter, 0).itemView.findViewById(R.id.imageView_favourite_sub_category_adapter).performClick();
         // Opening it and coming back refreshes this list, and the removed row goes.
-        new SubCategoryRowClickListener(favourites.adapter2, 0).onClick(null);
+        new SubCategoryRowClickListener(favourites.favouritesAdapter, 0).onClick(null);
         assertTrue(idle(() -> top(activity, VideoDetailFragment.class) != null));
         activity.onBackPressed();
         assertTrue(idle(() -> top(activity, VideoDetailFragment.class) == null && listed.recyclerView.getChildCount() == 0));
