@@ -7,7 +7,7 @@ import app.callback.ResultCallback;
  */
 public class EmptyResultCallback implements ResultCallback {
 
-    public EmptyResultCallback(UserRecordFragment userRecordFragment) {
+    public EmptyResultCallback(PointRecordsFragment pointRecordsFragment) {
         // do nothing
     }
 

@@ -12,20 +12,20 @@ import app.callback.ResultCallback;
  */
 public class OpenHistoryListener implements ResultCallback {
 
-    public final UserListFragment fragment;
+    public final WithdrawalHistoryFragment fragment;
 
-    public OpenHistoryListener(UserListFragment userListFragment) {
-        fragment = userListFragment;
+    public OpenHistoryListener(WithdrawalHistoryFragment withdrawalHistoryFragment) {
+        fragment = withdrawalHistoryFragment;
     }
 
     @Override
     public void onResult(int position, String tag, String redeemId) {
-        android.support.v4.app.Fragment androidX_fragment = new HistoryFragment();
+        android.support.v4.app.Fragment redeemHistoryFragment = new HistoryFragment();
         Bundle bundle = new Bundle();
         bundle.putString("redeem_id", redeemId);
-        androidX_fragment.setArguments(bundle);
+        redeemHistoryFragment.setArguments(bundle);
         android.support.v4.app.FragmentTransaction beginTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.framelayout_main, androidX_fragment, tag);
+        beginTransaction.add(R.id.framelayout_main, redeemHistoryFragment, tag);
         beginTransaction.addToBackStack(tag);
         beginTransaction.commit();
     }

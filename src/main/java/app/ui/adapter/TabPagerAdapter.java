@@ -6,8 +6,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import app.reward.ui.UserListFragment;
-import app.reward.ui.UserRecordFragment;
+import app.reward.ui.WithdrawalHistoryFragment;
+import app.reward.ui.PointRecordsFragment;
 
 /**
  * Positions 0 and 1 map to fragments and any other position returns null, so a count above two
@@ -25,9 +25,9 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                return new UserRecordFragment();
+                return new PointRecordsFragment();
             case 1:
-                return new UserListFragment();
+                return new WithdrawalHistoryFragment();
             default:
                 return null;
         }

@@ -75,8 +75,8 @@ public class RewardPointsTest {
         RewardPointFragment points = openPoints(main);
         assertEquals("500", points.totalPoint.getText().toString());
         assertEquals("100 Point = 1 USD", points.moneyText.getText().toString());
-        assertTrue(idle(() -> tab(points, UserRecordFragment.class) != null && tab(points, UserRecordFragment.class).adapter != null));
-        assertEquals(1, tab(points, UserRecordFragment.class).adapter.getItemCount());
+        assertTrue(idle(() -> tab(points, PointRecordsFragment.class) != null && tab(points, PointRecordsFragment.class).adapter != null));
+        assertEquals(1, tab(points, PointRecordsFragment.class).adapter.getItemCount());
 
         shadowOf(main).clearNextStartedActivities();
         points.button.performClick();
@@ -99,8 +99,8 @@ public class RewardPointsTest {
         args.putString("payment_withdraw", "true");
         after.setArguments(args);
         main.getSupportFragmentManager().beginTransaction().replace(R.id.framelayout_main, after, "point").commitNow();
-        assertTrue(idle(() -> tab(after, UserListFragment.class) != null && tab(after, UserListFragment.class).adapter != null));
-        UserListFragment list = tab(after, UserListFragment.class);
+        assertTrue(idle(() -> tab(after, WithdrawalHistoryFragment.class) != null && tab(after, WithdrawalHistoryFragment.class).adapter != null));
+        WithdrawalHistoryFragment list = tab(after, WithdrawalHistoryFragment.class);
         assertEquals(1, list.adapter.getItemCount());
         View row = RewardListsHost.bind(list.adapter, 0).itemView;
         assertEquals(main.getString(R.string.pending), ((TextView) row.findViewById(R.id.textView_status_rm_adapter)).getText().toString());

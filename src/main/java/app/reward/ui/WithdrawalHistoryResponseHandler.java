@@ -15,13 +15,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills UserListFragment with the user's redeem requests; a tapped row opens its history through
+ * Fills WithdrawalHistoryFragment with the user's redeem requests; a tapped row opens its history through
  * the fragment's callback.
  */
-public class UserListResponseHandler extends AsyncHttpResponseHandler {
-    public final UserListFragment fragment;
+public class WithdrawalHistoryResponseHandler extends AsyncHttpResponseHandler {
+    public final WithdrawalHistoryFragment fragment;
 
-    public UserListResponseHandler(UserListFragment fragment) {
+    public WithdrawalHistoryResponseHandler(WithdrawalHistoryFragment fragment) {
         super(null);
         this.fragment = fragment;
     }
@@ -35,20 +35,20 @@ public class UserListResponseHandler extends AsyncHttpResponseHandler {
             JSONArray jsonArray = new JSONObject(new String(responseBody)).getJSONArray(ApiConfig.appTag);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject objJson = jsonArray.getJSONObject(i);
-                UserListFragment.getItems(fragment).add(new PlaylistItem(objJson.getString("redeem_id"),
+                WithdrawalHistoryFragment.getItems(fragment).add(new PlaylistItem(objJson.getString("redeem_id"),
                         objJson.getString("user_points"), objJson.getString("redeem_price"),
                         objJson.getString("request_date"), objJson.getString("status")));
             }
-            if (UserListFragment.getItems(fragment).size() == 0) {
-                UserListFragment.getEmptyText(fragment).setVisibility(View.VISIBLE);
+            if (WithdrawalHistoryFragment.getItems(fragment).size() == 0) {
+                WithdrawalHistoryFragment.getEmptyText(fragment).setVisibility(View.VISIBLE);
             } else {
-                UserListFragment.getEmptyText(fragment).setVisibility(View.GONE);
-                UserListFragment.setAdapter(fragment, new PointHistoryAdapter(fragment.getActivity(), UserListFragment.getItems(fragment),
-                        UserListFragment.getCallback(fragment), "user_list"));
-                UserListFragment.getRecyclerView(fragment).setAdapter(UserListFragment.getAdapter(fragment));
-                UserListFragment.getRecyclerView(fragment).setLayoutAnimation(UserListFragment.getLayoutAnimation(fragment));
+                WithdrawalHistoryFragment.getEmptyText(fragment).setVisibility(View.GONE);
+                WithdrawalHistoryFragment.setAdapter(fragment, new PointHistoryAdapter(fragment.getActivity(), WithdrawalHistoryFragment.getItems(fragment),
+                        WithdrawalHistoryFragment.getCallback(fragment), "user_list"));
+                WithdrawalHistoryFragment.getRecyclerView(fragment).setAdapter(WithdrawalHistoryFragment.getAdapter(fragment));
+                WithdrawalHistoryFragment.getRecyclerView(fragment).setLayoutAnimation(WithdrawalHistoryFragment.getLayoutAnimation(fragment));
             }
-            UserListFragment.getProgressBar(fragment).setVisibility(View.GONE);
+            WithdrawalHistoryFragment.getProgressBar(fragment).setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -56,6 +56,6 @@ public class UserListResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        UserListFragment.getProgressBar(fragment).setVisibility(View.GONE);
+        WithdrawalHistoryFragment.getProgressBar(fragment).setVisibility(View.GONE);
     }
 }

@@ -15,12 +15,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills UserRecordFragment with the user's point records, one HistoryItem2 per entry.
+ * Fills PointRecordsFragment with the user's point records, one HistoryItem2 per entry.
  */
-public class UserRecordResponseHandler extends AsyncHttpResponseHandler {
-    public final UserRecordFragment fragment;
+public class PointRecordsResponseHandler extends AsyncHttpResponseHandler {
+    public final PointRecordsFragment fragment;
 
-    public UserRecordResponseHandler(UserRecordFragment fragment) {
+    public PointRecordsResponseHandler(PointRecordsFragment fragment) {
         super(null);
         this.fragment = fragment;
     }
@@ -34,19 +34,19 @@ public class UserRecordResponseHandler extends AsyncHttpResponseHandler {
             JSONArray jsonArray = new JSONObject(new String(responseBody)).getJSONArray(ApiConfig.appTag);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject objJson = jsonArray.getJSONObject(i);
-                UserRecordFragment.getItems(fragment).add(new HistoryItem2(objJson.getString("video_title"),
+                PointRecordsFragment.getItems(fragment).add(new HistoryItem2(objJson.getString("video_title"),
                         objJson.getString("video_thumbnail"), objJson.getString("activity_type"),
                         objJson.getString("date"), objJson.getString("time"), objJson.getString("points")));
             }
-            if (UserRecordFragment.getItems(fragment).size() == 0) {
-                UserRecordFragment.getEmptyText(fragment).setVisibility(View.VISIBLE);
+            if (PointRecordsFragment.getItems(fragment).size() == 0) {
+                PointRecordsFragment.getEmptyText(fragment).setVisibility(View.VISIBLE);
             } else {
-                UserRecordFragment.getEmptyText(fragment).setVisibility(View.GONE);
-                UserRecordFragment.setAdapter(fragment, new RewardPointAdapter(fragment.getActivity(), UserRecordFragment.getItems(fragment)));
-                UserRecordFragment.getRecyclerView(fragment).setAdapter(UserRecordFragment.getAdapter(fragment));
-                UserRecordFragment.getRecyclerView(fragment).setLayoutAnimation(UserRecordFragment.getLayoutAnimation(fragment));
+                PointRecordsFragment.getEmptyText(fragment).setVisibility(View.GONE);
+                PointRecordsFragment.setAdapter(fragment, new RewardPointAdapter(fragment.getActivity(), PointRecordsFragment.getItems(fragment)));
+                PointRecordsFragment.getRecyclerView(fragment).setAdapter(PointRecordsFragment.getAdapter(fragment));
+                PointRecordsFragment.getRecyclerView(fragment).setLayoutAnimation(PointRecordsFragment.getLayoutAnimation(fragment));
             }
-            UserRecordFragment.getProgressBar(fragment).setVisibility(View.GONE);
+            PointRecordsFragment.getProgressBar(fragment).setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -54,6 +54,6 @@ public class UserRecordResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        UserRecordFragment.getProgressBar(fragment).setVisibility(View.GONE);
+        PointRecordsFragment.getProgressBar(fragment).setVisibility(View.GONE);
     }
 }

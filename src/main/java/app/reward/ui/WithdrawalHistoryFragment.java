@@ -28,9 +28,9 @@ import java.util.List;
 
 /**
  * Lists the logged-in user's redeem history. The list is loaded asynchronously, and
- * UserListResponseHandler receives the response.
+ * WithdrawalHistoryResponseHandler receives the response.
  */
-public class UserListFragment extends Fragment {
+public class WithdrawalHistoryFragment extends Fragment {
 
     public List<PlaylistItem> items;
     public RecyclerView recyclerView;
@@ -45,31 +45,31 @@ public class UserListFragment extends Fragment {
      * These static accessors let the separate handler and listener classes reach this fragment's
      * list and views.
      */
-    public static List getItems(UserListFragment fragment) {
+    public static List getItems(WithdrawalHistoryFragment fragment) {
         return fragment.items;
     }
 
-    public static TextView getEmptyText(UserListFragment fragment) {
+    public static TextView getEmptyText(WithdrawalHistoryFragment fragment) {
         return fragment.emptyText;
     }
 
-    public static PointHistoryAdapter getAdapter(UserListFragment fragment) {
+    public static PointHistoryAdapter getAdapter(WithdrawalHistoryFragment fragment) {
         return fragment.adapter;
     }
 
-    public static ResultCallback getCallback(UserListFragment fragment) {
+    public static ResultCallback getCallback(WithdrawalHistoryFragment fragment) {
         return fragment.callback;
     }
 
-    public static RecyclerView getRecyclerView(UserListFragment fragment) {
+    public static RecyclerView getRecyclerView(WithdrawalHistoryFragment fragment) {
         return fragment.recyclerView;
     }
 
-    public static LayoutAnimationController getLayoutAnimation(UserListFragment fragment) {
+    public static LayoutAnimationController getLayoutAnimation(WithdrawalHistoryFragment fragment) {
         return fragment.layoutAnimation;
     }
 
-    public static ProgressBar getProgressBar(UserListFragment fragment) {
+    public static ProgressBar getProgressBar(WithdrawalHistoryFragment fragment) {
         return fragment.progressBar;
     }
 
@@ -107,7 +107,7 @@ public class UserListFragment extends Fragment {
 
                 String url = ApiConfig.redeemHistoryUrl + userId;
                 AsyncHttpClient client = new AsyncHttpClient();
-                client.get(url, null , new UserListResponseHandler(this));
+                client.get(url, null , new WithdrawalHistoryResponseHandler(this));
 
             } else {
                 // When offline, only a toast appears. The progress bar and empty text stay hidden,
@@ -127,7 +127,7 @@ public class UserListFragment extends Fragment {
     /**
      * Returns the adapter it stores so a caller can assign and use it in one expression.
      */
-    public static PointHistoryAdapter setAdapter(UserListFragment fragment, PointHistoryAdapter adapter) {
+    public static PointHistoryAdapter setAdapter(WithdrawalHistoryFragment fragment, PointHistoryAdapter adapter) {
         fragment.adapter = adapter;
         return adapter;
     }

@@ -27,10 +27,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Uses the same layout as UserListFragment but loads point history from pointsUrl through
- * UserRecordResponseHandler.
+ * Uses the same layout as WithdrawalHistoryFragment but loads point history from pointsUrl through
+ * PointRecordsResponseHandler.
  */
-public class UserRecordFragment extends Fragment {
+public class PointRecordsFragment extends Fragment {
 
     public List<HistoryItem2> items;
     public RecyclerView recyclerView;
@@ -41,27 +41,27 @@ public class UserRecordFragment extends Fragment {
     public AppConfig sessionManager;
     public ResultCallback callback;
 
-    public static List getItems(UserRecordFragment fragment) {
+    public static List getItems(PointRecordsFragment fragment) {
         return fragment.items;
     }
 
-    public static TextView getEmptyText(UserRecordFragment fragment) {
+    public static TextView getEmptyText(PointRecordsFragment fragment) {
         return fragment.emptyText;
     }
 
-    public static RewardPointAdapter getAdapter(UserRecordFragment fragment) {
+    public static RewardPointAdapter getAdapter(PointRecordsFragment fragment) {
         return fragment.adapter;
     }
 
-    public static RecyclerView getRecyclerView(UserRecordFragment fragment) {
+    public static RecyclerView getRecyclerView(PointRecordsFragment fragment) {
         return fragment.recyclerView;
     }
 
-    public static LayoutAnimationController getLayoutAnimation(UserRecordFragment fragment) {
+    public static LayoutAnimationController getLayoutAnimation(PointRecordsFragment fragment) {
         return fragment.layoutAnimation;
     }
 
-    public static ProgressBar getProgressBar(UserRecordFragment fragment) {
+    public static ProgressBar getProgressBar(PointRecordsFragment fragment) {
         return fragment.progressBar;
     }
 
@@ -95,7 +95,7 @@ public class UserRecordFragment extends Fragment {
 
                 String url = ApiConfig.pointsUrl + userId;
                 AsyncHttpClient client = new AsyncHttpClient();
-                client.get(url, new UserRecordResponseHandler(this));
+                client.get(url, new PointRecordsResponseHandler(this));
 
             } else {
                 ActivityNavigator.showMessage(this, R.string.internet_connection, getActivity(), Toast.LENGTH_SHORT);
@@ -116,7 +116,7 @@ public class UserRecordFragment extends Fragment {
     /**
      * Returns the adapter it stores so a caller can assign and use it in one expression.
      */
-    public static RewardPointAdapter setAdapter(UserRecordFragment fragment, RewardPointAdapter adapter) {
+    public static RewardPointAdapter setAdapter(PointRecordsFragment fragment, RewardPointAdapter adapter) {
         fragment.adapter = adapter;
         return adapter;
     }
