@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import app.model.VideoItem;
 import app.service.AppConfig;
 import common.util.ActivityNavigator;
 
@@ -27,7 +26,7 @@ public class DownloadClickListener implements View.OnClickListener {
                 if (AppConfig.storagePermitted) {
                     // Passes videoId, name, description, tags, url and length of item 0 in that
                     // order, so the video list must not be empty.
-                    VideoDetailFragment.getSettings(detailHandler.fragment).downloadVideo(((VideoItem) VideoDetailFragment.getVideos(detailHandler.fragment).get(0)).videoId, ((VideoItem) VideoDetailFragment.getVideos(detailHandler.fragment).get(0)).name, ((VideoItem) VideoDetailFragment.getVideos(detailHandler.fragment).get(0)).description, ((VideoItem) VideoDetailFragment.getVideos(detailHandler.fragment).get(0)).tags, ((VideoItem) VideoDetailFragment.getVideos(detailHandler.fragment).get(0)).url, ((VideoItem) VideoDetailFragment.getVideos(detailHandler.fragment).get(0)).length);
+                    VideoDetailFragment.getSettings(detailHandler.fragment).downloadVideo(VideoDetailFragment.getVideos(detailHandler.fragment).get(0).videoId, VideoDetailFragment.getVideos(detailHandler.fragment).get(0).name, VideoDetailFragment.getVideos(detailHandler.fragment).get(0).description, VideoDetailFragment.getVideos(detailHandler.fragment).get(0).tags, VideoDetailFragment.getVideos(detailHandler.fragment).get(0).url, VideoDetailFragment.getVideos(detailHandler.fragment).get(0).length);
                 } else {
                     ActivityNavigator.showMessage(detailHandler.fragment, R.string.cannot_use_save_permission, detailHandler.fragment.getActivity(), 0);
                 }

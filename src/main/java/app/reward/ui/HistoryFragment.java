@@ -64,7 +64,6 @@ public class HistoryFragment extends android.support.v4.app.Fragment {
         // A guest gets the "not logged in" text with the list hidden, and no request is made.
         if (sessionHelper.preferences.getBoolean(sessionHelper.loginKey, false)) {
             if (AppConfig.isNetworkAvailable(getActivity())) {
-                String redeemId = this.redeemId;
                 String userId = sessionHelper.preferences.getString(sessionHelper.userIdKey, null);
                 items.clear();
                 progressBar.setVisibility(View.VISIBLE);

@@ -128,8 +128,8 @@ public class HomeFragment extends Fragment {
         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         popularRecycler.setLayoutManager(mLayoutManager1);
 
-        latestButton.setOnClickListener(new LatestVideosClickListener((HomeFragment) this));
-        popularButton.setOnClickListener(new PopularButtonListener((HomeFragment) this));
+        latestButton.setOnClickListener(new LatestVideosClickListener(this));
+        popularButton.setOnClickListener(new PopularButtonListener(this));
 
         // When offline, only a toast is shown: no request is made and the lists stay empty. Guests
         // are requested with user id "0".

@@ -41,11 +41,10 @@ public class HomeListItemCallback implements ResultCallback {
             args.putInt("position", position);
 
             videoDetailFragment.setArguments(args);
-            FragmentTransaction pending = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
             // Both branches use the home string as the tag and "scd" as the name, where the slider
             // uses "scd_slider" for both.
             String tag = fragment.getResources().getString(R.string.home);
-            FragmentTransaction transaction = pending;
             transaction.add(R.id.framelayout_main, videoDetailFragment, tag);
             transaction.addToBackStack("scd");
             transaction.commit();
@@ -62,9 +61,8 @@ public class HomeListItemCallback implements ResultCallback {
             args.putInt("position", position);
 
             videoDetailFragment.setArguments(args);
-            FragmentTransaction pending = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
             String tag = fragment.getResources().getString(R.string.home);
-            FragmentTransaction transaction = pending;
             transaction.add(R.id.framelayout_main, videoDetailFragment, tag);
             transaction.addToBackStack("scd");
             transaction.commit();

@@ -18,18 +18,17 @@ public class LatestVideoItemCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult(int pos, String value1, String value2) {
+	public void onResult(int rowPosition, String listType, String rowVideoId) {
 		Fragment videoFragment = new VideoDetailFragment();
 		Bundle b = new Bundle();
-		// value2 goes in as the id and value1 as the type; value1 is also the transaction tag
-		// below.
-		b.putString("id", value2);
-		b.putString("type", value1);
-		b.putInt("position", pos);
+		// listType is also the transaction tag below.
+		b.putString("id", rowVideoId);
+		b.putString("type", listType);
+		b.putInt("position", rowPosition);
 		videoFragment.setArguments(b);
 		// add the detail fragment on top of the current one and keep it on the back stack
 		FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
-		transaction.add(R.id.framelayout_main, videoFragment, value1);
+		transaction.add(R.id.framelayout_main, videoFragment, listType);
 		transaction.addToBackStack("scd");
 		transaction.commit();
 	}

@@ -18,7 +18,6 @@ import app.service.AppConfig;
 import app.service.TextStubOne;
 import app.ui.adapter.SubCategoryAdapter;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.RequestParams;
 import com.milaria.pqwoireinxozlwonmc.R;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -122,7 +121,7 @@ public class LatestVideosFragment extends Fragment {
 		progressBar.setVisibility(View.VISIBLE);
 		// The id is appended as is, e.g. a guest requests latestVideoUrl followed by "0".
 		String urlTemplate = ApiConfig.latestVideoUrl + id;
-		new AsyncHttpClient().get(urlTemplate, (RequestParams) null, new LatestVideosResponseHandler(this));
+		new AsyncHttpClient().get(urlTemplate, null, new LatestVideosResponseHandler(this));
 	}
 
 }

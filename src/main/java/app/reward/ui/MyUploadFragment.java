@@ -148,7 +148,7 @@ public class MyUploadFragment extends android.support.v4.app.Fragment {
 			// "42&page=2".
 			String urlTemplate = ActivityNavigator.appendText(ActivityNavigator.appendAll(new StringBuilder(), ApiConfig.userVideosUrl, id), "&page=").append
 					(String.valueOf(page)).toString();
-			new AsyncHttpClient().get(urlTemplate, new UploadResponseHandler(this, id));
+			new AsyncHttpClient().get(urlTemplate, new MyUploadResponseHandler(this, id));
 		}
 	}
 }

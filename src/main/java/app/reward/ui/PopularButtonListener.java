@@ -33,8 +33,7 @@ public class PopularButtonListener implements View.OnClickListener {
         // used for the title above.
         bundle.putString("type", fragment.getResources().getString(R.string.popular_videos));
         categoryFragment.setArguments(bundle);
-        FragmentTransaction xfmTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
-        FragmentTransaction fragTransaction = xfmTransaction;
+        FragmentTransaction fragTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         // add the category fragment (op 1) and put it on the "sub" back stack
         fragTransaction.add(R.id.framelayout_main, categoryFragment, fragment.getResources().getString(R.string.home));
         fragTransaction.addToBackStack("sub");

@@ -102,9 +102,9 @@ public class ReferenceCodeFragment extends android.support.v4.app.Fragment {
         return false;
     }
 
-    public static String setReferenceCode(ReferenceCodeFragment referenceCodeFragment, String referenceCode2) {
-        referenceCodeFragment.referenceCode = referenceCode2;
-        return referenceCode2;
+    public static String setReferenceCode(ReferenceCodeFragment referenceCodeFragment, String loadedCode) {
+        referenceCodeFragment.referenceCode = loadedCode;
+        return loadedCode;
     }
 
     public static String getReferenceCode(ReferenceCodeFragment referenceCodeFragment) {

@@ -20,7 +20,7 @@ public class VideoItemCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult(int pos, String value1, String value2) {
+	public void onResult(int rowPosition, String listType, String rowVideoId) {
 		CategoryFragment.setRefreshPending(fragment, Boolean.valueOf(true));
 		// The shared list is replaced, not merged, so it holds exactly this fragment's items in
 		// the same order as the position passed along.
@@ -28,25 +28,23 @@ public class VideoItemCallback implements ResultCallback {
 		ApiConfig.userVideos.addAll(CategoryFragment.getItems(fragment));
 		Fragment videoFragment = new VideoDetailFragment();
 		Bundle b = new Bundle();
-		b.putString("id", value2);
-		b.putString("type", value1);
-		b.putInt("position", pos);
+		b.putString("id", rowVideoId);
+		b.putString("type", listType);
+		b.putInt("position", rowPosition);
 		videoFragment.setArguments(b);
 		// add the detail fragment on top of the current one and keep it on the back stack
 		if (CategoryFragment.getCategoryName(fragment) != null) {
-			FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+			FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
 			String categoryName = CategoryFragment.getCategoryName(fragment);
-			FragmentTransaction transaction = (fragmentTransaction);
 			transaction.add(R.id.framelayout_main, videoFragment, categoryName);
 			transaction.addToBackStack("scd");
 			transaction.commit();
 		} else {
-			String type = value1;
 			String title;
-			if (type.equals("viewPager"))
+			if (listType.equals("viewPager"))
 				title = fragment.getResources().getString(R.string.home);
 			else
-				title = type;
+				title = listType;
 			FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
 			transaction.add(R.id.framelayout_main, videoFragment, title);
 			transaction.addToBackStack("scd");

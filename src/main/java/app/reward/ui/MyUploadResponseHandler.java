@@ -18,11 +18,11 @@ import org.json.JSONObject;
  * Appends one page of the user's uploads to MyUploadFragment; the first non-empty page builds
  * MyVideoAdapter, an empty later page stops the paging.
  */
-public class UploadResponseHandler extends AsyncHttpResponseHandler {
+public class MyUploadResponseHandler extends AsyncHttpResponseHandler {
 	public final MyUploadFragment fragment;
 	public final String userId;
 
-	public UploadResponseHandler(MyUploadFragment fragment, String userId) {
+	public MyUploadResponseHandler(MyUploadFragment fragment, String userId) {
 		super(null);
 		this.fragment = fragment;
 		this.userId = userId;
