@@ -30,7 +30,6 @@ public class CategoryOpenListener implements ResultCallback {
         bundle.putString("type", type);
         categoryVideosFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
-        // 1: add operation
         fragmentTransaction.add(R.id.framelayout_main, categoryVideosFragment, type);
         fragmentTransaction.addToBackStack("sub");
         fragmentTransaction.commit();

@@ -71,8 +71,8 @@ public class MainTabsResponseHandler extends AsyncHttpResponseHandler {
                     tab.setText(ApiConfig.historyList.get(i).pointsSpent);
                     tabLayout.addTab(tab);
                 }
-                // 0 is TabLayout.MODE_SCROLLABLE, so any number of tabs fits in one scrolling row.
-                MainFragment.getTabLayout(this.fragment).setTabMode(0);
+                // Scrollable, so any number of tabs fits in one scrolling row.
+                MainFragment.getTabLayout(this.fragment).setTabMode(TabLayout.MODE_SCROLLABLE);
                 // The page count is taken from the tab count, so pages and tabs match one to one.
                 MainFragment.getViewPager(this.fragment).setAdapter(new HomePagerAdapter(fragment.childFragmentManager, MainFragment.getTabLayout(this.fragment).getTabCount(), fragment.getActivity()));
                 // Based on the whole list, not on count. For example, 11 entries give a limit of

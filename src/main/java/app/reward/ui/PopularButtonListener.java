@@ -34,7 +34,7 @@ public class PopularButtonListener implements View.OnClickListener {
         bundle.putString("type", fragment.getResources().getString(R.string.popular_videos));
         categoryFragment.setArguments(bundle);
         FragmentTransaction fragTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
-        // add the category fragment (op 1) and put it on the "sub" back stack
+        // add the category fragment and put it on the "sub" back stack
         fragTransaction.add(R.id.framelayout_main, categoryFragment, fragment.getResources().getString(R.string.home));
         fragTransaction.addToBackStack("sub");
         fragTransaction.commit();

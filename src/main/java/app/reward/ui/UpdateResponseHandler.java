@@ -38,23 +38,23 @@ public class UpdateResponseHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int i, Header[] headers, byte[] responseBytes) {
         // All work is skipped when the fragment is no longer attached to an activity.
         if (fragment.getActivity() != null) {
-            String str = new String(responseBytes);
+            String replyText = new String(responseBytes);
             ActivityNavigator.logResponse(responseBytes, "Response");
             try {
                 // Expects an object whose appTag key holds an array of entries with "msg" and
                 // "success". Only a success of "1" counts.
-                JSONArray jSONArray = new JSONObject(str).getJSONArray(ApiConfig.appTag);
-                for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(i2);
-                    String string = jSONObject.getString("msg");
-                    if (jSONObject.getString("success").equals("1")) {
-                        Toast.makeText(fragment.getActivity(), string, Toast.LENGTH_SHORT).show();
+                JSONArray replyEntries = new JSONObject(replyText).getJSONArray(ApiConfig.appTag);
+                for (int index = 0; index < replyEntries.length(); index++) {
+                    JSONObject replyEntry = replyEntries.getJSONObject(index);
+                    String message = replyEntry.getString("msg");
+                    if (replyEntry.getString("success").equals("1")) {
+                        Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                         fragment.getActivity().getSupportFragmentManager().popBackStack();
                         FragmentTransaction ft = fragment.getActivity().getSupportFragmentManager().beginTransaction();
                         ft.replace(R.id.framelayout_main, new ProfileFragment(), fragment.getResources().getString(R.string.profile));
                         ft.commit();
                     } else {
-                        Toast.makeText(fragment.getActivity(), string, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                     }
                 }
                 EditProfileFragment.getProgressBar(fragment).setVisibility(View.GONE);

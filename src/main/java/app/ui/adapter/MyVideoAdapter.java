@@ -30,16 +30,16 @@ public class MyVideoAdapter extends RecyclerView.Adapter {
     public List<VideoItem> items;
     public Activity activity;
     public ProgressDialog progressDialog;
-    public String category;
+    public String userId;
     public AppConfig manager;
     public int width;
     public LoadingViewHolder loadingHolder;
 
-    public MyVideoAdapter(Activity activity, List<VideoItem> items, String category, String categoryName) {
+    public MyVideoAdapter(Activity activity, List<VideoItem> items, String userId, String categoryName) {
         this.activity = activity;
         manager = new AppConfig(activity);
         width = manager.getScreenWidth();
-        this.category = category;
+        this.userId = userId;
         this.items = items;
         progressDialog = new ProgressDialog(activity);
     }

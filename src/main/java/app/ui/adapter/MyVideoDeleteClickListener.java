@@ -24,18 +24,15 @@ public class MyVideoDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AppConfig.isNetworkAvailable(adapter.activity)) {
-            String category=adapter.category;
             adapter.progressDialog.setTitle(adapter.activity.getResources().getString(R.string.delete));
             // The user cannot dismiss the dialog, so it stays up until code closes it.
             adapter.progressDialog.setCancelable(false);
             adapter.progressDialog.show();
-            int position = this.position;
-            String deleteUrl = ApiConfig.deleteVideoUrl;
             String videoId = adapter.items.get(position).videoId;
             AsyncHttpClient client = new AsyncHttpClient();
-            // The URL is the delete endpoint, then the adapter's category, then the video id, all
+            // The URL is the delete endpoint, then the adapter's user id, then the video id, all
             // appended without URL encoding.
-            client.get(deleteUrl + category + "&user_video_id=" + videoId, null, new DeleteResponseHandler(adapter, position));
+            client.get(ApiConfig.deleteVideoUrl + adapter.userId + "&user_video_id=" + videoId, null, new DeleteResponseHandler(adapter, position));
         } else {
             Toast.makeText(adapter.activity, adapter.activity.getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
         }
