@@ -116,8 +116,8 @@ public class CategoryGridFragment extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     public static CategoryAdapter setAdapter(CategoryGridFragment fragment, CategoryAdapter adapter) {

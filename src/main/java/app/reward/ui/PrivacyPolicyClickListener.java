@@ -16,7 +16,7 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		fragment.startActivity(new Intent(fragment.getActivity(), Dhruvaya_PrivacyPolice.class));
 	}
 }

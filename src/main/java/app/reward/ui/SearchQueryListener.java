@@ -21,11 +21,11 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextSubmit(String str) {
+    public boolean onQueryTextSubmit(String query) {
         relatedFragment.clearBackStack();
         Fragment resultsFragment = new SearchResultsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("search", str);
+        bundle.putString("search", query);
         resultsFragment.setArguments(bundle);
         FragmentTransaction beginTransaction = relatedFragment.getActivity().getSupportFragmentManager().beginTransaction();
         beginTransaction.replace(R.id.framelayout_main, resultsFragment, AppConfig.searchTag);
@@ -35,7 +35,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextChange(String str) {
+    public boolean onQueryTextChange(String query) {
         // Returning true marks typing as handled, so nothing happens until submit.
         return true;
     }

@@ -14,7 +14,7 @@ public class SecondActionClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		SettingsFragment.handleSecondAction(fragment);
 	}
 }
