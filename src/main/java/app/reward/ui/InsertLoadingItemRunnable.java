@@ -2,16 +2,16 @@ package app.reward.ui;
 
 public class InsertLoadingItemRunnable implements Runnable {
 
-    public final CategoryScrollListener scrollListener;
+    public final SearchResultsScrollListener scrollListener;
 
-    public InsertLoadingItemRunnable(CategoryScrollListener scrollListener) {
+    public InsertLoadingItemRunnable(SearchResultsScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
 
     @Override
     public void run() {
-        // Runs after CategoryScrollListener has appended the null placeholder, so the last index
-        // is the placeholder's row.
+        // Runs after SearchResultsScrollListener has appended the null placeholder, so the last
+        // index is the placeholder's row.
         SearchResultsFragment.getAdapter(scrollListener.fragment).notifyItemInserted(SearchResultsFragment.getVideos(scrollListener.fragment).size() - 1);
     }
 }

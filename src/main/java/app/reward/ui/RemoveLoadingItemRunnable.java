@@ -4,9 +4,9 @@ import android.util.Log;
 
 public class RemoveLoadingItemRunnable implements Runnable {
 
-    public final CategoryScrollListener scrollListener;
+    public final SearchResultsScrollListener scrollListener;
 
-    public RemoveLoadingItemRunnable(CategoryScrollListener scrollListener) {
+    public RemoveLoadingItemRunnable(SearchResultsScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
 

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged search results. The "search" argument is used both as the query and as the action bar
- * title. Further pages are loaded through CategoryScrollListener.
+ * title. Further pages are loaded through SearchResultsScrollListener.
  */
 public class SearchResultsFragment extends Fragment {
 
@@ -88,7 +88,7 @@ public class SearchResultsFragment extends Fragment {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         // The scroll listener is attached before the first load. It does nothing until rows exist.
-        recyclerView.addOnScrollListener(new CategoryScrollListener(this, mLayoutManager));
+        recyclerView.addOnScrollListener(new SearchResultsScrollListener(this, mLayoutManager));
         loadVideosIfOnline();
         setHasOptionsMenu(true);
         return rootView;

@@ -56,7 +56,7 @@ public class SearchResultsResponseHandler extends AsyncHttpResponseHandler {
                 }
 
                 // An empty page after the adapter exists sets loading to true, so
-                // CategoryScrollListener stops asking for pages. An empty first page leaves
+                // SearchResultsScrollListener stops asking for pages. An empty first page leaves
                 // loading unchanged.
                 if (jsonArray.length() == 0) {
                     if (SearchResultsFragment.getAdapter(fragment) != null) {

@@ -10,11 +10,11 @@ import app.service.EndlessScrollListener;
  * Infinite-scroll trigger for SearchResultsFragment. It shows a placeholder row, then requests the
  * next page.
  */
-public class CategoryScrollListener extends EndlessScrollListener {
+public class SearchResultsScrollListener extends EndlessScrollListener {
 
     public final SearchResultsFragment fragment;
 
-    public CategoryScrollListener(SearchResultsFragment fragment, LinearLayoutManager manager) {
+    public SearchResultsScrollListener(SearchResultsFragment fragment, LinearLayoutManager manager) {
         super(manager);
         this.fragment = fragment;
     }
