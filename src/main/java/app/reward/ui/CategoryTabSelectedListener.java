@@ -8,17 +8,17 @@ import android.support.design.widget.TabLayout;
  */
 public class CategoryTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
-    public final MainTabsResponseHandler fragment;
+    public final MainTabsResponseHandler handler;
 
-    public CategoryTabSelectedListener(MainTabsResponseHandler fragment) {
-        this.fragment = fragment;
+    public CategoryTabSelectedListener(MainTabsResponseHandler handler) {
+        this.handler = handler;
     }
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
 
         // Moves the pager to the tab position so the pager follows the tab selection.
-        MainFragment.getViewPager(this.fragment.fragment).setCurrentItem(tab.getPosition());
+        MainFragment.getViewPager(handler.fragment).setCurrentItem(tab.getPosition());
     }
 
     @Override

@@ -11,8 +11,7 @@ import app.service.ApiConfig;
 import android.support.v4.app.FragmentTransaction;
 
 /**
- * Opens the detail screen for a tapped favorite. Here id is an index into ApiConfig.videoList, not
- * a video id.
+ * Opens the detail screen for a tapped favorite. The position indexes ApiConfig.videoList.
  */
 public class FavoriteItemClickListener implements ResultCallback {
     public final FavoritesFragment fragment;
@@ -22,17 +21,17 @@ public class FavoriteItemClickListener implements ResultCallback {
     }
 
     @Override
-    public void onResult(int id, String header, String innerId) {
+    public void onResult(int position, String type, String id) {
         Fragment videoDetailFragment = new VideoDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("id", ApiConfig.videoList.get(id).videoId);
-        bundle.putString("type", header);
+        bundle.putString("id", ApiConfig.videoList.get(position).videoId);
+        bundle.putString("type", type);
         // LikeResponseHandler uses this position to update ApiConfig.videoList when the type
         // equals R.string.favorites.
-        bundle.putInt("position", id);
+        bundle.putInt("position", position);
         videoDetailFragment.setArguments(bundle);
         FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.framelayout_main, videoDetailFragment, header);
+        transaction.add(R.id.framelayout_main, videoDetailFragment, type);
         transaction.addToBackStack("scd");
         transaction.commit();
     }

@@ -10,14 +10,14 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_UploadAc
  */
 public class ReferenceUploadListener implements MessageCallback {
 
-    public final ReferenceCodeFragment category;
+    public final ReferenceCodeFragment fragment;
 
-    public ReferenceUploadListener(ReferenceCodeFragment category) {
-        this.category = category;
+    public ReferenceUploadListener(ReferenceCodeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onMessage(String message) {
-        category.startActivity(new Intent(category.getActivity(), Dhruvaya_UploadActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), Dhruvaya_UploadActivity.class));
     }
 }

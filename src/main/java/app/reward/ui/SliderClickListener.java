@@ -11,10 +11,10 @@ import app.service.ApiConfig;
 import android.support.v4.app.FragmentTransaction;
 
 public class SliderClickListener implements BaseSliderView.OnSliderClickListener {
-    public final HomeFragment slider;
+    public final HomeFragment fragment;
 
-    public SliderClickListener(HomeFragment slider) {
-        this.slider = slider;
+    public SliderClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -23,12 +23,12 @@ public class SliderClickListener implements BaseSliderView.OnSliderClickListener
         Bundle bundle = new Bundle();
         // The slider's current position indexes ApiConfig.popularVideos and is also passed as
         // position. It is read twice, so both reads must see the same slide.
-        bundle.putString("id", ApiConfig.popularVideos.get(HomeFragment.getSlider(slider).getCurrentPosition()).videoId);
+        bundle.putString("id", ApiConfig.popularVideos.get(HomeFragment.getSlider(fragment).getCurrentPosition()).videoId);
         // "slider" matches none of the content types that LikeResponseHandler compares by name.
         bundle.putString("type", "slider");
-        bundle.putInt("position", HomeFragment.getSlider(slider).getCurrentPosition());
+        bundle.putInt("position", HomeFragment.getSlider(fragment).getCurrentPosition());
         videoDetailFragment.setArguments(bundle);
-        FragmentTransaction transaction = slider.getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.framelayout_main, videoDetailFragment, "scd_slider");
         transaction.addToBackStack("scd_slider");
         transaction.commit();
