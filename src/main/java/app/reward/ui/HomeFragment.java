@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
                 R.layout.dhruvaya_home_fragment, container, false);
         // Paired with the EventBus.getDefault().unregister(this) call in onDestroyView.
         EventBus.getDefault().register(this);
-        loadListener = new CategoryItemClickListener(this);
+        loadListener = new HomeListItemCallback(this);
         session = new AppConfig(getActivity(), loadListener, null);
         screenWidth = session.getScreenWidth();
         latestVideos = new ArrayList<>();
@@ -128,8 +128,8 @@ public class HomeFragment extends Fragment {
         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         popularRecycler.setLayoutManager(mLayoutManager1);
 
-        latestButton.setOnClickListener(new LatestVideosClickListener((HomeFragment) this));
-        popularButton.setOnClickListener(new PopularButtonListener((HomeFragment) this));
+        latestButton.setOnClickListener(new LatestVideosClickListener(this));
+        popularButton.setOnClickListener(new PopularButtonListener(this));
 
         // When offline, only a toast is shown: no request is made and the lists stay empty. Guests
         // are requested with user id "0".

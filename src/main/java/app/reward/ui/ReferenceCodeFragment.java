@@ -53,7 +53,7 @@ public class ReferenceCodeFragment extends android.support.v4.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dhruvaya_reference_code_fragment, container, false);
         Dhruvaya_MainActivity.toolbar.setTitle(getResources().getString(R.string.reference_code));
-        callback = new CategoryUploadListener(this);
+        callback = new ReferenceUploadListener(this);
         sessionHelper = new AppConfig(getActivity(), callback);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar_reference_code);
         contentLayout = (RelativeLayout) rootView.findViewById(R.id.relativeLayout_reference_code_fragment);
@@ -102,9 +102,9 @@ public class ReferenceCodeFragment extends android.support.v4.app.Fragment {
         return false;
     }
 
-    public static String setReferenceCode(ReferenceCodeFragment referenceCodeFragment, String referenceCode2) {
-        referenceCodeFragment.referenceCode = referenceCode2;
-        return referenceCode2;
+    public static String setReferenceCode(ReferenceCodeFragment referenceCodeFragment, String loadedCode) {
+        referenceCodeFragment.referenceCode = loadedCode;
+        return loadedCode;
     }
 
     public static String getReferenceCode(ReferenceCodeFragment referenceCodeFragment) {

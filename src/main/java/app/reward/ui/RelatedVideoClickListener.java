@@ -15,13 +15,13 @@ import android.support.v4.app.FragmentTransaction;
 
 /**
  * Opens the related-video list for the video shown in the handler's fragment.
- * RelatedVideoResponseHandler attaches it only after parsing at least one video, so the get(0)
+ * VideoDetailResponseHandler attaches it only after parsing at least one video, so the get(0)
  * below has an element.
  */
 public class RelatedVideoClickListener implements View.OnClickListener {
-    public final RelatedVideoResponseHandler handler;
+    public final VideoDetailResponseHandler handler;
 
-    public RelatedVideoClickListener(RelatedVideoResponseHandler handler) {
+    public RelatedVideoClickListener(VideoDetailResponseHandler handler) {
         this.handler = handler;
     }
 
@@ -41,7 +41,7 @@ public class RelatedVideoClickListener implements View.OnClickListener {
             newTitle = VideoDetailFragment.getVideos(handler.fragment).get(0).description;
         }
         Dhruvaya_MainActivity.toolbar.setTitle(handler.fragment.getResources().getString(R.string.related_video));
-        Fragment categoryFragment = new CategoryFragment2();
+        Fragment categoryFragment = new RelatedVideosFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", handler.fragment.getResources().getString(R.string.related_video));
         bundle.putSerializable("array", (Serializable) VideoDetailFragment.getVideos(handler.fragment).get(0).children);

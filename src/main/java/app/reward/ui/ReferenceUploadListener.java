@@ -8,16 +8,16 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_UploadAc
 /**
  * Opens the upload screen from ReferenceCodeFragment on any message; the message text is ignored.
  */
-public class CategoryUploadListener implements MessageCallback {
+public class ReferenceUploadListener implements MessageCallback {
 
-    public final ReferenceCodeFragment category;
+    public final ReferenceCodeFragment fragment;
 
-    public CategoryUploadListener(ReferenceCodeFragment category) {
-        this.category = category;
+    public ReferenceUploadListener(ReferenceCodeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onMessage(String message) {
-        category.startActivity(new Intent(category.getActivity(), Dhruvaya_UploadActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), Dhruvaya_UploadActivity.class));
     }
 }

@@ -12,11 +12,11 @@ import android.support.v4.app.Fragment;
  * Opens VideoDetailFragment for the picked item and passes it id, type and position. The type also
  * serves as the fragment tag.
  */
-public class OpenCategoryListener implements ResultCallback {
- public final CategoryFragment2 host;
+public class RelatedVideoOpenListener implements ResultCallback {
+ public final RelatedVideosFragment host;
 
-    public OpenCategoryListener(CategoryFragment2 categoryFragment2) {
-        host = categoryFragment2;
+    public RelatedVideoOpenListener(RelatedVideosFragment relatedFragment) {
+        host = relatedFragment;
     }
 
     @Override

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Shows the videos passed in the "array" argument. "type" is handed unchanged to the adapter.
  */
-public class CategoryFragment2 extends Fragment {
+public class RelatedVideosFragment extends Fragment {
 
     public List<VideoItem> items;
     public RecyclerView recyclerView;
@@ -86,7 +86,7 @@ public class CategoryFragment2 extends Fragment {
         // lifecycle.
         EventBus.getDefault().register(this);
         AppConfig.currentTitle = getResources().getString(R.string.related_video);
-        callback = new OpenCategoryListener(this);
+        callback = new RelatedVideoOpenListener(this);
         uploadListener = new UploadRequestHandler(this);
         sessionManager = new AppConfig(getActivity(), callback, uploadListener);
 
