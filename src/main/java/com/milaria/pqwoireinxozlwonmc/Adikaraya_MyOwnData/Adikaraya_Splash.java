@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 
-import com.facebook.FacebookAds;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.MobileAds;
 import com.milaria.pqwoireinxozlwonmc.R;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_SplashScreen;
@@ -129,7 +129,7 @@ public class Adikaraya_Splash extends Activity {
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             MobileAds.initialize(Adikaraya_Splash.this.getApplicationContext(), AdConfig.admobAppId, null);
-            FacebookAds.appId = AdConfig.fbAppId;
+            FacebookSdk.setApplicationId(AdConfig.fbAppId);
             StartAppSDK.init(Adikaraya_Splash.this.getApplicationContext(), AdConfig.startAppDeveloper, AdConfig.startAppId);
             OneSignal.init(Adikaraya_Splash.this.getApplicationContext(), AdConfig.projectNumber, AdConfig.osId, null);
             if (AdConfig.urlCheck.equals("true")) {
