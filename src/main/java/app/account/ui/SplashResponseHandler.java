@@ -9,7 +9,7 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_SplashSc
 
 import cz.msebera.android.httpclient.Header;
 
-import lib.push.OneSignal;
+import com.onesignal.OneSignal;
 
 import common.util.ActivityNavigator;
 

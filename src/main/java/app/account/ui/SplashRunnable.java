@@ -8,7 +8,7 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActi
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_NotificationDetail;
 import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_SplashScreen;
 
-import lib.push.OneSignal;
+import com.onesignal.OneSignal;
 
 import common.util.ActivityNavigator;
 

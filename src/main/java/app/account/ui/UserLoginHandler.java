@@ -10,7 +10,7 @@ import com.milaria.pqwoireinxozlwonmc.RewardDataFiles.Activity.Dhruvaya_MainActi
 import cz.msebera.android.httpclient.Header;
 
 import common.util.ActivityNavigator;
-import lib.push.OneSignal;
+import com.onesignal.OneSignal;
 
 import app.service.ApiConfig;
 import app.service.AppConfig;

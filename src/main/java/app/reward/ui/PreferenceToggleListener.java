@@ -15,9 +15,9 @@ public class PreferenceToggleListener implements CompoundButton.OnCheckedChangeL
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked)
-			lib.push.OneSignal.setSubscription(true);
+			com.onesignal.OneSignal.setSubscription(true);
 		else
-			lib.push.OneSignal.setSubscription(false);
+			com.onesignal.OneSignal.setSubscription(false);
 		SettingsFragment.getConfig(fragment).editor.putBoolean(SettingsFragment.getConfig(fragment).key, isChecked);
 		// commit() writes synchronously, so the value is stored before this handler returns.
 		SettingsFragment.getConfig(fragment).editor.commit();

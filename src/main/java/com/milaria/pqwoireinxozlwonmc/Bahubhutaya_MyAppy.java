@@ -10,9 +10,9 @@ import android.util.Log;
 
 import android.support.multidex.MultiDex;
 
-import lib.push.NotificationOpenedResult;
-import lib.push.OSNotificationAction;
-import lib.push.OneSignal;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OneSignal;
 
 import logging.core.Logger;
 
@@ -53,9 +53,9 @@ public class Bahubhutaya_MyAppy extends Application {
         if (Build.VERSION.SDK_INT >= 18) {
             builder.detectFileUriExposure();
         }
-        OneSignal.Builder oneSignalInitBuilder = OneSignal.getBuilder(this);
+        OneSignal.Builder oneSignalInitBuilder = OneSignal.startInit(this);
         oneSignalInitBuilder.setNotificationOpenedHandler(new NotificationOpenedHandler());
-        oneSignalInitBuilder.setAutoPrompt(true);
+        oneSignalInitBuilder.autoPromptLocation(true);
         oneSignalInitBuilder.init();
     }
 
@@ -64,12 +64,12 @@ public class Bahubhutaya_MyAppy extends Application {
         super.onTerminate();
     }
 
-    public class NotificationOpenedHandler implements OneSignal.NotificationOpenedListener {
+    public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
         public NotificationOpenedHandler() {
         }
 
-        public void onNotificationOpened(NotificationOpenedResult result) {
-            OSNotificationAction.ActionType actionType = result.action.actionType;
+        public void notificationOpened(OSNotificationOpenResult result) {
+            OSNotificationAction.ActionType actionType = result.action.type;
             JSONObject data = result.notification.payload.additionalData;
             if (data != null) {
                 String customKey = data.optString("customkey", null);
@@ -78,7 +78,7 @@ public class Bahubhutaya_MyAppy extends Application {
                 }
             }
             if (actionType == OSNotificationAction.ActionType.ActionTaken) {
-                Log.i("OneSignalExample", "Button pressed with id: " + result.action.actionId);
+                Log.i("OneSignalExample", "Button pressed with id: " + result.action.actionID);
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.milaria.pqwoireinxozlwonmc;
 
-import lib.push.NotificationExtender;
-import lib.push.NotificationReceivedResult;
+import com.onesignal.NotificationExtenderService;
+import com.onesignal.OSNotificationReceivedResult;
 
-public class Bahubhutaya_Notifymedatafile extends NotificationExtender {
+public class Bahubhutaya_Notifymedatafile extends NotificationExtenderService {
     @Override
-    public boolean processNotification(NotificationReceivedResult notificationReceivedResult) {
+    public boolean onNotificationProcessing(OSNotificationReceivedResult notificationReceivedResult) {
         return true;
     }
 }

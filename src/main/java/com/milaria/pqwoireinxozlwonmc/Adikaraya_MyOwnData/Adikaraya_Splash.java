@@ -22,7 +22,7 @@ import lib.app.ads.helper.ConfigErrorRunnable;
 import lib.app.ads.helper.NetworkErrorOkListener;
 import lib.app.ads.helper.NoNetworkRunnable;
 
-import lib.push.OneSignal;
+import com.onesignal.OneSignal;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;

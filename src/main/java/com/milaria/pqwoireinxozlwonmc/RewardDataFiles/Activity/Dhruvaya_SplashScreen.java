@@ -18,7 +18,7 @@ import app.account.ui.SplashResponseHandler;
 import app.account.ui.SplashRunnable;
 import app.service.ApiConfig;
 import app.service.AppConfig;
-import lib.push.OneSignal;
+import com.onesignal.OneSignal;
 
 @SuppressWarnings("deprecation")
 public class Dhruvaya_SplashScreen extends AppCompatActivity {

@@ -1,5 +1,5 @@
 // Stand-in for OneSignal's OSNotificationPayload (push service, not served).
-package lib.push;
+package com.onesignal;
 
 import org.json.JSONObject;
 

@@ -1,5 +1,5 @@
 // Stand-in for OneSignal's OSNotification (push service, not served).
-package lib.push;
+package com.onesignal;
 
 public class OSNotification {
     public OSNotificationPayload payload;

@@ -1,6 +1,6 @@
 // Stand-in for the OneSignal push SDK (push service, not served): keeps the tags and the
 // subscription in memory; no notification ever arrives.
-package lib.push;
+package com.onesignal;
 
 import android.content.Context;
 
@@ -10,18 +10,18 @@ import java.util.Map;
 public final class OneSignal {
     static final Map<String, String> tags = new HashMap<>();
     static boolean subscribed = true;
-    static NotificationOpenedListener openedListener;
+    static NotificationOpenedHandler openedHandler;
 
     private OneSignal() {
     }
 
-    public static Builder getBuilder(Context context) {
+    public static Builder startInit(Context context) {
         return new Builder();
     }
 
-    public static void init(Context context, String projectNumber, String appId, NotificationOpenedListener listener) {
-        if (listener != null) {
-            openedListener = listener;
+    public static void init(Context context, String googleProjectNumber, String oneSignalAppId, NotificationOpenedHandler handler) {
+        if (handler != null) {
+            openedHandler = handler;
         }
     }
 
@@ -33,27 +33,27 @@ public final class OneSignal {
         subscribed = enable;
     }
 
-    public interface NotificationOpenedListener {
-        void onNotificationOpened(NotificationOpenedResult result);
+    public interface NotificationOpenedHandler {
+        void notificationOpened(OSNotificationOpenResult result);
     }
 
     public static final class Builder {
-        private NotificationOpenedListener listener;
+        private NotificationOpenedHandler handler;
 
         Builder() {
         }
 
-        public Builder setNotificationOpenedHandler(NotificationOpenedListener listener) {
-            this.listener = listener;
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
+            this.handler = handler;
             return this;
         }
 
-        public Builder setAutoPrompt(boolean autoPrompt) {
+        public Builder autoPromptLocation(boolean enable) {
             return this;
         }
 
         public void init() {
-            openedListener = listener;
+            openedHandler = handler;
         }
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for OneSignal's OSNotificationAction (push service, not served).
-package lib.push;
+package com.onesignal;
 
 public class OSNotificationAction {
-    public ActionType actionType;
-    public String actionId;
+    public ActionType type;
+    public String actionID;
 
     public enum ActionType {
         Opened, ActionTaken
