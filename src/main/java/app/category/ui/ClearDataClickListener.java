@@ -3,7 +3,7 @@ package app.category.ui;
 import android.app.Activity;
 import android.view.View;
 
-import app.dialog.core.view.ViewDialog;
+import com.peekandpop.shalskar.peekandpop.PeekAndPop;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * On the dialog callback, clears the adapter's data and drops its media source, playback listener
  * and ad callback.
  */
-public class ClearDataClickListener implements ViewDialog.OnReleaseListener {
+public class ClearDataClickListener implements PeekAndPop.OnReleaseListener {
     public final FavoritesAdapter adapter;
-    public final ViewDialog dialog;
+    public final PeekAndPop dialog;
     public final Activity activity;
     public final List items;
 
-    public ClearDataClickListener(FavoritesAdapter adapter, ViewDialog dialog, Activity activity, List items) {
+    public ClearDataClickListener(FavoritesAdapter adapter, PeekAndPop dialog, Activity activity, List items) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.activity = activity;

@@ -19,7 +19,7 @@ import com.like.LikeButton;
 import com.milaria.pqwoireinxozlwonmc.R;
 import com.squareup.picasso.Picasso;
 
-import app.dialog.core.view.ViewDialog;
+import com.peekandpop.shalskar.peekandpop.PeekAndPop;
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
 import app.main.core.model.ImageItem;
@@ -44,7 +44,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public List<Post> items;
     public List<ImageItem> sections;
     public Activity activity;
-    public ViewDialog actionDialog;
+    public PeekAndPop actionDialog;
     /**
      * removeMode drops a row whose favourite is removed (favourites screen); favoritesMode shows
      * the delete button and drops a row whose file is deleted (downloads screen).
@@ -55,15 +55,15 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public Object playbackListener;
     public Object adCallback;
 
-    public FavoritesAdapter(List<Post> items, List<ImageItem> sections, Activity activity, ViewDialog dialog) {
+    public FavoritesAdapter(List<Post> items, List<ImageItem> sections, Activity activity, PeekAndPop dialog) {
         this(items, sections, activity, dialog, false, false);
     }
 
-    public FavoritesAdapter(List<Post> items, List<ImageItem> sections, Activity activity, ViewDialog dialog, boolean removeMode) {
+    public FavoritesAdapter(List<Post> items, List<ImageItem> sections, Activity activity, PeekAndPop dialog, boolean removeMode) {
         this(items, sections, activity, dialog, removeMode, false);
     }
 
-    public FavoritesAdapter(List<Post> items, List<ImageItem> sections, Activity activity, ViewDialog dialog, Boolean removeMode, boolean favoritesMode) {
+    public FavoritesAdapter(List<Post> items, List<ImageItem> sections, Activity activity, PeekAndPop dialog, Boolean removeMode, boolean favoritesMode) {
         this.items = items;
         this.sections = sections;
         this.activity = activity;
@@ -296,7 +296,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return adapter.activity;
     }
 
-    public static ViewDialog getActionDialog(FavoritesAdapter adapter) {
+    public static PeekAndPop getActionDialog(FavoritesAdapter adapter) {
         return adapter.actionDialog;
     }
 

@@ -10,7 +10,7 @@ import com.milaria.pqwoireinxozlwonmc.R;
 import app.main.core.model.Post;
 import app.main.core.storage.FavoriteStorage;
 
-import app.dialog.core.view.ViewDialog;
+import com.peekandpop.shalskar.peekandpop.PeekAndPop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Handles taps in the item dialog by view id. The favorite button toggles stored favorites; each
  * share button starts a FavoriteTask with a target package name.
  */
-public class ShareButtonClickListener implements ViewDialog.OnClickListener {
+public class ShareButtonClickListener implements PeekAndPop.OnClickListener {
     public final Activity activity;
     public final List items;
     public final FavoritesAdapter adapter;

@@ -34,7 +34,7 @@ public class FavoritesFragment extends android.support.v4.app.Fragment {
 	public SwipeRefreshLayout swipeRefresh;
 	public app.category.ui.FavoritesAdapter adapter;
 	public List<Post> items = new ArrayList<>();
-	public app.dialog.core.view.ViewDialog dialog;
+	public com.peekandpop.shalskar.peekandpop.PeekAndPop dialog;
 
 	public static void requestLoad(FavoritesFragment fragment){
 		fragment.loadFavorites();
@@ -62,7 +62,7 @@ public class FavoritesFragment extends android.support.v4.app.Fragment {
 		swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.jay_swipe_refreshl_home_favorite);
 
 		//Set up dialog
-		app.dialog.core.view.ViewDialog.DialogBuilder builder = new app.dialog.core.view.ViewDialog.DialogBuilder(getActivity());
+		com.peekandpop.shalskar.peekandpop.PeekAndPop.Builder builder = new com.peekandpop.shalskar.peekandpop.PeekAndPop.Builder(getActivity());
 		builder.recyclerView = recyclerView;
 		builder.layoutId = R.layout.dialog_view;
 		dialog = builder.build();

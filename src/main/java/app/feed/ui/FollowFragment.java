@@ -53,7 +53,7 @@ public class FollowFragment extends android.support.v4.app.Fragment {
      * full reload.
      */
     public Boolean loaded = false;
-    public app.dialog.core.view.ViewDialog adapter;
+    public com.peekandpop.shalskar.peekandpop.PeekAndPop adapter;
     public LinearLayoutManager layoutManager;
     public List<Post> items = new ArrayList<>();
     public View rootView;
@@ -169,7 +169,7 @@ public class FollowFragment extends android.support.v4.app.Fragment {
         this.loginButton = (Button) this.rootView.findViewById(R.id.jay_button_login_nav_follow_fragment);
         // Vertical orientation (1), not reversed.
         this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
-        app.dialog.core.view.ViewDialog.DialogBuilder builder = new app.dialog.core.view.ViewDialog.DialogBuilder(getActivity());
+        com.peekandpop.shalskar.peekandpop.PeekAndPop.Builder builder = new com.peekandpop.shalskar.peekandpop.PeekAndPop.Builder(getActivity());
         builder.recyclerView = this.swipeRefresh;
         builder.layoutId = R.layout.dialog_view;
         this.adapter = builder.build();

@@ -22,7 +22,7 @@ import app.main.core.model.ImageItem;
 import app.main.core.model.Post;
 import app.main.core.storage.AppPrefs;
 import com.milaria.pqwoireinxozlwonmc.R;
-import app.dialog.core.view.ViewDialog;
+import com.peekandpop.shalskar.peekandpop.PeekAndPop;
 import retrofit2.Call;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class HomeFragment extends Fragment {
      * Replaced in onCreateView by the stored LANGUAGE_DEFAULT preference.
      */
     public String language = "0";
-    public ViewDialog dialog;
+    public PeekAndPop dialog;
     public RelativeLayout loadMoreLayout;
     /**
      * Filled through the static setters on scroll, for the load-more check.
@@ -149,7 +149,7 @@ public class HomeFragment extends Fragment {
         // The spinner starts at offset 0 and rests 300 px below the top, without scaling.
         refreshLayout.setProgressViewOffset(false, 0, 300);
 
-        ViewDialog.DialogBuilder builder = new ViewDialog.DialogBuilder(getActivity());
+        PeekAndPop.Builder builder = new PeekAndPop.Builder(getActivity());
         builder.recyclerView = recyclerView;
         builder.layoutId = R.layout.dialog_view;
 

@@ -21,7 +21,7 @@ import app.category.ui.FavoritesAdapter;
 import app.main.core.model.Post;
 import app.main.core.storage.AppPrefs;
 import com.milaria.pqwoireinxozlwonmc.R;
-import app.dialog.core.view.ViewDialog;
+import com.peekandpop.shalskar.peekandpop.PeekAndPop;
 import retrofit2.Call;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class PopularFragment extends Fragment {
     public FavoritesAdapter adapter;
     public List<Post> items = new ArrayList<>();
 
-    public ViewDialog dialog;
+    public PeekAndPop dialog;
     public RelativeLayout loadMoreLayout;
 
     public static Integer getPage(PopularFragment fragment) {
@@ -146,7 +146,7 @@ public class PopularFragment extends Fragment {
         // The spinner starts at offset 0 and rests 300 px below the top, without scaling.
         refreshLayout.setProgressViewOffset(false, 0, 300);
 
-        ViewDialog.DialogBuilder builder = new ViewDialog.DialogBuilder(getActivity());
+        PeekAndPop.Builder builder = new PeekAndPop.Builder(getActivity());
         builder.recyclerView = recyclerView;
         builder.layoutId = R.layout.dialog_view;
 

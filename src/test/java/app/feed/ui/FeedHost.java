@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import app.category.ui.FavoritesAdapter;
 import app.category.ui.VideoPlayClickListener;
-import app.dialog.core.view.ViewDialog;
+import com.peekandpop.shalskar.peekandpop.PeekAndPop;
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
 import app.main.core.model.Post;
@@ -69,7 +69,7 @@ public final class FeedHost {
             i++;
         }
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ViewDialog.DialogBuilder builder = new ViewDialog.DialogBuilder(host);
+        PeekAndPop.Builder builder = new PeekAndPop.Builder(host);
         builder.recyclerView = new RecyclerView(host);
         new VideoPlayClickListener(new FavoritesAdapter(posts, null, host, builder.build()), i).onClick(null);
         Intent intent = shadowOf(host).getNextStartedActivity();

@@ -26,7 +26,7 @@ import app.main.core.storage.AppPrefs;
 import app.main.core.storage.DownloadStorage;
 import app.main.core.listener.DownloadsAdListener;
 import app.main.core.listener.DownloadsRefreshListener;
-import app.dialog.core.view.ViewDialog;
+import com.peekandpop.shalskar.peekandpop.PeekAndPop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class Bahubhutaya_DownloadsActivity extends AppCompatActivity {
     public List<Post> downloads = new ArrayList<>();
     public ImageView emptyImageView;
 
-    public ViewDialog dialogManager;
+    public PeekAndPop dialogManager;
     public LinearLayoutManager linearLayoutManager;
     public SwipeRefreshLayout swipeRefreshLayout;
     public FavoritesAdapter downloadsAdapter;
@@ -169,7 +169,7 @@ public class Bahubhutaya_DownloadsActivity extends AppCompatActivity {
 
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // The dialog is bound to this same recycler view and to the dialog_view layout.
-        ViewDialog.DialogBuilder builder = new ViewDialog.DialogBuilder(this);
+        PeekAndPop.Builder builder = new PeekAndPop.Builder(this);
 
         builder.recyclerView = recyclerView;
         builder.layoutId = R.layout.dialog_view;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.category.ui.FavoritesAdapter;
-import app.dialog.core.view.ViewDialog;
+import com.peekandpop.shalskar.peekandpop.PeekAndPop;
 import app.main.core.model.Post;
 import app.main.core.storage.AppPrefs;
 
@@ -43,7 +43,7 @@ public class Bahubhutaya_PostListActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view_posts);
         loadMoreLayout = (RelativeLayout) findViewById(R.id.jay_relative_layout_load_more);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        ViewDialog.DialogBuilder builder = new ViewDialog.DialogBuilder(this);
+        PeekAndPop.Builder builder = new PeekAndPop.Builder(this);
         builder.recyclerView = recyclerView;
         builder.layoutId = R.layout.dialog_view;
         postAdapter = new FavoritesAdapter(postList, null, this, builder.build());

@@ -1,7 +1,8 @@
-// Stand-in for the peek-and-pop dialog library (not served): a long-press on an item of the root
-// view's RecyclerView shows the given layout in a Dialog; taps on its views go to the click
-// listener with the item's position, and dismissing it calls the release listener.
-package app.dialog.core.view;
+// Stand-in for the PeekAndPop library (peek-and-pop dialog, not served): a long-press on an item of
+// the root view's RecyclerView shows the given layout in a Dialog; taps on its views go to the click
+// listener with the item's position, and dismissing it calls the release listener. The builder's
+// fields and the listeners are named by how the app uses them.
+package com.peekandpop.shalskar.peekandpop;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,14 +13,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class ViewDialog {
+public class PeekAndPop {
     private final Activity activity;
     private final int layoutId;
     private OnClickListener clickListener;
     private OnReleaseListener releaseListener;
     private int position;
 
-    ViewDialog(DialogBuilder builder) {
+    PeekAndPop(Builder builder) {
         activity = builder.activity;
         layoutId = builder.layoutId;
         final RecyclerView list = findRecyclerView(builder.recyclerView);
@@ -118,17 +119,17 @@ public class ViewDialog {
         void onRelease(View contentView, int position);
     }
 
-    public static class DialogBuilder {
+    public static class Builder {
         public final Activity activity;
         public int layoutId;
         public View recyclerView;
 
-        public DialogBuilder(Activity activity) {
+        public Builder(Activity activity) {
             this.activity = activity;
         }
 
-        public ViewDialog build() {
-            return new ViewDialog(this);
+        public PeekAndPop build() {
+            return new PeekAndPop(this);
         }
     }
 }
