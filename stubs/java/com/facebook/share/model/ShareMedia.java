@@ -1,5 +1,6 @@
-// Stand-in for the Facebook SDK's ShareMedia (not served): media parameters, kept in a Parcel.
-package com.facebook.share.content;
+// Stand-in for the Facebook SDK's ShareMedia: media parameters, kept in a Parcel. It stays a stand-in
+// because the SDK's share model (facebook-common) comes whole, and its ShareContent does not fit.
+package com.facebook.share.model;
 
 import android.os.Bundle;
 import android.os.Parcel;

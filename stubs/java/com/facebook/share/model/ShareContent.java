@@ -1,5 +1,6 @@
-// Stand-in for the Facebook SDK's ShareContent base (not served): the shared link, kept in a Parcel.
-package com.facebook.share.content;
+// Stand-in for the Facebook SDK's ShareContent base: the shared link, kept in a Parcel. The SDK's own
+// class (facebook-common) bounds its builder type, which the app's ShareVideoContent does not fit.
+package com.facebook.share.model;
 
 import android.net.Uri;
 import android.os.Parcel;

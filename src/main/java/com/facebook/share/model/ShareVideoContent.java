@@ -1,4 +1,4 @@
-package com.facebook.share.content;
+package com.facebook.share.model;
 
 import android.os.Bundle;
 import android.os.Parcel;

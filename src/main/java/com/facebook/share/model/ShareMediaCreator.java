@@ -1,4 +1,4 @@
-package com.facebook.share.content;
+package com.facebook.share.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;

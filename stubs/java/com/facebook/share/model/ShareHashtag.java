@@ -1,5 +1,6 @@
-// Stand-in for the Facebook SDK's ShareHashtag (not served): one hashtag, kept in a Parcel.
-package com.facebook.share.content;
+// Stand-in for the Facebook SDK's ShareHashtag: one hashtag, kept in a Parcel. It stays a stand-in
+// because the SDK's share model (facebook-common) comes whole, and its ShareContent does not fit.
+package com.facebook.share.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,5 +1,6 @@
-// Stand-in for the Facebook SDK's ShareOpenGraphObject (not served): properties kept in a Bundle.
-package com.facebook.share.content;
+// Stand-in for the Facebook SDK's ShareOpenGraphObject: properties kept in a Bundle that the app's
+// ShareVideoContent reads through the builder (private in the SDK's own class, facebook-common).
+package com.facebook.share.model;
 
 import android.os.Bundle;
 import android.os.Parcel;
