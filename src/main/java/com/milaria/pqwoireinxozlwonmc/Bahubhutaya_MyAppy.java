@@ -22,11 +22,11 @@ public class Bahubhutaya_MyAppy extends Application {
     public static Bahubhutaya_MyAppy instance;
 
     public static synchronized Bahubhutaya_MyAppy getInstance() {
-        Bahubhutaya_MyAppy dhruvaya_appController;
+        Bahubhutaya_MyAppy appInstance;
         synchronized (Bahubhutaya_MyAppy.class) {
-            dhruvaya_appController = instance;
+            appInstance = instance;
         }
-        return dhruvaya_appController;
+        return appInstance;
     }
 
     public boolean isNetworkAvailable() {

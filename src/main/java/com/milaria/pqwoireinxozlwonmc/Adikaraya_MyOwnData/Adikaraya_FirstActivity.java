@@ -147,18 +147,18 @@ public class Adikaraya_FirstActivity extends AppCompatActivity {
         builder2.setPositiveButton("YES", positiveListener);
         this.exitDialog = this.exitDialogBuilder.create();
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        int benadharcountglv = this.prefs.getInt("firstTime", 0);
+        int openCount = this.prefs.getInt("firstTime", 0);
         this.prefs.getString("lastmovie", "0");
-        int benadharcounterglv = benadharcountglv + 1;
+        int newOpenCount = openCount + 1;
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putInt("firstTime", benadharcounterglv);
+        editor.putInt("firstTime", newOpenCount);
         editor.commit();
-        if (benadharcounterglv >= 5 && !this.prefs.contains("rateitadhar")) {
-            Dialog addadd = new Dialog(this);
-            addadd.requestWindowFeature(1);
-            addadd.setContentView(R.layout.adikaraya_share_dialog);
-            ((TextView) addadd.findViewById(R.id.txtRateNow)).setOnClickListener(new RateNowClickListener(this, addadd));
-            addadd.show();
+        if (newOpenCount >= 5 && !this.prefs.contains("rateitadhar")) {
+            Dialog rateDialog = new Dialog(this);
+            rateDialog.requestWindowFeature(1);
+            rateDialog.setContentView(R.layout.adikaraya_share_dialog);
+            ((TextView) rateDialog.findViewById(R.id.txtRateNow)).setOnClickListener(new RateNowClickListener(this, rateDialog));
+            rateDialog.show();
         }
         ((ImageView) findViewById(R.id.fullscreendata)).setOnClickListener(new FullscreenClickListener(this));
         ((ImageView) findViewById(R.id.editdata)).setOnClickListener(new EditClickListener(this));

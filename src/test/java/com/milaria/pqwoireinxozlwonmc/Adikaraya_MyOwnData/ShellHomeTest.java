@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import testsupport.StandIn;
 
-/** J2: the shell home with the config the splash fetched, and the rules it rests on. */
+/** The shell home with the config the splash fetched, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellHomeTest {
     private SharedPreferences prefs;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.StandIn;
 
-/** J1: the splash fetches the config and routes by Url_Check; a failed fetch or no network ends in the dialog. */
+/** The splash fetches the config and routes by Url_Check; a failed fetch or no network ends in the dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellSplashTest {
 
