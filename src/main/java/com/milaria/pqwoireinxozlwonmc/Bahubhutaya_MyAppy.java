@@ -50,7 +50,7 @@ public class Bahubhutaya_MyAppy extends Application {
         Logger.log("Creating our Bahubhutaya_MyAppy");
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             builder.detectFileUriExposure();
         }
         OneSignal.Builder oneSignalInitBuilder = OneSignal.startInit(this);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public class Adikaraya_FirstActivity extends AppCompatActivity {
         if (ratingDialog.enabled) {
             ratingDialog.dialog.show();
             ratingDialog.ratingBar.clearAnimation();
-            ratingDialog.ratingBar.setRating((float) ratingDialog.rating);
+            ratingDialog.ratingBar.setRating(ratingDialog.rating);
             ratingDialog.updateState(true);
             ratingDialog.animatedView.animate().scaleY(1.0f).scaleX(1.0f).rotation(1800.0f).alpha(1.0f).setDuration(600).setListener(new RatingAnimationListener(ratingDialog)).start();
         }
@@ -110,7 +111,7 @@ public class Adikaraya_FirstActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.adikaraya_start);
+        setContentView(R.layout.adikaraya_start);
         activity = this;
         loadBannerAd();
         RelativeLayout fbnative = (RelativeLayout) findViewById(R.id.fbnative);
@@ -136,15 +137,10 @@ public class Adikaraya_FirstActivity extends AppCompatActivity {
         }
         this.exitDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
         this.exitDialogView = getLayoutInflater().inflate(R.layout.adikaraya_exit_dialog, null);
-        android.support.v7.app.AlertDialog.Builder builder = this.exitDialogBuilder;
-        View view = this.exitDialogView;
-        builder.setView(view);
-        builder.setCancelable(false);
-        ExitNoListener noButtonListener = new ExitNoListener(this);
-        builder.setNegativeButton("NO", noButtonListener);
-        android.support.v7.app.AlertDialog.Builder builder2 = this.exitDialogBuilder;
-        ExitYesListener positiveListener = new ExitYesListener(this);
-        builder2.setPositiveButton("YES", positiveListener);
+        this.exitDialogBuilder.setView(this.exitDialogView);
+        this.exitDialogBuilder.setCancelable(false);
+        this.exitDialogBuilder.setNegativeButton("NO", new ExitNoListener(this));
+        this.exitDialogBuilder.setPositiveButton("YES", new ExitYesListener(this));
         this.exitDialog = this.exitDialogBuilder.create();
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         int openCount = this.prefs.getInt("firstTime", 0);
@@ -155,7 +151,7 @@ public class Adikaraya_FirstActivity extends AppCompatActivity {
         editor.commit();
         if (newOpenCount >= 5 && !this.prefs.contains("rateitadhar")) {
             Dialog rateDialog = new Dialog(this);
-            rateDialog.requestWindowFeature(1);
+            rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             rateDialog.setContentView(R.layout.adikaraya_share_dialog);
             ((TextView) rateDialog.findViewById(R.id.txtRateNow)).setOnClickListener(new RateNowClickListener(this, rateDialog));
             rateDialog.show();

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
+import android.view.View;
 
 import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.MobileAds;
@@ -55,7 +56,7 @@ public class Adikaraya_Splash extends Activity {
         }
 
         @Override
-        public Void doInBackground(Void... arg0) {
+        public Void doInBackground(Void... params) {
             String url;
             try {
                 url = new String(Base64.decode("aHR0cHM6Ly9wYXN0ZWJpbi5jb20vcmF3L3B2OGU5RVJT", 0), "UTF-8");
@@ -145,7 +146,7 @@ public class Adikaraya_Splash extends Activity {
     public void showNoInternetDialog() {
         AlertDialog.Builder noInternetBuilder = new AlertDialog.Builder(this);
         noInternetBuilder.setTitle(getResources().getString(R.string.app_name));
-        noInternetBuilder.setIcon((int) R.mipmap.ic_launcher);
+        noInternetBuilder.setIcon(R.mipmap.ic_launcher);
         noInternetBuilder.setMessage("Network Not Available! Please Check your Internet Connection!!");
         noInternetBuilder.setPositiveButton("OK", new NetworkErrorOkListener(this));
         noInternetBuilder.setCancelable(false);
@@ -160,10 +161,10 @@ public class Adikaraya_Splash extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().getDecorView().setSystemUiVisibility(1024);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        setContentView((int) R.layout.adikaraya_splash);
+        setContentView(R.layout.adikaraya_splash);
         String mobileModel = Build.MODEL;
         ((TelephonyManager) getSystemService("phone")).getNetworkCountryIso();
         new Handler();
