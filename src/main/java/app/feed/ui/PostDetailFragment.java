@@ -301,12 +301,12 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         ImageView imageView2 = (ImageView) this.rootView.findViewById(R.id.exo_controller);
 
         this.loadingImage.setOnClickListener(new VideoOpenListener(this));
-        this.likeButton.setOnLikeListener(new ReactionSelectListener(this));
-        this.loveButton.setOnLikeListener(new ReactionToggleListener(this));
-        this.woowButton.setOnLikeListener(new ReactionVoteListener(this));
-        this.angryButton.setOnLikeListener(new ReactionPickListener(this));
-        this.sadButton.setOnLikeListener(new ReactionSelectListener2(this));
-        this.hahaButton.setOnLikeListener(new ReactionTapListener(this));
+        this.likeButton.setOnLikeListener(new LikeReactionListener(this));
+        this.loveButton.setOnLikeListener(new LoveReactionListener(this));
+        this.woowButton.setOnLikeListener(new WoowReactionListener(this));
+        this.angryButton.setOnLikeListener(new AngryReactionListener(this));
+        this.sadButton.setOnLikeListener(new SadReactionListener(this));
+        this.hahaButton.setOnLikeListener(new HahaReactionListener(this));
         this.commentBoxClose.setOnClickListener(new ToggleAnimationClickListener(this));
         this.followButton.setOnClickListener(new ReloadClickListener2(this));
         this.dialogTopLayout.setOnClickListener(new PlaceholderClickListener(this));
@@ -1109,37 +1109,37 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
     public void sendWoow(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addWoow(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.enqueue(new ReactionCountRefreshCallback(this));
+        call.enqueue(new WoowRemoveCallback(this));
     }
 
     public void sendLike(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addLike(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.enqueue(new LikeCountCallback2(this));
+        call.enqueue(new LikeRemoveCallback(this));
     }
 
     public void sendAngry(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addAngry(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.enqueue(new ShareCountCallback(this));
+        call.enqueue(new AngryRemoveCallback(this));
     }
 
     public void sendSad(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addSad(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.enqueue(new ViewCountCallback(this));
+        call.enqueue(new SadRemoveCallback(this));
     }
 
     public void sendLove(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addLove(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.enqueue(new FollowCountCallback(this));
+        call.enqueue(new LoveRemoveCallback(this));
     }
 
     public void sendHaha(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addHaha(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.enqueue(new CommentCountCallback(this));
+        call.enqueue(new HahaRemoveCallback(this));
     }
 
     // Shortens a count with a metric suffix, e.g. 1500 -> "1.5k"

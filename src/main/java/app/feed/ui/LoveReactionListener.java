@@ -5,27 +5,27 @@ import app.feed.core.api.ApiService;
 
 import com.like.LikeButton;
 
-public class ReactionTapListener implements com.like.OnLikeListener {
+public class LoveReactionListener implements com.like.OnLikeListener {
     public final PostDetailFragment fragment;
 
-    public ReactionTapListener(PostDetailFragment f) {
+    public LoveReactionListener(PostDetailFragment f) {
         this.fragment = f;
     }
 
     @Override
     public void liked(LikeButton likeButton) {
-        // The loading layout is shown before the saved reaction for "reaction_<id>" is sent, then
-        // the haha request's count reply goes to HahaCountCallback.
+        // The reaction saved for this video under "reaction_<id>" is sent before the love request,
+        // whose count reply goes to LoveCountCallback.
         Integer videoId = PostDetailFragment.getVideoId(this.fragment);
-        this.fragment.reactionsLoadingLayout.setVisibility(0);
         this.fragment.sendReaction(this.fragment.preferences.getString("reaction_" + videoId));
-        ApiClient.getClient().create(ApiService.class).haha(videoId).enqueue(new HahaCountCallback(this.fragment));
+        this.fragment.reactionsLoadingLayout.setVisibility(0);
+        ApiClient.getClient().create(ApiService.class).love(videoId).enqueue(new LoveCountCallback(this.fragment));
     }
 
     @Override
     public void unLiked(LikeButton likeButton) {
-        // Unliking calls sendHaha, highlights no reaction and saves "none" for this video.
-        this.fragment.sendHaha(PostDetailFragment.getVideoId(this.fragment));
+        // Unliking calls sendLove, highlights no reaction and saves "none" for this video.
+        this.fragment.sendLove(PostDetailFragment.getVideoId(this.fragment));
         this.fragment.highlightReaction("none");
         PostDetailFragment.getPreferences(this.fragment).putString("reaction_" + PostDetailFragment.getVideoId(this.fragment), "none");
     }

@@ -1,9 +1,11 @@
 package app.feed.ui;
 
-public class FollowCountCallback implements retrofit2.Callback<Integer> {
+import android.view.View;
+
+public class LoveRemoveCallback implements retrofit2.Callback<Integer> {
     public final PostDetailFragment fragment;
 
-    public FollowCountCallback(PostDetailFragment f) {
+    public LoveRemoveCallback(PostDetailFragment f) {
         this.fragment = f;
     }
 
@@ -13,13 +15,13 @@ public class FollowCountCallback implements retrofit2.Callback<Integer> {
         // hidden either way.
         if (response.isSuccessful()) {
             PostDetailFragment.setLoveCount(this.fragment, response.body().intValue());
-            PostDetailFragment.getLoveCountText(this.fragment).setText(PostDetailFragment.formatCount((long) PostDetailFragment.getLoveCount(this.fragment)));
+            PostDetailFragment.getLoveCountText(this.fragment).setText(PostDetailFragment.formatCount(PostDetailFragment.getLoveCount(this.fragment)));
         }
-        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(8);
+        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(retrofit2.Call<Integer> call, Throwable t) {
-        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(8);
+        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(View.GONE);
     }
 }

@@ -7,10 +7,10 @@ import com.like.LikeButton;
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
 
-public class ReactionSelectListener implements com.like.OnLikeListener {
+public class LikeReactionListener implements com.like.OnLikeListener {
     public final PostDetailFragment fragment;
 
-    public ReactionSelectListener(PostDetailFragment fragment) {
+    public LikeReactionListener(PostDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,9 +1,11 @@
 package app.feed.ui;
 
-public class CommentCountCallback implements retrofit2.Callback<Integer> {
+import android.view.View;
+
+public class HahaRemoveCallback implements retrofit2.Callback<Integer> {
     public final PostDetailFragment fragment;
 
-    public CommentCountCallback(PostDetailFragment f) {
+    public HahaRemoveCallback(PostDetailFragment f) {
         this.fragment = f;
     }
 
@@ -13,13 +15,13 @@ public class CommentCountCallback implements retrofit2.Callback<Integer> {
         // hidden either way.
         if (response.isSuccessful()) {
             PostDetailFragment.setHahaCount(this.fragment, response.body().intValue());
-            PostDetailFragment.getHahaCountText(this.fragment).setText(PostDetailFragment.formatCount((long) PostDetailFragment.getHahaCount(this.fragment)));
+            PostDetailFragment.getHahaCountText(this.fragment).setText(PostDetailFragment.formatCount(PostDetailFragment.getHahaCount(this.fragment)));
         }
-        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(8);
+        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(retrofit2.Call<Integer> call, Throwable t) {
-        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(8);
+        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(View.GONE);
     }
 }

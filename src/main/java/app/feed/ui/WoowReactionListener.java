@@ -5,10 +5,10 @@ import app.feed.core.api.ApiService;
 
 import com.like.LikeButton;
 
-public class ReactionVoteListener implements com.like.OnLikeListener {
+public class WoowReactionListener implements com.like.OnLikeListener {
     public final PostDetailFragment fragment;
 
-    public ReactionVoteListener(PostDetailFragment f) {
+    public WoowReactionListener(PostDetailFragment f) {
         this.fragment = f;
     }
 

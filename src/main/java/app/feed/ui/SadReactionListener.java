@@ -5,27 +5,27 @@ import app.feed.core.api.ApiService;
 
 import com.like.LikeButton;
 
-public class ReactionToggleListener implements com.like.OnLikeListener {
+public class SadReactionListener implements com.like.OnLikeListener {
     public final PostDetailFragment fragment;
 
-    public ReactionToggleListener(PostDetailFragment f) {
+    public SadReactionListener(PostDetailFragment f) {
         this.fragment = f;
     }
 
     @Override
     public void liked(LikeButton likeButton) {
-        // The reaction saved for this video under "reaction_<id>" is sent before the love request,
-        // whose count reply goes to LoveCountCallback.
+        // The saved reaction for "reaction_<id>" is sent before the sad request, whose count reply
+        // goes to SadCountCallback.
         Integer videoId = PostDetailFragment.getVideoId(this.fragment);
         this.fragment.sendReaction(this.fragment.preferences.getString("reaction_" + videoId));
         this.fragment.reactionsLoadingLayout.setVisibility(0);
-        ApiClient.getClient().create(ApiService.class).love(videoId).enqueue(new LoveCountCallback(this.fragment));
+        ApiClient.getClient().create(ApiService.class).sad(videoId).enqueue(new SadCountCallback(this.fragment));
     }
 
     @Override
     public void unLiked(LikeButton likeButton) {
-        // Unliking calls sendLove, highlights no reaction and saves "none" for this video.
-        this.fragment.sendLove(PostDetailFragment.getVideoId(this.fragment));
+        // Unliking calls sendSad, highlights no reaction and saves "none" for this video.
+        this.fragment.sendSad(PostDetailFragment.getVideoId(this.fragment));
         this.fragment.highlightReaction("none");
         PostDetailFragment.getPreferences(this.fragment).putString("reaction_" + PostDetailFragment.getVideoId(this.fragment), "none");
     }

@@ -5,10 +5,10 @@ import app.feed.core.api.ApiService;
 
 import com.like.LikeButton;
 
-public class ReactionPickListener implements com.like.OnLikeListener {
+public class AngryReactionListener implements com.like.OnLikeListener {
     public final PostDetailFragment fragment;
 
-    public ReactionPickListener(PostDetailFragment f) {
+    public AngryReactionListener(PostDetailFragment f) {
         this.fragment = f;
     }
 

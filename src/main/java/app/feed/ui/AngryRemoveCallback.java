@@ -1,9 +1,11 @@
 package app.feed.ui;
 
-public class ShareCountCallback implements retrofit2.Callback<Integer> {
+import android.view.View;
+
+public class AngryRemoveCallback implements retrofit2.Callback<Integer> {
     public final PostDetailFragment fragment;
 
-    public ShareCountCallback(PostDetailFragment f) {
+    public AngryRemoveCallback(PostDetailFragment f) {
         this.fragment = f;
     }
 
@@ -13,13 +15,13 @@ public class ShareCountCallback implements retrofit2.Callback<Integer> {
         // hidden either way.
         if (response.isSuccessful()) {
             PostDetailFragment.setAngryCount(this.fragment, response.body().intValue());
-            PostDetailFragment.getAngryCountText(this.fragment).setText(PostDetailFragment.formatCount((long) PostDetailFragment.getAngryCount(this.fragment)));
+            PostDetailFragment.getAngryCountText(this.fragment).setText(PostDetailFragment.formatCount(PostDetailFragment.getAngryCount(this.fragment)));
         }
-        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(8);
+        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(retrofit2.Call<Integer> call, Throwable t) {
-        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(8);
+        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(View.GONE);
     }
 }

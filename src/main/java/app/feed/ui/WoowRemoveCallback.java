@@ -2,10 +2,10 @@ package app.feed.ui;
 
 import android.view.View;
 
-public class ReactionCountRefreshCallback implements retrofit2.Callback<Integer> {
+public class WoowRemoveCallback implements retrofit2.Callback<Integer> {
     public final PostDetailFragment fragment;
 
-    public ReactionCountRefreshCallback(PostDetailFragment fragment) {
+    public WoowRemoveCallback(PostDetailFragment fragment) {
         this.fragment = fragment;
     }
 

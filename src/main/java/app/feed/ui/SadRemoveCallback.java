@@ -1,9 +1,11 @@
 package app.feed.ui;
 
-public class ViewCountCallback implements retrofit2.Callback<Integer> {
+import android.view.View;
+
+public class SadRemoveCallback implements retrofit2.Callback<Integer> {
     public final PostDetailFragment fragment;
 
-    public ViewCountCallback(PostDetailFragment f) {
+    public SadRemoveCallback(PostDetailFragment f) {
         this.fragment = f;
     }
 
@@ -13,13 +15,13 @@ public class ViewCountCallback implements retrofit2.Callback<Integer> {
         // hidden either way.
         if (response.isSuccessful()) {
             PostDetailFragment.setSadCount(this.fragment, response.body().intValue());
-            PostDetailFragment.getSadCountText(this.fragment).setText(PostDetailFragment.formatCount((long) PostDetailFragment.getSadCount(this.fragment)));
+            PostDetailFragment.getSadCountText(this.fragment).setText(PostDetailFragment.formatCount(PostDetailFragment.getSadCount(this.fragment)));
         }
-        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(8);
+        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(retrofit2.Call<Integer> call, Throwable t) {
-        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(8);
+        PostDetailFragment.getReactionsLoadingLayout(this.fragment).setVisibility(View.GONE);
     }
 }
