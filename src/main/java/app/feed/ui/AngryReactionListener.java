@@ -14,18 +14,18 @@ public class AngryReactionListener implements com.like.OnLikeListener {
 
     @Override
     public void liked(LikeButton likeButton) {
-        // The saved reaction for "reaction_<id>" is sent before the angry request, whose count
+        // The saved reaction for "reaction_<id>" is undone before the angry request, whose count
         // reply goes to AngryCountCallback.
         Integer videoId = PostDetailFragment.getVideoId(this.fragment);
-        this.fragment.sendReaction(this.fragment.preferences.getString("reaction_" + videoId));
+        this.fragment.removeReaction(this.fragment.preferences.getString("reaction_" + videoId));
         this.fragment.reactionsLoadingLayout.setVisibility(0);
         ApiClient.getClient().create(ApiService.class).angry(videoId).enqueue(new AngryCountCallback(this.fragment));
     }
 
     @Override
     public void unLiked(LikeButton likeButton) {
-        // Unliking calls sendAngry, highlights no reaction and saves "none" for this video.
-        this.fragment.sendAngry(PostDetailFragment.getVideoId(this.fragment));
+        // Unliking calls removeAngry, highlights no reaction and saves "none" for this video.
+        this.fragment.removeAngry(PostDetailFragment.getVideoId(this.fragment));
         this.fragment.highlightReaction("none");
         PostDetailFragment.getPreferences(this.fragment).putString("reaction_" + PostDetailFragment.getVideoId(this.fragment), "none");
     }

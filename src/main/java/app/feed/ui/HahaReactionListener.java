@@ -14,18 +14,18 @@ public class HahaReactionListener implements com.like.OnLikeListener {
 
     @Override
     public void liked(LikeButton likeButton) {
-        // The loading layout is shown before the saved reaction for "reaction_<id>" is sent, then
+        // The loading layout is shown before the saved reaction for "reaction_<id>" is undone, then
         // the haha request's count reply goes to HahaCountCallback.
         Integer videoId = PostDetailFragment.getVideoId(this.fragment);
         this.fragment.reactionsLoadingLayout.setVisibility(0);
-        this.fragment.sendReaction(this.fragment.preferences.getString("reaction_" + videoId));
+        this.fragment.removeReaction(this.fragment.preferences.getString("reaction_" + videoId));
         ApiClient.getClient().create(ApiService.class).haha(videoId).enqueue(new HahaCountCallback(this.fragment));
     }
 
     @Override
     public void unLiked(LikeButton likeButton) {
-        // Unliking calls sendHaha, highlights no reaction and saves "none" for this video.
-        this.fragment.sendHaha(PostDetailFragment.getVideoId(this.fragment));
+        // Unliking calls removeHaha, highlights no reaction and saves "none" for this video.
+        this.fragment.removeHaha(PostDetailFragment.getVideoId(this.fragment));
         this.fragment.highlightReaction("none");
         PostDetailFragment.getPreferences(this.fragment).putString("reaction_" + PostDetailFragment.getVideoId(this.fragment), "none");
     }

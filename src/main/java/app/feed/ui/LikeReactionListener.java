@@ -19,7 +19,7 @@ public class LikeReactionListener implements com.like.OnLikeListener {
         Integer id = PostDetailFragment.getVideoId(fragment);
         // The stored reaction is read under "reaction_" plus the video id, for example
         // "reaction_42".
-        fragment.sendReaction(fragment.preferences.getString("reaction_" + id));
+        fragment.removeReaction(fragment.preferences.getString("reaction_" + id));
         fragment.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         // The loading layout stays visible until LikeCountCallback hides it.
         ApiClient.getClient().create(ApiService.class).like(id).enqueue(new LikeCountCallback(fragment));
@@ -27,7 +27,7 @@ public class LikeReactionListener implements com.like.OnLikeListener {
 
     @Override
     public void unLiked(LikeButton likeButton) {
-        fragment.sendLike(PostDetailFragment.getVideoId(fragment));
+        fragment.removeLike(PostDetailFragment.getVideoId(fragment));
         fragment.highlightReaction("none");
         // This stores "none" under the same per-video key, so the next read finds no reaction.
         PostDetailFragment.getPreferences(fragment).putString("reaction_" + PostDetailFragment.getVideoId(fragment), "none");

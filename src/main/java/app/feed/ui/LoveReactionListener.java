@@ -14,18 +14,18 @@ public class LoveReactionListener implements com.like.OnLikeListener {
 
     @Override
     public void liked(LikeButton likeButton) {
-        // The reaction saved for this video under "reaction_<id>" is sent before the love request,
+        // The reaction saved for this video under "reaction_<id>" is undone before the love request,
         // whose count reply goes to LoveCountCallback.
         Integer videoId = PostDetailFragment.getVideoId(this.fragment);
-        this.fragment.sendReaction(this.fragment.preferences.getString("reaction_" + videoId));
+        this.fragment.removeReaction(this.fragment.preferences.getString("reaction_" + videoId));
         this.fragment.reactionsLoadingLayout.setVisibility(0);
         ApiClient.getClient().create(ApiService.class).love(videoId).enqueue(new LoveCountCallback(this.fragment));
     }
 
     @Override
     public void unLiked(LikeButton likeButton) {
-        // Unliking calls sendLove, highlights no reaction and saves "none" for this video.
-        this.fragment.sendLove(PostDetailFragment.getVideoId(this.fragment));
+        // Unliking calls removeLove, highlights no reaction and saves "none" for this video.
+        this.fragment.removeLove(PostDetailFragment.getVideoId(this.fragment));
         this.fragment.highlightReaction("none");
         PostDetailFragment.getPreferences(this.fragment).putString("reaction_" + PostDetailFragment.getVideoId(this.fragment), "none");
     }

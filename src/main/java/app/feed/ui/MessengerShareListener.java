@@ -15,9 +15,9 @@ public class MessengerShareListener implements com.like.OnAnimationEndListener {
     @Override
     public void onAnimationEnd(LikeButton likeButton) {
         // The button is reset to unliked so it works as a one-shot action. The download starts
-        // only when isAppInstalled returns false.
+        // only when isDownloading returns false.
         PostDetailFragment.getMessengerButton(fragment).setLiked(false);
-        if (!PostDetailFragment.isAppInstalled(fragment)) {
+        if (!PostDetailFragment.isDownloading(fragment)) {
             fragment.new DownloadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, PostDetailFragment.getVideoUrl(fragment), PostDetailFragment.getTitle(fragment), PostDetailFragment.getExtension(fragment), 0, "com.facebook.orca");
         }
     }

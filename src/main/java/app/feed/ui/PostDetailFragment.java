@@ -568,7 +568,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             // On success the download is first reported to the server and recorded locally, then
             // shared.
             if (PostDetailFragment.this.downloadedPath != null) {
-                followUser(videoId);
+                reportDownload(videoId);
                 saveVideoEntry(PostDetailFragment.this.downloadedPath);
                 String targetPackage = this.packageName;
                 // Maps the chosen target package to a share action
@@ -971,21 +971,21 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * Only these six exact lowercase names send anything; any other string is ignored.
+     * Only these six exact lowercase names undo anything; any other string is ignored.
      */
-    public void sendReaction(String result) {
+    public void removeReaction(String result) {
         if (result.equals("like")) {
-            sendLike(videoId);
+            removeLike(videoId);
         } else if (result.equals("woow")) {
-            sendWoow(videoId);
+            removeWoow(videoId);
         } else if (result.equals("love")) {
-            sendLove(videoId);
+            removeLove(videoId);
         } else if (result.equals("angry")) {
-            sendAngry(videoId);
+            removeAngry(videoId);
         } else if (result.equals("sad")) {
-            sendSad(videoId);
+            removeSad(videoId);
         } else if (result.equals("haha")) {
-            sendHaha(videoId);
+            removeHaha(videoId);
         }
     }
 
@@ -1103,40 +1103,40 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * Each reaction sender shows the reaction loading row before queuing its request; each uses
+     * Each reaction remover shows the reaction loading row before queuing its request; each uses
      * its own callback class.
      */
-    public void sendWoow(Integer postId) {
+    public void removeWoow(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addWoow(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new WoowRemoveCallback(this));
     }
 
-    public void sendLike(Integer postId) {
+    public void removeLike(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addLike(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new LikeRemoveCallback(this));
     }
 
-    public void sendAngry(Integer postId) {
+    public void removeAngry(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addAngry(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new AngryRemoveCallback(this));
     }
 
-    public void sendSad(Integer postId) {
+    public void removeSad(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addSad(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new SadRemoveCallback(this));
     }
 
-    public void sendLove(Integer postId) {
+    public void removeLove(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addLove(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new LoveRemoveCallback(this));
     }
 
-    public void sendHaha(Integer postId) {
+    public void removeHaha(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addHaha(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new HahaRemoveCallback(this));
@@ -1194,11 +1194,11 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * Reports one download of the post with this id to the server through addDownload; it does not
-     * follow anyone. onPostExecute passes the post id.
+     * Reports one download of the post with this id to the server through addDownload.
+     * onPostExecute passes the post id.
      */
-    public void followUser(Integer id_category) {
-        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addDownload(id_category);
+    public void reportDownload(Integer postId) {
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addDownload(postId);
         call.enqueue(new EmptyCallback(this));
     }
 
@@ -1250,8 +1250,8 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * Static accessors for the listener and callback classes of this screen. isAppInstalled and
-     * isWhatsappBlocked report whether a download is running.
+     * Static accessors for the listener and callback classes of this screen. isDownloading reports
+     * whether a download is running.
      */
     public static Integer getVideoId(PostDetailFragment fragment) {
         return fragment.videoId;
@@ -1273,11 +1273,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         return fragment.preferences;
     }
 
-    public static boolean isAppInstalled(PostDetailFragment fragment) {
-        return fragment.loading;
-    }
-
-    public static boolean isWhatsappBlocked(PostDetailFragment fragment) {
+    public static boolean isDownloading(PostDetailFragment fragment) {
         return fragment.loading;
     }
 

@@ -14,18 +14,18 @@ public class SadReactionListener implements com.like.OnLikeListener {
 
     @Override
     public void liked(LikeButton likeButton) {
-        // The saved reaction for "reaction_<id>" is sent before the sad request, whose count reply
+        // The saved reaction for "reaction_<id>" is undone before the sad request, whose count reply
         // goes to SadCountCallback.
         Integer videoId = PostDetailFragment.getVideoId(this.fragment);
-        this.fragment.sendReaction(this.fragment.preferences.getString("reaction_" + videoId));
+        this.fragment.removeReaction(this.fragment.preferences.getString("reaction_" + videoId));
         this.fragment.reactionsLoadingLayout.setVisibility(0);
         ApiClient.getClient().create(ApiService.class).sad(videoId).enqueue(new SadCountCallback(this.fragment));
     }
 
     @Override
     public void unLiked(LikeButton likeButton) {
-        // Unliking calls sendSad, highlights no reaction and saves "none" for this video.
-        this.fragment.sendSad(PostDetailFragment.getVideoId(this.fragment));
+        // Unliking calls removeSad, highlights no reaction and saves "none" for this video.
+        this.fragment.removeSad(PostDetailFragment.getVideoId(this.fragment));
         this.fragment.highlightReaction("none");
         PostDetailFragment.getPreferences(this.fragment).putString("reaction_" + PostDetailFragment.getVideoId(this.fragment), "none");
     }

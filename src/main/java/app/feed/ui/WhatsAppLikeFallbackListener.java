@@ -22,7 +22,7 @@ public class WhatsAppLikeFallbackListener implements OnAnimationEndListener {
         PostDetailFragment.getWhatsappButton(host).setLiked(false);
         // The download starts only when sharing is not blocked. It gets the video URL, title,
         // extension, 0 and the same package name as WhatsAppLikeListener.
-        if(!PostDetailFragment.isWhatsappBlocked(host)) {
+        if(!PostDetailFragment.isDownloading(host)) {
             int sdkVersion = Build.VERSION.SDK_INT;
             host.new DownloadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, PostDetailFragment.getVideoUrl(host), PostDetailFragment.getTitle(host), PostDetailFragment.getExtension(host), 0, "com.whatsapp");
         }

@@ -14,18 +14,18 @@ public class WoowReactionListener implements com.like.OnLikeListener {
 
     @Override
     public void liked(LikeButton likeButton) {
-        // The loading layout is shown before the saved reaction for "reaction_<id>" is sent, then
+        // The loading layout is shown before the saved reaction for "reaction_<id>" is undone, then
         // the wow request's count reply goes to WowCountCallback.
         Integer videoId = PostDetailFragment.getVideoId(this.fragment);
         this.fragment.reactionsLoadingLayout.setVisibility(0);
-        this.fragment.sendReaction(this.fragment.preferences.getString("reaction_" + videoId));
+        this.fragment.removeReaction(this.fragment.preferences.getString("reaction_" + videoId));
         ApiClient.getClient().create(ApiService.class).wow(videoId).enqueue(new WowCountCallback(this.fragment));
     }
 
     @Override
     public void unLiked(LikeButton likeButton) {
-        // Unliking calls sendWoow, highlights no reaction and saves "none" for this video.
-        this.fragment.sendWoow(PostDetailFragment.getVideoId(this.fragment));
+        // Unliking calls removeWoow, highlights no reaction and saves "none" for this video.
+        this.fragment.removeWoow(PostDetailFragment.getVideoId(this.fragment));
         this.fragment.highlightReaction("none");
         PostDetailFragment.getPreferences(this.fragment).putString("reaction_" + PostDetailFragment.getVideoId(this.fragment), "none");
     }
