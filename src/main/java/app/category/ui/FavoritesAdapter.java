@@ -175,7 +175,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.facebookButton.setOnAnimationEndListener(new FacebookShareLikeListener(this, holder, i, task));
         holder.instagramButton.setOnAnimationEndListener(new InstagramShareLikeListener(this, holder, i, task));
         holder.messengerButton.setOnAnimationEndListener(new MessengerShareLikeListener(this, holder, i, task));
-        holder.likeButton.setOnAnimationEndListener(new LikeClickListener(this, holder, i, task));
+        holder.likeButton.setOnAnimationEndListener(new AllAppsShareLikeListener(this, holder, i, task));
 
         FavoriteStorage store = new FavoriteStorage(activity.getApplicationContext());
         boolean favorite = false;
@@ -228,7 +228,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     out.close();
                     in.close();
                 }
-                MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new MediaScanListener(this));
+                MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new FavoriteTaskScanListener(this));
                 return path;
             } catch (Exception e) {
                 return null;

@@ -177,7 +177,7 @@ public class FollowFragment extends android.support.v4.app.Fragment {
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.followAdapter);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        // Both this listener and EndlessScrollListener receive every scroll event.
+        // Both this listener and FollowEndlessScrollListener receive every scroll event.
         this.recyclerView.addOnScrollListener(new FollowScrollListener(this));
         AppPrefs prefs = new AppPrefs(getActivity().getApplicationContext());
         // Only a stored "LOGGED" value of exactly "TRUE" counts as logged in; "ID_USER" must then
@@ -190,9 +190,9 @@ public class FollowFragment extends android.support.v4.app.Fragment {
             this.meLayout.setVisibility(0);
             this.loginLayout.setVisibility(8);
         }
-        this.recyclerView.addOnScrollListener(new EndlessScrollListener(this));
+        this.recyclerView.addOnScrollListener(new FollowEndlessScrollListener(this));
         this.swipeRefresh.setOnRefreshListener(new FollowRefreshListener(this));
-        this.tryAgainButton.setOnClickListener(new RetryClickListener(this));
+        this.tryAgainButton.setOnClickListener(new FollowRetryClickListener(this));
         // The login button opens the Play Store developer page through DeveloperLinkClickListener.
         this.loginButton.setOnClickListener(new DeveloperLinkClickListener(this));
         setUserVisibleHint(getUserVisibleHint());

@@ -164,13 +164,13 @@ public class HomeFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.addOnScrollListener(new ProfileScrollListener(this));
+        recyclerView.addOnScrollListener(new HomeScrollListener(this));
 
         refreshLayout.setOnRefreshListener(
-                new ProfileRefreshListener(this));
+                new HomeRefreshListener(this));
 
         retryButton.setOnClickListener(
-                new ProfileRetryClickListener(this));
+                new HomeRetryClickListener(this));
 
         // The first page loads as soon as the view exists. setUserVisibleHint starts no load on
         // this screen.
@@ -228,7 +228,7 @@ public class HomeFragment extends Fragment {
 
         // Neither page nor hasMore is reset here.
         call.enqueue(
-                new ProfileListCallback(this));
+                new HomeSectionsCallback(this));
     }
 
     // Returns the given value without storing it anywhere.

@@ -168,7 +168,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         // Runs before inflation. If it finishes the activity, the rest of this method still runs
         // and builds the view.
         checkStoragePermission();
-        ApiClient.getClient().create(ApiService.class).load().enqueue(new NoOpCommentsCallback(this));
+        ApiClient.getClient().create(ApiService.class).load().enqueue(new NoOpLanguagesCallback(this));
 
         rootView = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
 
@@ -307,11 +307,11 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         this.angryButton.setOnLikeListener(new AngryReactionListener(this));
         this.sadButton.setOnLikeListener(new SadReactionListener(this));
         this.hahaButton.setOnLikeListener(new HahaReactionListener(this));
-        this.commentBoxClose.setOnClickListener(new ToggleAnimationClickListener(this));
-        this.followButton.setOnClickListener(new ReloadClickListener2(this));
+        this.commentBoxClose.setOnClickListener(new CommentsToggleClickListener(this));
+        this.followButton.setOnClickListener(new FollowClickListener(this));
         this.dialogTopLayout.setOnClickListener(new PlaceholderClickListener(this));
-        this.whatsappButton.setOnAnimationEndListener(new WhatsAppLikeListener(this));
-        this.whatsappButton.setOnAnimationEndListener(new WhatsAppLikeFallbackListener(this));
+        this.whatsappButton.setOnAnimationEndListener(new WhatsAppShareListener(this));
+        this.whatsappButton.setOnAnimationEndListener(new WhatsAppShareFallbackListener(this));
         this.messengerButton.setOnAnimationEndListener(new MessengerShareListener(this));
         this.facebookButton.setOnAnimationEndListener(new FacebookShareListener(this));
         this.instagramButton.setOnAnimationEndListener(new InstagramShareListener(this));
@@ -320,9 +320,9 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         this.downloadButton.setOnAnimationEndListener(new DownloadShareListener(this));
         this.hikeButton.setOnAnimationEndListener(new HikeShareListener(this));
         this.snapchatButton.setOnAnimationEndListener(new SnapchatShareListener(this));
-        this.favouriteButton.setOnLikeListener(new LikeStateListener(this));
+        this.favouriteButton.setOnLikeListener(new FavouriteToggleListener(this));
 
-        this.commentAddButton.setOnClickListener(new ReloadClickListener(this));
+        this.commentAddButton.setOnClickListener(new CommentSendClickListener(this));
         this.commentInput.addTextChangedListener(new CommentTextWatcher(this.commentInput));
         this.commentGifButton.setOnLikeListener(new PlayStoreLinkListener(this));
 
@@ -521,7 +521,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
                     fileOutputStream.close();
                 }
                 bufferedInputStream.close();
-                MediaScannerConnection.scanFile(PostDetailFragment.this.getActivity().getApplicationContext(), new String[]{dirPath + fileName.replace("/", "_") + "_" + videoId + "." + fileExtension}, null, new MediaScanListener(this));
+                MediaScannerConnection.scanFile(PostDetailFragment.this.getActivity().getApplicationContext(), new String[]{dirPath + fileName.replace("/", "_") + "_" + videoId + "." + fileExtension}, null, new DownloadTaskScanListener(this));
                 // Both branches make the new file visible to gallery apps. From API 19 on,
                 // ordinary apps may not send MEDIA_MOUNTED, so a per-file scan broadcast is used
                 // there. Below 19 the whole storage is rescanned.

@@ -2,10 +2,10 @@ package app.feed.ui;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-public class ProfileRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final HomeFragment fragment;
 
-    public ProfileRefreshListener(HomeFragment f) {
+    public HomeRefreshListener(HomeFragment f) {
         this.fragment = f;
     }
 

@@ -5,10 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
 
-public class ProfileScrollListener extends RecyclerView.OnScrollListener {
+public class HomeScrollListener extends RecyclerView.OnScrollListener {
     public final HomeFragment fragment;
 
-    public ProfileScrollListener(HomeFragment f) {
+    public HomeScrollListener(HomeFragment f) {
         this.fragment = f;
     }
 

@@ -6,8 +6,8 @@ import android.net.Uri;
 /**
  * Scan completion callback. The path, uri and task argument are not used.
  */
-public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public MediaScanListener(FavoritesAdapter.FavoriteTask favoriteTask) {
+public class FavoriteTaskScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public FavoriteTaskScanListener(FavoritesAdapter.FavoriteTask favoriteTask) {
     }
 
     @Override

@@ -11,13 +11,13 @@ import com.like.LikeButton;
  * Handles the like button for one favorites row. Holder, position and task are fixed when the
  * listener is built, so position must still index the adapter's posts when it fires.
  */
-public class LikeClickListener implements com.like.OnAnimationEndListener {
+public class AllAppsShareLikeListener implements com.like.OnAnimationEndListener {
     public final FavoritesAdapter.FavoriteHolder holder;
     public final int position;
     public final FavoritesAdapter.FavoriteTask task;
     public final FavoritesAdapter adapter;
 
-    public LikeClickListener(FavoritesAdapter favoritesAdapter, FavoritesAdapter.FavoriteHolder favoriteHolder, int i, FavoritesAdapter.FavoriteTask favoriteTask) {
+    public AllAppsShareLikeListener(FavoritesAdapter favoritesAdapter, FavoritesAdapter.FavoriteHolder favoriteHolder, int i, FavoritesAdapter.FavoriteTask favoriteTask) {
         this.adapter = favoritesAdapter;
         this.holder = favoriteHolder;
         this.position = i;

@@ -3,8 +3,8 @@ package app.feed.ui;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public MediaScanListener(PostDetailFragment.DownloadTask host) {
+public class DownloadTaskScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public DownloadTaskScanListener(PostDetailFragment.DownloadTask host) {
 
     }
 

@@ -2,10 +2,10 @@ package app.feed.ui;
 
 import android.view.View;
 
-public class RetryClickListener implements View.OnClickListener {
+public class FollowRetryClickListener implements View.OnClickListener {
     public final FollowFragment fragment;
 
-    public RetryClickListener(FollowFragment f) {
+    public FollowRetryClickListener(FollowFragment f) {
         this.fragment = f;
     }
 

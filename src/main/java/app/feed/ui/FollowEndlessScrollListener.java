@@ -2,11 +2,11 @@ package app.feed.ui;
 
 import android.support.v7.widget.RecyclerView;
 
-public class EndlessScrollListener extends RecyclerView.OnScrollListener {
+public class FollowEndlessScrollListener extends RecyclerView.OnScrollListener {
 
 	public final FollowFragment fragment;
 
-	public EndlessScrollListener(FollowFragment fragment) {
+	public FollowEndlessScrollListener(FollowFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -2,12 +2,12 @@ package app.feed.ui;
 
 import com.like.LikeButton;
 
-public class LikeStateListener implements com.like.OnLikeListener {
+public class FavouriteToggleListener implements com.like.OnLikeListener {
 
     public final PostDetailFragment fragment;
 
 
-    public LikeStateListener(PostDetailFragment fragment) {
+    public FavouriteToggleListener(PostDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,9 +2,9 @@ package app.feed.ui;
 
 import android.view.View;
 
-public class ReloadClickListener2 implements View.OnClickListener {
+public class FollowClickListener implements View.OnClickListener {
     public final PostDetailFragment host;
-    public ReloadClickListener2(PostDetailFragment host) {
+    public FollowClickListener(PostDetailFragment host) {
         this.host = host;
     }
 

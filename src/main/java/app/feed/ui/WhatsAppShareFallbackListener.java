@@ -7,10 +7,10 @@ import com.like.LikeButton;
 
 import com.like.OnAnimationEndListener;
 
-public class WhatsAppLikeListener implements OnAnimationEndListener {
+public class WhatsAppShareFallbackListener implements OnAnimationEndListener {
     public final PostDetailFragment host;
 
-    public WhatsAppLikeListener(PostDetailFragment host) {
+    public WhatsAppShareFallbackListener(PostDetailFragment host) {
         this.host = host;
     }
 
@@ -20,8 +20,8 @@ public class WhatsAppLikeListener implements OnAnimationEndListener {
     @Override
     public void onAnimationEnd(LikeButton likeButton) {
         PostDetailFragment.getWhatsappButton(host).setLiked(false);
-        // The download starts only when sharing is not blocked. It gets the video URL, title,
-        // extension, 0 and the target package name.
+        // The download starts only when none is running. It gets the video URL, title,
+        // extension, 0 and the same package name as WhatsAppShareListener.
         if(!PostDetailFragment.isDownloading(host)) {
             int sdkVersion = Build.VERSION.SDK_INT;
             host.new DownloadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, PostDetailFragment.getVideoUrl(host), PostDetailFragment.getTitle(host), PostDetailFragment.getExtension(host), 0, "com.whatsapp");

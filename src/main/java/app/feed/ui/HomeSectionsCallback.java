@@ -6,10 +6,10 @@ import app.main.core.model.ImageItem;
 
 import java.util.List;
 
-public class ProfileListCallback implements retrofit2.Callback<List<ImageItem>> {
+public class HomeSectionsCallback implements retrofit2.Callback<List<ImageItem>> {
     public final HomeFragment fragment;
 
-    public ProfileListCallback(HomeFragment f) {
+    public HomeSectionsCallback(HomeFragment f) {
         this.fragment = f;
     }
 

@@ -2,10 +2,10 @@ package app.feed.ui;
 
 import android.view.View;
 
-public class ProfileRetryClickListener implements View.OnClickListener {
+public class HomeRetryClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    public ProfileRetryClickListener(HomeFragment f) {
+    public HomeRetryClickListener(HomeFragment f) {
         this.fragment = f;
     }
 

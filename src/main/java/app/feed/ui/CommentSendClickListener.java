@@ -2,16 +2,16 @@ package app.feed.ui;
 
 import android.view.View;
 
-public class ReloadClickListener implements View.OnClickListener {
+public class CommentSendClickListener implements View.OnClickListener {
     public final PostDetailFragment fragment;
 
-    public ReloadClickListener(PostDetailFragment fragment) {
+    public CommentSendClickListener(PostDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        // A click calls uploadComment; nothing is reloaded here.
+        // A click posts the typed comment through uploadComment.
         fragment.uploadComment();
     }
 }

@@ -8,8 +8,8 @@ import app.main.core.model.LanguageItem;
  * Both outcomes are ignored. The fragment argument is not kept, so this callback holds no
  * reference to it.
  */
-public class NoOpCommentsCallback implements retrofit2.Callback<List<LanguageItem>> {
-    public NoOpCommentsCallback(PostDetailFragment fragment) {
+public class NoOpLanguagesCallback implements retrofit2.Callback<List<LanguageItem>> {
+    public NoOpLanguagesCallback(PostDetailFragment fragment) {
     }
 
     @Override

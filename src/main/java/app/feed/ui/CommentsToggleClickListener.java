@@ -9,10 +9,10 @@ import app.feed.core.api.ApiService;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-public class ToggleAnimationClickListener implements View.OnClickListener {
+public class CommentsToggleClickListener implements View.OnClickListener {
     public final PostDetailFragment fragment;
 
-    public ToggleAnimationClickListener(PostDetailFragment f) {
+    public CommentsToggleClickListener(PostDetailFragment f) {
         this.fragment = f;
     }
 
