@@ -28,7 +28,7 @@ public class AllAppsShareLikeListener implements com.like.OnAnimationEndListener
     public void onAnimationEnd(LikeButton likeButton) {
         // Resets the button to unliked before the check, so it shows unliked whether or not the
         // task starts.
-        FavoritesAdapter.FavoriteHolder.getLikeButton(this.holder).setLiked(false);
+        FavoritesAdapter.FavoriteHolder.getShareAllButton(this.holder).setLiked(false);
         if (!((Post) FavoritesAdapter.getPosts(this.adapter).get(this.position)).selected) {
             int sdkVersion = Build.VERSION.SDK_INT;
             // Runs on the shared thread pool, so several rows can run at once. An AsyncTask

@@ -56,7 +56,7 @@ public class FavoriteFileDeleteListener implements OnAnimationEndListener {
                 adapter.notifyDataSetChanged();
             }
             downloads.saveDownloads(delete);
-            FavoritesAdapter.FavoriteHolder.getFavoriteButton(holder).setLiked(false);
+            FavoritesAdapter.FavoriteHolder.getDeleteFileButton(holder).setLiked(false);
             // Create URI from File Object
             FileProvider.getUriForFile(FavoritesAdapter.getActivity(adapter), FavoritesAdapter.getActivity(adapter).getApplicationContext().getPackageName()+".provider", new File(file));
             File toDelete = new File(file);

@@ -83,9 +83,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public LikeButton facebookButton = (LikeButton) itemView.findViewById(R.id.like_button_facebook_item_post);
         public LikeButton instagramButton = (LikeButton) itemView.findViewById(R.id.like_button_instagram_item_post);
         public LikeButton messengerButton = (LikeButton) itemView.findViewById(R.id.like_button_messenger_item_post);
-        public LikeButton likeButton = (LikeButton) itemView.findViewById(R.id.like_button_share_item_post);
+        public LikeButton shareAllButton = (LikeButton) itemView.findViewById(R.id.like_button_share_item_post);
         public LikeButton favoriteLikeButton = (LikeButton) itemView.findViewById(R.id.like_button_fav_item_post);
-        public LikeButton favoriteButton = (LikeButton) itemView.findViewById(R.id.like_button_delete_item_post);
+        public LikeButton deleteFileButton = (LikeButton) itemView.findViewById(R.id.like_button_delete_item_post);
 
         public FavoriteHolder(View view) {
             super(view);
@@ -107,16 +107,16 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return holder.messengerButton;
         }
 
-        public static LikeButton getLikeButton(FavoriteHolder holder) {
-            return holder.likeButton;
+        public static LikeButton getShareAllButton(FavoriteHolder holder) {
+            return holder.shareAllButton;
         }
 
         public static LikeButton getFavoriteLikeButton(FavoriteHolder holder) {
             return holder.favoriteLikeButton;
         }
 
-        public static LikeButton getFavoriteButton(FavoriteHolder holder) {
-            return holder.favoriteButton;
+        public static LikeButton getDeleteFileButton(FavoriteHolder holder) {
+            return holder.deleteFileButton;
         }
     }
 
@@ -175,7 +175,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.facebookButton.setOnAnimationEndListener(new FacebookShareLikeListener(this, holder, i, task));
         holder.instagramButton.setOnAnimationEndListener(new InstagramShareLikeListener(this, holder, i, task));
         holder.messengerButton.setOnAnimationEndListener(new MessengerShareLikeListener(this, holder, i, task));
-        holder.likeButton.setOnAnimationEndListener(new AllAppsShareLikeListener(this, holder, i, task));
+        holder.shareAllButton.setOnAnimationEndListener(new AllAppsShareLikeListener(this, holder, i, task));
 
         FavoriteStorage store = new FavoriteStorage(activity.getApplicationContext());
         boolean favorite = false;
@@ -186,9 +186,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.favoriteLikeButton.setLiked(favorite);
         holder.favoriteLikeButton.setOnLikeListener(new FavoriteLikeListener(this, store, i, holder));
 
-        holder.favoriteButton.setLiked(false);
-        holder.favoriteButton.setVisibility(favoritesMode ? View.VISIBLE : View.GONE);
-        holder.favoriteButton.setOnAnimationEndListener(new FavoriteFileDeleteListener(this, i, holder));
+        holder.deleteFileButton.setLiked(false);
+        holder.deleteFileButton.setVisibility(favoritesMode ? View.VISIBLE : View.GONE);
+        holder.deleteFileButton.setOnAnimationEndListener(new FavoriteFileDeleteListener(this, i, holder));
     }
 
     /** The row's bound task while it has not run, else a fresh one: a task executes only once. */

@@ -141,8 +141,8 @@ public class PostScreenTest {
         assertEquals(Integer.valueOf(3), downloads.downloads.get(0).postId);
         FavoritesAdapter.FavoriteHolder row = (FavoritesAdapter.FavoriteHolder) downloads.downloadsAdapter.onCreateViewHolder(downloads.recyclerView, 2);
         downloads.downloadsAdapter.onBindViewHolder(row, 0);
-        assertEquals(View.VISIBLE, FavoritesAdapter.FavoriteHolder.getFavoriteButton(row).getVisibility());
-        FavoritesAdapter.FavoriteHolder.getFavoriteButton(row).performClick();
+        assertEquals(View.VISIBLE, FavoritesAdapter.FavoriteHolder.getDeleteFileButton(row).getVisibility());
+        FavoritesAdapter.FavoriteHolder.getDeleteFileButton(row).performClick();
         assertFalse(file.exists());
         assertTrue(downloads.downloads.isEmpty());
     }

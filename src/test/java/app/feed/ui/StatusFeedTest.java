@@ -92,7 +92,7 @@ public class StatusFeedTest {
         FavoritesAdapter.FavoriteHolder row = (FavoritesAdapter.FavoriteHolder) home.adapter.onCreateViewHolder(home.recyclerView, 2);
         home.adapter.onBindViewHolder(row, 2);
 
-        FavoritesAdapter.FavoriteHolder.getLikeButton(row).performClick();
+        FavoritesAdapter.FavoriteHolder.getShareAllButton(row).performClick();
         assertTrue(idle(() -> post.downloadCount == downloads + 1));
         Intent chooser = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

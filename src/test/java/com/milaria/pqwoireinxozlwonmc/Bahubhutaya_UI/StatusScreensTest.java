@@ -134,7 +134,7 @@ public class StatusScreensTest {
         FavoritesAdapter.FavoriteHolder row = (FavoritesAdapter.FavoriteHolder) category.postAdapter.onCreateViewHolder(category.recyclerView, 2);
         category.postAdapter.onBindViewHolder(row, 0);
         List<String> shared = new ArrayList<>();
-        for (LikeButton button : new LikeButton[]{row.likeButton, row.whatsAppButton, row.facebookButton, row.instagramButton, row.messengerButton}) {
+        for (LikeButton button : new LikeButton[]{row.shareAllButton, row.whatsAppButton, row.facebookButton, row.instagramButton, row.messengerButton}) {
             for (int tap = 0; tap < 2; tap++) {
                 button.performClick();
                 assertTrue(idle(() -> shadowOf(category).peekNextStartedActivity() != null));
