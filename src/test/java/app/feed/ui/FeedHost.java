@@ -31,7 +31,7 @@ import app.feed.core.api.ApiService;
 import app.main.core.model.Post;
 import testsupport.StandIn;
 
-/** Status feed test helper: fresh server, prefs of a signed-in user (ruling 7) or none, fragment and post-screen hosts. */
+/** Status feed test helper: fresh server, prefs of a signed-in user or none, fragment and post-screen hosts. */
 public final class FeedHost {
 
     private FeedHost() {
