@@ -6,14 +6,14 @@ import android.view.View;
  * Forwards a click to the adapter's action dialog.
  */
 public class ActionClickListener implements View.OnClickListener {
-    public final FavoritesAdapter adapter;
+    public final PostAdapter adapter;
 
-    public ActionClickListener(FavoritesAdapter adapter) {
+    public ActionClickListener(PostAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
-        FavoritesAdapter.getActionDialog(adapter).show();
+        PostAdapter.getActionDialog(adapter).show();
     }
 }

@@ -3,13 +3,13 @@ package app.category.ui;
 import android.view.View;
 
 /**
- * Cancels the given FavoriteTask, interrupting its thread if running. The adapter argument is not
+ * Cancels the given ShareTask, interrupting its thread if running. The adapter argument is not
  * kept.
  */
 public class CancelTaskClickListener implements View.OnClickListener {
-    public final FavoritesAdapter.FavoriteTask task;
+    public final PostAdapter.ShareTask task;
 
-    public CancelTaskClickListener(FavoritesAdapter adapter, FavoritesAdapter.FavoriteTask task) {
+    public CancelTaskClickListener(PostAdapter adapter, PostAdapter.ShareTask task) {
         this.task = task;
     }
 

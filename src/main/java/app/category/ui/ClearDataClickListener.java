@@ -12,12 +12,12 @@ import java.util.List;
  * and ad callback.
  */
 public class ClearDataClickListener implements ViewDialog.OnReleaseListener {
-    public final FavoritesAdapter adapter;
+    public final PostAdapter adapter;
     public final ViewDialog dialog;
     public final Activity activity;
     public final List items;
 
-    public ClearDataClickListener(FavoritesAdapter adapter, ViewDialog dialog, Activity activity, List items) {
+    public ClearDataClickListener(PostAdapter adapter, ViewDialog dialog, Activity activity, List items) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.activity = activity;
@@ -28,10 +28,10 @@ public class ClearDataClickListener implements ViewDialog.OnReleaseListener {
     public void onRelease(View view, int color) {
         // Any exception is swallowed. A failure partway leaves the later fields as they were.
         try {
-            FavoritesAdapter.clearData(adapter);
-            FavoritesAdapter.setMediaSource(adapter, null);
-            FavoritesAdapter.setPlaybackListener(adapter, null);
-            FavoritesAdapter.setAdCallback(adapter, null);
+            PostAdapter.clearData(adapter);
+            PostAdapter.setMediaSource(adapter, null);
+            PostAdapter.setPlaybackListener(adapter, null);
+            PostAdapter.setAdCallback(adapter, null);
         } catch (Exception e) {
 
         }

@@ -8,10 +8,10 @@ import retrofit2.Response;
  * Raises the shown download count of the item at position by one, then redraws.
  */
 public class DownloadCountCallback implements Callback<Integer> {
-    public final FavoritesAdapter adapter;
+    public final PostAdapter adapter;
     public final Integer position;
 
-    public DownloadCountCallback(FavoritesAdapter adapter, Integer position) {
+    public DownloadCountCallback(PostAdapter adapter, Integer position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -25,7 +25,7 @@ public class DownloadCountCallback implements Callback<Integer> {
         // The count is raised locally only when response.isSuccessful() holds. No value from the response
         // body is used.
         if (response.isSuccessful()) {
-            FavoritesAdapter.getItems(adapter).get(position).downloadCount = FavoritesAdapter.getItems(adapter).get(position).downloadCount + 1;
+            PostAdapter.getItems(adapter).get(position).downloadCount = PostAdapter.getItems(adapter).get(position).downloadCount + 1;
             adapter.notifyDataSetChanged();
         }
     }

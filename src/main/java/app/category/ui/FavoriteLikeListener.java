@@ -14,12 +14,12 @@ import java.util.List;
  * membership flips based on what storage holds, not on the button's state.
  */
 public class FavoriteLikeListener implements OnLikeListener {
-    public final FavoritesAdapter adapter;
+    public final PostAdapter adapter;
     public final FavoriteStorage store;
     public final int position;
-    public final FavoritesAdapter.FavoriteHolder holder;
+    public final PostAdapter.PostHolder holder;
 
-    public FavoriteLikeListener(FavoritesAdapter adapter, FavoriteStorage store, int position, FavoritesAdapter.FavoriteHolder holder) {
+    public FavoriteLikeListener(PostAdapter adapter, FavoriteStorage store, int position, PostAdapter.PostHolder holder) {
         this.adapter = adapter;
         this.store = store;
         this.position = position;
@@ -35,7 +35,7 @@ public class FavoriteLikeListener implements OnLikeListener {
         // Matching is by postId only. The loop runs to the end rather than stopping at the first
         // hit.
         for (int i = 0; i < posts.size(); i++) {
-            if (posts.get(i).postId.equals(FavoritesAdapter.getItems(adapter).get(position).postId)) {
+            if (posts.get(i).postId.equals(PostAdapter.getItems(adapter).get(position).postId)) {
                 alreadyInFavorites = true;
             }
         }
@@ -44,28 +44,28 @@ public class FavoriteLikeListener implements OnLikeListener {
             // together.
             List<Post> delete = new ArrayList<>();
             for (int i = 0; i < posts.size(); i++) {
-                if (!posts.get(i).postId.equals(FavoritesAdapter.getItems(adapter).get(position).postId))
+                if (!posts.get(i).postId.equals(PostAdapter.getItems(adapter).get(position).postId))
                     delete.add(posts.get(i));
             }
             // In remove mode the row also leaves the shown list. Otherwise it stays visible and is
             // only unliked.
-            if (FavoritesAdapter.isRemoveMode(adapter)) {
-                FavoritesAdapter.getItems(adapter).remove(position);
+            if (PostAdapter.isRemoveMode(adapter)) {
+                PostAdapter.getItems(adapter).remove(position);
                 adapter.notifyDataSetChanged();
             }
             store.saveFavorites(delete);
             // The button is set from the outcome, so it matches storage whatever the tap state
             // was.
-            FavoritesAdapter.FavoriteHolder.getFavoriteLikeButton(holder).setLiked(false);
+            PostAdapter.PostHolder.getFavoriteLikeButton(holder).setLiked(false);
         } else {
             // Copies the stored entries and appends this item last.
             List<Post> insert = new ArrayList<>();
             for (int i = 0; i < posts.size(); i++) {
                 insert.add(posts.get(i));
             }
-            insert.add(FavoritesAdapter.getItems(adapter).get(position));
+            insert.add(PostAdapter.getItems(adapter).get(position));
             store.saveFavorites(insert);
-            FavoritesAdapter.FavoriteHolder.getFavoriteLikeButton(holder).setLiked(true);
+            PostAdapter.PostHolder.getFavoriteLikeButton(holder).setLiked(true);
         }
     }
 
@@ -75,30 +75,30 @@ public class FavoriteLikeListener implements OnLikeListener {
         Boolean alreadyInFavorites = false;
         if (posts == null) posts = new ArrayList<>();
         for (int i = 0; i < posts.size(); i++) {
-            if (posts.get(i).postId.equals(FavoritesAdapter.getItems(adapter).get(position).postId)) {
+            if (posts.get(i).postId.equals(PostAdapter.getItems(adapter).get(position).postId)) {
                 alreadyInFavorites = true;
             }
         }
         if (alreadyInFavorites) {
             List<Post> delete = new ArrayList<>();
             for (int i = 0; i < posts.size(); i++) {
-                if (!posts.get(i).postId.equals(FavoritesAdapter.getItems(adapter).get(position).postId))
+                if (!posts.get(i).postId.equals(PostAdapter.getItems(adapter).get(position).postId))
                     delete.add(posts.get(i));
             }
-            if (FavoritesAdapter.isRemoveMode(adapter)) {
-                FavoritesAdapter.getItems(adapter).remove(position);
+            if (PostAdapter.isRemoveMode(adapter)) {
+                PostAdapter.getItems(adapter).remove(position);
                 adapter.notifyDataSetChanged();
             }
             store.saveFavorites(delete);
-            FavoritesAdapter.FavoriteHolder.getFavoriteLikeButton(holder).setLiked(false);
+            PostAdapter.PostHolder.getFavoriteLikeButton(holder).setLiked(false);
         } else {
             List<Post> insert = new ArrayList<>();
             for (int i = 0; i < posts.size(); i++) {
                 insert.add(posts.get(i));
             }
-            insert.add(FavoritesAdapter.getItems(adapter).get(position));
+            insert.add(PostAdapter.getItems(adapter).get(position));
             store.saveFavorites(insert);
-            FavoritesAdapter.FavoriteHolder.getFavoriteLikeButton(holder).setLiked(true);
+            PostAdapter.PostHolder.getFavoriteLikeButton(holder).setLiked(true);
         }
     }
 }

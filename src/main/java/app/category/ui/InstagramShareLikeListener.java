@@ -12,12 +12,12 @@ import com.like.OnAnimationEndListener;
  * stays toggled.
  */
 public class InstagramShareLikeListener implements OnAnimationEndListener {
-    public final FavoritesAdapter adapter;
-    public final FavoritesAdapter.FavoriteHolder holder;
+    public final PostAdapter adapter;
+    public final PostAdapter.PostHolder holder;
     public final int position;
-    public final FavoritesAdapter.FavoriteTask task;
+    public final PostAdapter.ShareTask task;
 
-    public InstagramShareLikeListener(FavoritesAdapter adapter, FavoritesAdapter.FavoriteHolder holder, int position, FavoritesAdapter.FavoriteTask task) {
+    public InstagramShareLikeListener(PostAdapter adapter, PostAdapter.PostHolder holder, int position, PostAdapter.ShareTask task) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -26,12 +26,12 @@ public class InstagramShareLikeListener implements OnAnimationEndListener {
 
     @Override
     public void onAnimationEnd(LikeButton likeButton) {
-        FavoritesAdapter.FavoriteHolder.getInstagramButton(holder).setLiked(false);
+        PostAdapter.PostHolder.getInstagramButton(holder).setLiked(false);
         // Skipped when the item is selected. Executing an AsyncTask twice throws, so once the
         // passed task has run a fresh one is started.
-        if (!FavoritesAdapter.getItems(adapter).get(position).selected) {
+        if (!PostAdapter.getItems(adapter).get(position).selected) {
             int sdkInt = Build.VERSION.SDK_INT;
-            adapter.unstarted(task).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, FavoritesAdapter.getItems(adapter).get(position).video, FavoritesAdapter.getItems(adapter).get(position).title, FavoritesAdapter.getItems(adapter).get(position).extension, position, "com.instagram.android");
+            adapter.unstarted(task).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, PostAdapter.getItems(adapter).get(position).video, PostAdapter.getItems(adapter).get(position).title, PostAdapter.getItems(adapter).get(position).extension, position, "com.instagram.android");
         }
     }
 }

@@ -12,12 +12,12 @@ import com.like.OnAnimationEndListener;
  * behaves as a press.
  */
 public class MessengerShareLikeListener implements OnAnimationEndListener {
-    public final FavoritesAdapter adapter;
-    public final FavoritesAdapter.FavoriteHolder holder;
+    public final PostAdapter adapter;
+    public final PostAdapter.PostHolder holder;
     public final int position;
-    public final FavoritesAdapter.FavoriteTask task;
+    public final PostAdapter.ShareTask task;
 
-    public MessengerShareLikeListener(FavoritesAdapter adapter, FavoritesAdapter.FavoriteHolder holder, int position, FavoritesAdapter.FavoriteTask task) {
+    public MessengerShareLikeListener(PostAdapter adapter, PostAdapter.PostHolder holder, int position, PostAdapter.ShareTask task) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -26,12 +26,12 @@ public class MessengerShareLikeListener implements OnAnimationEndListener {
 
     @Override
     public void onAnimationEnd(LikeButton likeButton) {
-        FavoritesAdapter.FavoriteHolder.getMessengerButton(holder).setLiked(false);
+        PostAdapter.PostHolder.getMessengerButton(holder).setLiked(false);
         // Skipped when the item is selected. An AsyncTask executes only once, so once the bound
         // task has run a fresh one is started.
-        if (!FavoritesAdapter.getItems(adapter).get(position).selected) {
+        if (!PostAdapter.getItems(adapter).get(position).selected) {
             int sdkInt = Build.VERSION.SDK_INT;
-            adapter.unstarted(task).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, FavoritesAdapter.getItems(adapter).get(position).video, FavoritesAdapter.getItems(adapter).get(position).title, FavoritesAdapter.getItems(adapter).get(position).extension, position, "com.facebook.orca");
+            adapter.unstarted(task).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, PostAdapter.getItems(adapter).get(position).video, PostAdapter.getItems(adapter).get(position).title, PostAdapter.getItems(adapter).get(position).extension, position, "com.facebook.orca");
         }
     }
 }

@@ -17,14 +17,14 @@ import java.util.List;
 
 /**
  * Handles taps in the item dialog by view id. The favorite button toggles stored favorites; each
- * share button starts a FavoriteTask with a target package name.
+ * share button starts a ShareTask with a target package name.
  */
 public class ShareButtonClickListener implements ViewDialog.OnClickListener {
     public final Activity activity;
     public final List items;
-    public final FavoritesAdapter adapter;
+    public final PostAdapter adapter;
 
-    public ShareButtonClickListener(FavoritesAdapter adapter, Activity activity, List items) {
+    public ShareButtonClickListener(PostAdapter adapter, Activity activity, List items) {
         this.adapter = adapter;
         this.activity = activity;
         this.items = items;
@@ -33,7 +33,7 @@ public class ShareButtonClickListener implements ViewDialog.OnClickListener {
     @Override
     public void onClick(View view, int position) {
         // An AsyncTask can execute only once, so a fresh task is made on every tap.
-        FavoritesAdapter.FavoriteTask task = adapter.new FavoriteTask();
+        PostAdapter.ShareTask task = adapter.new ShareTask();
         switch (view.getId()) {
             case R.id.like_button_fav_image_dialog:
                 FavoriteStorage store = new FavoriteStorage(activity.getApplicationContext());
@@ -55,7 +55,7 @@ public class ShareButtonClickListener implements ViewDialog.OnClickListener {
                     }
                     // In remove mode the item is also dropped from items. Otherwise it stays
                     // listed.
-                    if (FavoritesAdapter.isRemoveMode(adapter)) {
+                    if (PostAdapter.isRemoveMode(adapter)) {
                         items.remove(position);
                         adapter.notifyDataSetChanged();
                     }

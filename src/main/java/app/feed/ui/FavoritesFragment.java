@@ -17,7 +17,7 @@ import com.milaria.pqwoireinxozlwonmc.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.main.core.model.Post;
 import app.main.core.storage.FavoriteStorage;
 
@@ -32,7 +32,7 @@ public class FavoritesFragment extends android.support.v4.app.Fragment {
 	public GridLayoutManager layoutManager;
 	public RecyclerView recyclerView;
 	public SwipeRefreshLayout swipeRefresh;
-	public app.category.ui.FavoritesAdapter adapter;
+	public app.category.ui.PostAdapter adapter;
 	public List<Post> items = new ArrayList<>();
 	public app.dialog.core.view.ViewDialog dialog;
 
@@ -69,7 +69,7 @@ public class FavoritesFragment extends android.support.v4.app.Fragment {
 
 		// The adapter is given the items list itself, so changes to items appear after
 		// notifyDataSetChanged.
-		adapter = new FavoritesAdapter(items, null, getActivity(), dialog, true);
+		adapter = new PostAdapter(items, null, getActivity(), dialog, true);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(layoutManager);

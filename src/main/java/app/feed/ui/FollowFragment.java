@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
 import app.main.core.model.Post;
@@ -47,7 +47,7 @@ public class FollowFragment extends android.support.v4.app.Fragment {
     public String language;
     public Integer userId;
     public AppPrefs prefs;
-    public FavoritesAdapter followAdapter;
+    public PostAdapter followAdapter;
     /**
      * Stays false until a non-empty first page arrives; while false, becoming visible triggers a
      * full reload.
@@ -138,7 +138,7 @@ public class FollowFragment extends android.support.v4.app.Fragment {
         loadItems();
     }
 
-    public FavoritesAdapter getAdapter() {
+    public PostAdapter getAdapter() {
         return this.followAdapter;
     }
 
@@ -173,7 +173,7 @@ public class FollowFragment extends android.support.v4.app.Fragment {
         builder.recyclerView = this.swipeRefresh;
         builder.layoutId = R.layout.dialog_view;
         this.adapter = builder.build();
-        this.followAdapter = new FavoritesAdapter(this.items, null, getActivity(), this.adapter);
+        this.followAdapter = new PostAdapter(this.items, null, getActivity(), this.adapter);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.followAdapter);
         this.recyclerView.setLayoutManager(this.layoutManager);

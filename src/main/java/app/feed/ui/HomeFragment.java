@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.main.core.model.ImageItem;
 import app.main.core.model.Post;
 import app.main.core.storage.AppPrefs;
@@ -41,7 +41,7 @@ public class HomeFragment extends Fragment {
     public LinearLayout loadingLayout;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
-    public FavoritesAdapter adapter;
+    public PostAdapter adapter;
     /**
      * The adapter holds this same list. Callbacks change it in place and then call
      * notifyDataSetChanged.
@@ -112,7 +112,7 @@ public class HomeFragment extends Fragment {
         return fragment.sections;
     }
 
-    public static FavoritesAdapter getAdapter(HomeFragment fragment) {
+    public static PostAdapter getAdapter(HomeFragment fragment) {
         return fragment.adapter;
     }
 
@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment {
 
         // The adapter gets the same items and sections lists, so later changes appear after
         // notifyDataSetChanged.
-        adapter = new FavoritesAdapter(items, sections, getActivity(), dialog);
+        adapter = new PostAdapter(items, sections, getActivity(), dialog);
 
         // Item changes never resize the RecyclerView itself, so it can skip a full relayout.
         recyclerView.setHasFixedSize(true);

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.main.core.model.Post;
 import app.main.core.storage.AppPrefs;
 import com.milaria.pqwoireinxozlwonmc.R;
@@ -59,7 +59,7 @@ public class PopularFragment extends Fragment {
      */
     public Integer page = 0;
 
-    public FavoritesAdapter adapter;
+    public PostAdapter adapter;
     public List<Post> items = new ArrayList<>();
 
     public ViewDialog dialog;
@@ -109,7 +109,7 @@ public class PopularFragment extends Fragment {
         return fragment.items;
     }
 
-    public static FavoritesAdapter getAdapter(PopularFragment fragment) {
+    public static PostAdapter getAdapter(PopularFragment fragment) {
         return fragment.adapter;
     }
 
@@ -153,7 +153,7 @@ public class PopularFragment extends Fragment {
         dialog = builder.build();
 
         // No sections list is passed, unlike on the home screen.
-        adapter = new FavoritesAdapter(items, null, getActivity(), dialog, true);
+        adapter = new PostAdapter(items, null, getActivity(), dialog, true);
 
         // Item changes never resize the RecyclerView itself, so it can skip a full relayout.
         recyclerView.setHasFixedSize(true);

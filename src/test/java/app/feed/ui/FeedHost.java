@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.category.ui.VideoPlayClickListener;
 import app.dialog.core.view.ViewDialog;
 import app.feed.core.api.ApiClient;
@@ -71,7 +71,7 @@ public final class FeedHost {
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ViewDialog.DialogBuilder builder = new ViewDialog.DialogBuilder(host);
         builder.recyclerView = new RecyclerView(host);
-        new VideoPlayClickListener(new FavoritesAdapter(posts, null, host, builder.build()), i).onClick(null);
+        new VideoPlayClickListener(new PostAdapter(posts, null, host, builder.build()), i).onClick(null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         Bahubhutaya_VideoActivity screen = Robolectric.buildActivity(Bahubhutaya_VideoActivity.class, intent).setup().get();
         return (PostDetailFragment) screen.getSupportFragmentManager().getFragments().get(0);

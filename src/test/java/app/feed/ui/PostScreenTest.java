@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.main.core.model.ApiResponse;
 import app.main.core.model.NameValue;
 import retrofit2.Response;
@@ -139,10 +139,10 @@ public class PostScreenTest {
         Bahubhutaya_DownloadsActivity downloads = Robolectric.buildActivity(Bahubhutaya_DownloadsActivity.class).setup().get();
         assertEquals(1, downloads.downloads.size());
         assertEquals(Integer.valueOf(3), downloads.downloads.get(0).postId);
-        FavoritesAdapter.FavoriteHolder row = (FavoritesAdapter.FavoriteHolder) downloads.downloadsAdapter.onCreateViewHolder(downloads.recyclerView, 2);
+        PostAdapter.PostHolder row = (PostAdapter.PostHolder) downloads.downloadsAdapter.onCreateViewHolder(downloads.recyclerView, 2);
         downloads.downloadsAdapter.onBindViewHolder(row, 0);
-        assertEquals(View.VISIBLE, FavoritesAdapter.FavoriteHolder.getDeleteFileButton(row).getVisibility());
-        FavoritesAdapter.FavoriteHolder.getDeleteFileButton(row).performClick();
+        assertEquals(View.VISIBLE, PostAdapter.PostHolder.getDeleteFileButton(row).getVisibility());
+        PostAdapter.PostHolder.getDeleteFileButton(row).performClick();
         assertFalse(file.exists());
         assertTrue(downloads.downloads.isEmpty());
     }

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.category.ui.ShareButtonClickListener;
 import app.main.core.model.Post;
 import app.main.core.storage.DownloadStorage;
@@ -89,10 +89,10 @@ public class StatusFeedTest {
         assertTrue(idle(() -> home.items.size() > 2));
         Post post = home.items.get(2);
         int downloads = post.downloadCount;
-        FavoritesAdapter.FavoriteHolder row = (FavoritesAdapter.FavoriteHolder) home.adapter.onCreateViewHolder(home.recyclerView, 2);
+        PostAdapter.PostHolder row = (PostAdapter.PostHolder) home.adapter.onCreateViewHolder(home.recyclerView, 2);
         home.adapter.onBindViewHolder(row, 2);
 
-        FavoritesAdapter.FavoriteHolder.getShareAllButton(row).performClick();
+        PostAdapter.PostHolder.getShareAllButton(row).performClick();
         assertTrue(idle(() -> post.downloadCount == downloads + 1));
         Intent chooser = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

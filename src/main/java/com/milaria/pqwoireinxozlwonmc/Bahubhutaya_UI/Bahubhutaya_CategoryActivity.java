@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
 import app.ui.listener.CategoryCallback;
@@ -42,7 +42,7 @@ public class Bahubhutaya_CategoryActivity extends Bahubhutaya_PostListActivity {
         ApiClient.getClient().create(ApiService.class).getPostsByCategory(pageNumber, categoryId, language).enqueue(new CategoryCallback(this));
     }
 
-    public static FavoritesAdapter getPostAdapter(Bahubhutaya_CategoryActivity activity) {
+    public static PostAdapter getPostAdapter(Bahubhutaya_CategoryActivity activity) {
         return activity.postAdapter;
     }
 }

@@ -20,7 +20,7 @@ import com.milaria.pqwoireinxozlwonmc.R;
 
 import lib.app.ads.helper.AdConfig;
 import lib.app.ads.helper.InterstitialHelper;
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.main.core.model.Post;
 import app.main.core.storage.AppPrefs;
 import app.main.core.storage.DownloadStorage;
@@ -40,7 +40,7 @@ public class Bahubhutaya_DownloadsActivity extends AppCompatActivity {
     public ViewDialog dialogManager;
     public LinearLayoutManager linearLayoutManager;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public FavoritesAdapter downloadsAdapter;
+    public PostAdapter downloadsAdapter;
     public String toolbarTitle;
 
     public static RelativeLayout fbAdContainer;
@@ -177,7 +177,7 @@ public class Bahubhutaya_DownloadsActivity extends AppCompatActivity {
 
         // The adapter is given the downloads list itself, the same list that loadDownloads
         // refills.
-        downloadsAdapter = new FavoritesAdapter(downloads, null, Bahubhutaya_DownloadsActivity.this, dialogManager, Boolean.valueOf(false), true);
+        downloadsAdapter = new PostAdapter(downloads, null, Bahubhutaya_DownloadsActivity.this, dialogManager, Boolean.valueOf(false), true);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(downloadsAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);

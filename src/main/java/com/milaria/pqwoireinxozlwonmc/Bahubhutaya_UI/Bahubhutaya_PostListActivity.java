@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.dialog.core.view.ViewDialog;
 import app.main.core.model.Post;
 import app.main.core.storage.AppPrefs;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class Bahubhutaya_PostListActivity extends AppCompatActivity {
     public List<Post> postList = new ArrayList<>();
-    public FavoritesAdapter postAdapter;
+    public PostAdapter postAdapter;
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -46,7 +46,7 @@ public class Bahubhutaya_PostListActivity extends AppCompatActivity {
         ViewDialog.DialogBuilder builder = new ViewDialog.DialogBuilder(this);
         builder.recyclerView = recyclerView;
         builder.layoutId = R.layout.dialog_view;
-        postAdapter = new FavoritesAdapter(postList, null, this, builder.build());
+        postAdapter = new PostAdapter(postList, null, this, builder.build());
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(postAdapter);
         recyclerView.setLayoutManager(layoutManager);

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.milaria.pqwoireinxozlwonmc.R;
 
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
 import app.ui.listener.SearchAdListener;
@@ -63,7 +63,7 @@ public class Bahubhutaya_SearchActivity extends Bahubhutaya_PostListActivity {
         ApiClient.getClient().create(ApiService.class).searchPosts(pageNumber, query, language).enqueue(new SearchAppendCallback(this));
     }
 
-    public static FavoritesAdapter getSearchAdapter(Bahubhutaya_SearchActivity activity) {
+    public static PostAdapter getSearchAdapter(Bahubhutaya_SearchActivity activity) {
         return activity.postAdapter;
     }
 

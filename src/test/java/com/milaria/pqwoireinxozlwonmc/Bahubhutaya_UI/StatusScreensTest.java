@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.category.ui.CategoryAdapter;
 import app.category.ui.CommentAdapter;
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
 import app.feed.ui.FeedHost;
@@ -131,7 +131,7 @@ public class StatusScreensTest {
     public void aRowSharesThePostAgainThroughEachButtonAndFetchesAFileCutShortAgain() throws Exception {
         FeedHost.fresh(false);
         Bahubhutaya_CategoryActivity category = category(2);
-        FavoritesAdapter.FavoriteHolder row = (FavoritesAdapter.FavoriteHolder) category.postAdapter.onCreateViewHolder(category.recyclerView, 2);
+        PostAdapter.PostHolder row = (PostAdapter.PostHolder) category.postAdapter.onCreateViewHolder(category.recyclerView, 2);
         category.postAdapter.onBindViewHolder(row, 0);
         List<String> shared = new ArrayList<>();
         for (LikeButton button : new LikeButton[]{row.shareAllButton, row.whatsAppButton, row.facebookButton, row.instagramButton, row.messengerButton}) {
@@ -145,7 +145,7 @@ public class StatusScreensTest {
         assertEquals(Arrays.asList("chooser", "chooser", "com.whatsapp", "com.whatsapp", "com.facebook.katana", "com.facebook.katana",
                 "com.instagram.android", "com.instagram.android", "com.facebook.orca", "com.facebook.orca"), shared);
 
-        Post post = FavoritesAdapter.getItems(category.postAdapter).get(0);
+        Post post = PostAdapter.getItems(category.postAdapter).get(0);
         File file = new File(Environment.getExternalStorageDirectory(), "StatusVideos/" + post.title.replace("/", "_") + "_" + post.postId + "." + post.extension);
         long full = file.length();
         try (RandomAccessFile cut = new RandomAccessFile(file, "rw")) {

@@ -6,8 +6,8 @@ import android.net.Uri;
 /**
  * Scan completion callback. The path, uri and task argument are not used.
  */
-public class FavoriteTaskScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public FavoriteTaskScanListener(FavoritesAdapter.FavoriteTask favoriteTask) {
+public class ShareTaskScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public ShareTaskScanListener(PostAdapter.ShareTask shareTask) {
     }
 
     @Override

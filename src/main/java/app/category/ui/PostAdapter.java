@@ -40,41 +40,41 @@ import java.util.List;
  * Post list of the status feed screens. The row kind is the post's columns: 0 a blank header, 1
  * the category strip (sections), 2 a post with its share, favourite and delete buttons.
  */
-public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Post> items;
     public List<ImageItem> sections;
     public Activity activity;
     public ViewDialog actionDialog;
     /**
-     * removeMode drops a row whose favourite is removed (favourites screen); favoritesMode shows
+     * removeMode drops a row whose favourite is removed (favourites screen); downloadsMode shows
      * the delete button and drops a row whose file is deleted (downloads screen).
      */
     public boolean removeMode;
-    public boolean favoritesMode;
+    public boolean downloadsMode;
     public Object mediaSource;
     public Object playbackListener;
     public Object adCallback;
 
-    public FavoritesAdapter(List<Post> items, List<ImageItem> sections, Activity activity, ViewDialog dialog) {
+    public PostAdapter(List<Post> items, List<ImageItem> sections, Activity activity, ViewDialog dialog) {
         this(items, sections, activity, dialog, false, false);
     }
 
-    public FavoritesAdapter(List<Post> items, List<ImageItem> sections, Activity activity, ViewDialog dialog, boolean removeMode) {
+    public PostAdapter(List<Post> items, List<ImageItem> sections, Activity activity, ViewDialog dialog, boolean removeMode) {
         this(items, sections, activity, dialog, removeMode, false);
     }
 
-    public FavoritesAdapter(List<Post> items, List<ImageItem> sections, Activity activity, ViewDialog dialog, Boolean removeMode, boolean favoritesMode) {
+    public PostAdapter(List<Post> items, List<ImageItem> sections, Activity activity, ViewDialog dialog, Boolean removeMode, boolean downloadsMode) {
         this.items = items;
         this.sections = sections;
         this.activity = activity;
         this.actionDialog = dialog;
         this.removeMode = removeMode;
-        this.favoritesMode = favoritesMode;
+        this.downloadsMode = downloadsMode;
         dialog.setOnClickListener(new ShareButtonClickListener(this, activity, items));
         dialog.setOnReleaseListener(new ClearDataClickListener(this, dialog, activity, items));
     }
 
-    public static class FavoriteHolder extends RecyclerView.ViewHolder {
+    public static class PostHolder extends RecyclerView.ViewHolder {
         public ImageView image = (ImageView) itemView.findViewById(R.id.image_view_item_post);
         public TextView title = (TextView) itemView.findViewById(R.id.text_view_item_post_title);
         public TextView user = (TextView) itemView.findViewById(R.id.text_view_item_post_user);
@@ -87,35 +87,35 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public LikeButton favoriteLikeButton = (LikeButton) itemView.findViewById(R.id.like_button_fav_item_post);
         public LikeButton deleteFileButton = (LikeButton) itemView.findViewById(R.id.like_button_delete_item_post);
 
-        public FavoriteHolder(View view) {
+        public PostHolder(View view) {
             super(view);
         }
 
-        public static LikeButton getWhatsAppButton(FavoriteHolder holder) {
+        public static LikeButton getWhatsAppButton(PostHolder holder) {
             return holder.whatsAppButton;
         }
 
-        public static LikeButton getFacebookButton(FavoriteHolder holder) {
+        public static LikeButton getFacebookButton(PostHolder holder) {
             return holder.facebookButton;
         }
 
-        public static LikeButton getInstagramButton(FavoriteHolder holder) {
+        public static LikeButton getInstagramButton(PostHolder holder) {
             return holder.instagramButton;
         }
 
-        public static LikeButton getMessengerButton(FavoriteHolder holder) {
+        public static LikeButton getMessengerButton(PostHolder holder) {
             return holder.messengerButton;
         }
 
-        public static LikeButton getShareAllButton(FavoriteHolder holder) {
+        public static LikeButton getShareAllButton(PostHolder holder) {
             return holder.shareAllButton;
         }
 
-        public static LikeButton getFavoriteLikeButton(FavoriteHolder holder) {
+        public static LikeButton getFavoriteLikeButton(PostHolder holder) {
             return holder.favoriteLikeButton;
         }
 
-        public static LikeButton getDeleteFileButton(FavoriteHolder holder) {
+        public static LikeButton getDeleteFileButton(PostHolder holder) {
             return holder.deleteFileButton;
         }
     }
@@ -148,7 +148,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             strip.setAdapter(new CategoryAdapter(sections, activity));
             return new SectionHolder(strip);
         }
-        return new FavoriteHolder(from.inflate(R.layout.item_post, viewGroup, false));
+        return new PostHolder(from.inflate(R.layout.item_post, viewGroup, false));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
         Post post = items.get(i);
-        FavoriteHolder holder = (FavoriteHolder) viewHolder;
+        PostHolder holder = (PostHolder) viewHolder;
         holder.title.setText(post.title);
         holder.user.setText(post.user);
         holder.downloads.setText(String.valueOf(post.downloadCount));
@@ -170,7 +170,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // One task per bind: the row's share buttons start it once, and the list is redrawn when
         // it ends, which binds a fresh one; a tap before that starts a fresh one itself.
-        FavoriteTask task = new FavoriteTask();
+        ShareTask task = new ShareTask();
         holder.whatsAppButton.setOnAnimationEndListener(new WhatsAppShareLikeListener(this, holder, i, task));
         holder.facebookButton.setOnAnimationEndListener(new FacebookShareLikeListener(this, holder, i, task));
         holder.instagramButton.setOnAnimationEndListener(new InstagramShareLikeListener(this, holder, i, task));
@@ -187,13 +187,13 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.favoriteLikeButton.setOnLikeListener(new FavoriteLikeListener(this, store, i, holder));
 
         holder.deleteFileButton.setLiked(false);
-        holder.deleteFileButton.setVisibility(favoritesMode ? View.VISIBLE : View.GONE);
-        holder.deleteFileButton.setOnAnimationEndListener(new FavoriteFileDeleteListener(this, i, holder));
+        holder.deleteFileButton.setVisibility(downloadsMode ? View.VISIBLE : View.GONE);
+        holder.deleteFileButton.setOnAnimationEndListener(new DownloadedFileDeleteListener(this, i, holder));
     }
 
     /** The row's bound task while it has not run, else a fresh one: a task executes only once. */
-    public FavoriteTask unstarted(FavoriteTask task) {
-        return task.getStatus() == AsyncTask.Status.PENDING ? task : new FavoriteTask();
+    public ShareTask unstarted(ShareTask task) {
+        return task.getStatus() == AsyncTask.Status.PENDING ? task : new ShareTask();
     }
 
     /**
@@ -201,7 +201,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * among the downloads, reports it, and shares it to the package given as the fifth parameter
      * ("com.android.all" opens the chooser). While it runs the post is marked selected.
      */
-    public class FavoriteTask extends AsyncTask<Object, Void, String> {
+    public class ShareTask extends AsyncTask<Object, Void, String> {
         public int position;
         public String packageName;
 
@@ -228,7 +228,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     out.close();
                     in.close();
                 }
-                MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new FavoriteTaskScanListener(this));
+                MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new ShareTaskScanListener(this));
                 return path;
             } catch (Exception e) {
                 return null;
@@ -250,7 +250,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Toasty.error(activity.getApplicationContext(), activity.getResources().getString(R.string.download_failed), 0, true).show();
                 return;
             }
-            ApiClient.getClient().create(ApiService.class).addDownload(post.postId).enqueue(new DownloadCountCallback(FavoritesAdapter.this, position));
+            ApiClient.getClient().create(ApiService.class).addDownload(post.postId).enqueue(new DownloadCountCallback(PostAdapter.this, position));
             DownloadStorage downloadStorage = new DownloadStorage(activity.getApplicationContext());
             List<Post> downloads = downloadStorage.loadDownloads();
             if (downloads == null) {
@@ -284,46 +284,46 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public static List<Post> getItems(FavoritesAdapter adapter) {
+    public static List<Post> getItems(PostAdapter adapter) {
         return adapter.items;
     }
 
-    public static List getPosts(FavoritesAdapter adapter) {
+    public static List getPosts(PostAdapter adapter) {
         return adapter.items;
     }
 
-    public static Activity getActivity(FavoritesAdapter adapter) {
+    public static Activity getActivity(PostAdapter adapter) {
         return adapter.activity;
     }
 
-    public static ViewDialog getActionDialog(FavoritesAdapter adapter) {
+    public static ViewDialog getActionDialog(PostAdapter adapter) {
         return adapter.actionDialog;
     }
 
-    public static boolean isRemoveMode(FavoritesAdapter adapter) {
+    public static boolean isRemoveMode(PostAdapter adapter) {
         return adapter.removeMode;
     }
 
-    public static boolean isFavoritesMode(FavoritesAdapter adapter) {
-        return adapter.favoritesMode;
+    public static boolean isDownloadsMode(PostAdapter adapter) {
+        return adapter.downloadsMode;
     }
 
     /**
      * Called when the peek preview is released, before its player pieces are dropped through the
      * setters below; nothing else is held for the preview.
      */
-    public static void clearData(FavoritesAdapter adapter) {
+    public static void clearData(PostAdapter adapter) {
     }
 
-    public static void setMediaSource(FavoritesAdapter adapter, Object mediaSource) {
+    public static void setMediaSource(PostAdapter adapter, Object mediaSource) {
         adapter.mediaSource = mediaSource;
     }
 
-    public static void setPlaybackListener(FavoritesAdapter adapter, Object playbackListener) {
+    public static void setPlaybackListener(PostAdapter adapter, Object playbackListener) {
         adapter.playbackListener = playbackListener;
     }
 
-    public static void setAdCallback(FavoritesAdapter adapter, Object adCallback) {
+    public static void setAdCallback(PostAdapter adapter, Object adCallback) {
         adapter.adCallback = adCallback;
     }
 }
