@@ -53,7 +53,7 @@ public class FollowFragment extends android.support.v4.app.Fragment {
      * full reload.
      */
     public Boolean loaded = false;
-    public app.dialog.core.view.ViewDialog adapter;
+    public app.dialog.core.view.ViewDialog dialog;
     public LinearLayoutManager layoutManager;
     public List<Post> items = new ArrayList<>();
     public View rootView;
@@ -172,8 +172,8 @@ public class FollowFragment extends android.support.v4.app.Fragment {
         app.dialog.core.view.ViewDialog.DialogBuilder builder = new app.dialog.core.view.ViewDialog.DialogBuilder(getActivity());
         builder.recyclerView = this.swipeRefresh;
         builder.layoutId = R.layout.dialog_view;
-        this.adapter = builder.build();
-        this.followAdapter = new PostAdapter(this.items, null, getActivity(), this.adapter);
+        this.dialog = builder.build();
+        this.followAdapter = new PostAdapter(this.items, null, getActivity(), this.dialog);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.followAdapter);
         this.recyclerView.setLayoutManager(this.layoutManager);

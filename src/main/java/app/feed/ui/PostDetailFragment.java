@@ -64,7 +64,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
 
     public com.google.android.exoplayer2.SimpleExoPlayer player;
     public View rootView;
-    public com.google.android.exoplayer2.upstream.BandwidthMeter mediaSource;
+    public com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter;
     public CardView commentsCard;
     public EditText commentInput;
     public String thumbnailUrl;
@@ -201,8 +201,8 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         sadCount = arg.getInt("sad");
         hahaCount = arg.getInt("haha");
 
-        Context appCompatActivity = this.getActivity().getApplicationContext();
-        this.preferences = new AppPrefs(appCompatActivity);
+        Context appContext = this.getActivity().getApplicationContext();
+        this.preferences = new AppPrefs(appContext);
 
         preferences.getString("LANGUAGE_DEFAULT");
 
@@ -292,11 +292,11 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             favouriteButton.setLiked(false);
         }
 
-        this.mediaSource = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
-        Context context2 = this.getActivity().getApplicationContext();
+        this.bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+        Context playerContext = this.getActivity().getApplicationContext();
         String userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this.getActivity().getApplicationContext(), "mediaPlayerSample");
-        new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent, (com.google.android.exoplayer2.upstream.TransferListener) this.mediaSource);
-        context2.getApplicationContext();
+        new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent, (com.google.android.exoplayer2.upstream.TransferListener) this.bandwidthMeter);
+        playerContext.getApplicationContext();
 
         ImageView imageView2 = (ImageView) this.rootView.findViewById(R.id.exo_controller);
 
@@ -355,24 +355,24 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         hahaCountText.setText(this.formatCount(hahaCount));
         woowCountText.setText(this.formatCount(woowCount));
         sadCountText.setText(this.formatCount(sadCount));
-        Context context3 = this.getActivity().getApplicationContext();
-        AppPrefs global2 = new AppPrefs(context3);
+        Context prefsContext = this.getActivity().getApplicationContext();
+        AppPrefs signInPrefs = new AppPrefs(prefsContext);
         // -1 stands for "not logged in" and is still sent to checkFollow.
-        int id_user_mainactivity = -1;
-        int id_open_user = this.userId;
+        int viewerId = -1;
+        int authorId = this.userId;
         String loggedKey = "LOGGED";
         // getString must return non-null here. ID_USER must parse as an int, or
         // NumberFormatException ends onCreateView.
-        if (global2.getString(loggedKey).toString().equals("TRUE")) {
+        if (signInPrefs.getString(loggedKey).toString().equals("TRUE")) {
             followButton.setEnabled(false);
-            id_user_mainactivity = Integer.parseInt(global2.getString("ID_USER"));
+            viewerId = Integer.parseInt(signInPrefs.getString("ID_USER"));
         }
 
         // The follow button is hidden on the logged-in user's own posts.
-        if (id_user_mainactivity == id_open_user) {
+        if (viewerId == authorId) {
             followButton.setVisibility(View.GONE);
         }
-        ApiClient.getClient().create(ApiService.class).checkFollow(id_open_user, id_user_mainactivity).enqueue(new FollowCheckCallback(this));
+        ApiClient.getClient().create(ApiService.class).checkFollow(authorId, viewerId).enqueue(new FollowCheckCallback(this));
 
         // The chosen reaction is stored per post under "reaction_" plus the id, such as
         // "reaction_42". It must be non-null, since highlightReaction calls equals on it.
@@ -949,12 +949,12 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
      * FollowStatusCallback handles the reply. ID_USER must parse as an int.
      */
     public void refreshFollowState() {
-        AppPrefs global2 = new AppPrefs(this.getActivity().getApplicationContext());
-        if (global2.getString("LOGGED").toString().equals("TRUE")) {
+        AppPrefs signInPrefs = new AppPrefs(this.getActivity().getApplicationContext());
+        if (signInPrefs.getString("LOGGED").toString().equals("TRUE")) {
             followButton.setText(getResources().getString(R.string.loading));
             followButton.setEnabled(false);
-            String id_user_mainactivity = global2.getString("ID_USER");
-            ApiClient.getClient().create(ApiService.class).follow(userId, Integer.parseInt(id_user_mainactivity), global2.getString("TOKEN_USER")).enqueue(new FollowStatusCallback(this));
+            String viewerId = signInPrefs.getString("ID_USER");
+            ApiClient.getClient().create(ApiService.class).follow(userId, Integer.parseInt(viewerId), signInPrefs.getString("TOKEN_USER")).enqueue(new FollowStatusCallback(this));
         }
     }
 
@@ -1175,13 +1175,13 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
      * A null argument throws NullPointerException on unboxing. loading mirrors whether the
      * progress overlay is showing.
      */
-    public void setLoading(Boolean bv) {
-        if (bv) {
+    public void setLoading(Boolean loadingShown) {
+        if (loadingShown) {
             progressLayout.setVisibility(View.VISIBLE);
         } else {
             progressLayout.setVisibility(View.GONE);
         }
-        loading = bv;
+        loading = loadingShown;
     }
 
     /**
