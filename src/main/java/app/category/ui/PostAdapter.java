@@ -70,8 +70,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.actionDialog = dialog;
         this.removeMode = removeMode;
         this.downloadsMode = downloadsMode;
-        dialog.setOnClickListener(new ShareButtonClickListener(this, activity, items));
-        dialog.setOnReleaseListener(new ClearDataClickListener(this, dialog, activity, items));
+        dialog.setOnClickListener(new PeekDialogClickListener(this, activity, items));
+        dialog.setOnReleaseListener(new PeekDialogReleaseListener(this, dialog, activity, items));
     }
 
     public static class PostHolder extends RecyclerView.ViewHolder {

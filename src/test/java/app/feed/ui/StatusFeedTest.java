@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.category.ui.PostAdapter;
-import app.category.ui.ShareButtonClickListener;
+import app.category.ui.PeekDialogClickListener;
 import app.main.core.model.Post;
 import app.main.core.storage.DownloadStorage;
 import app.main.core.storage.FavoriteStorage;
@@ -100,7 +100,7 @@ public class StatusFeedTest {
 
         View fav = new View(home.getActivity());
         fav.setId(R.id.like_button_fav_image_dialog);
-        new ShareButtonClickListener(home.adapter, home.getActivity(), home.items).onClick(fav, 2);
+        new PeekDialogClickListener(home.adapter, home.getActivity(), home.items).onClick(fav, 2);
         assertEquals(post.postId, new FavoriteStorage(home.getActivity()).loadFavorites().get(0).postId);
     }
 

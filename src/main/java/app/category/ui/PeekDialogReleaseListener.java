@@ -11,13 +11,13 @@ import java.util.List;
  * On the dialog callback, clears the adapter's data and drops its media source, playback listener
  * and ad callback.
  */
-public class ClearDataClickListener implements ViewDialog.OnReleaseListener {
+public class PeekDialogReleaseListener implements ViewDialog.OnReleaseListener {
     public final PostAdapter adapter;
     public final ViewDialog dialog;
     public final Activity activity;
     public final List items;
 
-    public ClearDataClickListener(PostAdapter adapter, ViewDialog dialog, Activity activity, List items) {
+    public PeekDialogReleaseListener(PostAdapter adapter, ViewDialog dialog, Activity activity, List items) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.activity = activity;

@@ -19,12 +19,12 @@ import java.util.List;
  * Handles taps in the item dialog by view id. The favorite button toggles stored favorites; each
  * share button starts a ShareTask with a target package name.
  */
-public class ShareButtonClickListener implements ViewDialog.OnClickListener {
+public class PeekDialogClickListener implements ViewDialog.OnClickListener {
     public final Activity activity;
     public final List items;
     public final PostAdapter adapter;
 
-    public ShareButtonClickListener(PostAdapter adapter, Activity activity, List items) {
+    public PeekDialogClickListener(PostAdapter adapter, Activity activity, List items) {
         this.adapter = adapter;
         this.activity = activity;
         this.items = items;
