@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.like.LikeButton;
 import com.milaria.pqwoireinxozlwonmc.R;
@@ -247,7 +248,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             post.selected = false;
             notifyDataSetChanged();
             if (path == null) {
-                Toasty.error(activity.getApplicationContext(), activity.getResources().getString(R.string.download_failed), 0, true).show();
+                Toasty.error(activity.getApplicationContext(), activity.getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT, true).show();
                 return;
             }
             ApiClient.getClient().create(ApiService.class).addDownload(post.postId).enqueue(new DownloadCountCallback(PostAdapter.this, position));
@@ -279,7 +280,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     activity.startActivity(intent);
                 }
             } catch (ActivityNotFoundException e) {
-                Toasty.error(activity.getApplicationContext(), activity.getResources().getString(R.string.app_not_installed), 0, true).show();
+                Toasty.error(activity.getApplicationContext(), activity.getResources().getString(R.string.app_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
     }

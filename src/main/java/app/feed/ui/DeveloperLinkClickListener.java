@@ -17,6 +17,6 @@ public class DeveloperLinkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the Play Store developer page for AdConfig.pubName in whichever app handles
         // ACTION_VIEW for that URL.
-        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + AdConfig.pubName)), null);
+        this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + AdConfig.pubName)), null);
     }
 }

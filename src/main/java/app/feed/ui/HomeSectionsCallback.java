@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import android.view.View;
+
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
 import app.main.core.model.ImageItem;
@@ -42,16 +44,16 @@ public class HomeSectionsCallback implements retrofit2.Callback<List<ImageItem>>
         }
         // An unsuccessful response hides the list and loading layout and shows the error; the
         // spinner was already stopped.
-        HomeFragment.getRecyclerView(this.fragment).setVisibility(8);
-        HomeFragment.getLoadingLayout(this.fragment).setVisibility(8);
-        HomeFragment.getErrorLayout(this.fragment).setVisibility(0);
+        HomeFragment.getRecyclerView(this.fragment).setVisibility(View.GONE);
+        HomeFragment.getLoadingLayout(this.fragment).setVisibility(View.GONE);
+        HomeFragment.getErrorLayout(this.fragment).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onFailure(retrofit2.Call<List<ImageItem>> call, Throwable t) {
-        HomeFragment.getRecyclerView(this.fragment).setVisibility(8);
-        HomeFragment.getLoadingLayout(this.fragment).setVisibility(8);
-        HomeFragment.getErrorLayout(this.fragment).setVisibility(0);
+        HomeFragment.getRecyclerView(this.fragment).setVisibility(View.GONE);
+        HomeFragment.getLoadingLayout(this.fragment).setVisibility(View.GONE);
+        HomeFragment.getErrorLayout(this.fragment).setVisibility(View.VISIBLE);
         HomeFragment.getRefreshLayout(this.fragment).setRefreshing(false);
     }
 }

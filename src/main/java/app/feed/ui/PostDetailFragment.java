@@ -1,8 +1,10 @@
 package app.feed.ui;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -27,6 +29,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.like.LikeButton;
 import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_MyAppy;
@@ -708,7 +711,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
                 // Neither path is set, so the download failed. The toast is wrapped because
                 // getResources() throws IllegalStateException once the fragment is detached.
                 try {
-                    es.dmoral.toasty.Toasty.error(Bahubhutaya_MyAppy.getInstance(), PostDetailFragment.this.getResources().getString(R.string.download_failed), 0, true).show();
+                    es.dmoral.toasty.Toasty.error(Bahubhutaya_MyAppy.getInstance(), PostDetailFragment.this.getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT, true).show();
                 } catch (Exception e) {
                 }
             }
@@ -728,7 +731,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
                 // The chooser offers every app that handles the MIME type held in this.type.
                 PostDetailFragment.this.startActivity(Intent.createChooser(intent, PostDetailFragment.this.getResources().getString(R.string.share_via) + " " + PostDetailFragment.this.getResources().getString(R.string.app_name)), null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.app_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.app_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
 
@@ -746,7 +749,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.whatsapp_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
 
@@ -765,7 +768,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.messenger_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.messenger_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
 
@@ -781,7 +784,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.facebook_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.facebook_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
 
@@ -797,7 +800,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.instagram_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.instagram_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
 
@@ -813,7 +816,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.twitter_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.twitter_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
 
@@ -821,7 +824,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
          * Used for the download-only target: the file is already saved, so nothing is shared.
          */
         public final void showDownloadedToast() {
-            es.dmoral.toasty.Toasty.success(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.images_downloaded), 0, true).show();
+            es.dmoral.toasty.Toasty.success(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
         }
 
         public void shareToHike(String path) {
@@ -836,7 +839,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.hike_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.hike_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
 
@@ -852,7 +855,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.snapchat_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.snapchat_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
     }
@@ -864,9 +867,9 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
      */
     public void checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Both branches do the same thing, so the outcome does not depend on this check.
-                if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.READ_CONTACTS")) {
+                if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), Manifest.permission.READ_CONTACTS)) {
                     Intent intent = new Intent(this.getActivity().getApplicationContext(), Bahubhutaya_PermissionActivity.class);
                     PostDetailFragment.this.startActivity(intent, null);
                     PostDetailFragment.this.getActivity().overridePendingTransition(R.anim.bahubhutaya_enter, R.anim.bahubhutaya_exit);
