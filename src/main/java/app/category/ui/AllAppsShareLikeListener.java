@@ -1,7 +1,6 @@
 package app.category.ui;
 
 import android.os.AsyncTask;
-import android.os.Build;
 
 import app.main.core.model.Post;
 
@@ -30,7 +29,6 @@ public class AllAppsShareLikeListener implements com.like.OnAnimationEndListener
         // task starts.
         PostAdapter.PostHolder.getShareAllButton(this.holder).setLiked(false);
         if (!((Post) PostAdapter.getPosts(this.adapter).get(this.position)).selected) {
-            int sdkVersion = Build.VERSION.SDK_INT;
             // Runs on the shared thread pool, so several rows can run at once. An AsyncTask
             // instance executes at most once, so a later tap before the row is bound again runs a
             // fresh one.

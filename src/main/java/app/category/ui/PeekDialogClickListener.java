@@ -2,7 +2,6 @@ package app.category.ui;
 
 import android.app.Activity;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.view.View;
 
 import com.milaria.pqwoireinxozlwonmc.R;
@@ -76,7 +75,6 @@ public class PeekDialogClickListener implements ViewDialog.OnClickListener {
             case R.id.like_button_facebook_image_dialog:
                 // Sharing starts only when the item is not marked selected.
                 if (!((Post) items.get(position)).selected) {
-                    int sdkInt = Build.VERSION.SDK_INT;
                     // THREAD_POOL_EXECUTOR runs the task in parallel rather than queued behind
                     // other AsyncTasks on the default serial executor.
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Post) items.get(position)).video, ((Post) items.get(position)).title, ((Post) items.get(position)).extension, position, "com.facebook.katana");
@@ -84,25 +82,21 @@ public class PeekDialogClickListener implements ViewDialog.OnClickListener {
                 break;
             case R.id.like_button_instagram_image_dialog:
                 if (!((Post) items.get(position)).selected) {
-                    int sdkInt = Build.VERSION.SDK_INT;
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Post) items.get(position)).video, ((Post) items.get(position)).title, ((Post) items.get(position)).extension, position, "com.instagram.android");
                 }
                 break;
             case R.id.like_button_messenger_image_dialog:
                 if (!((Post) items.get(position)).selected) {
-                    int sdkInt = Build.VERSION.SDK_INT;
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Post) items.get(position)).video, ((Post) items.get(position)).title, ((Post) items.get(position)).extension, position, "com.facebook.orca");
                 }
                 break;
             case R.id.like_button_whatsapp_image_dialog:
                 if (!((Post) items.get(position)).selected) {
-                    int sdkInt = Build.VERSION.SDK_INT;
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Post) items.get(position)).video, ((Post) items.get(position)).title, ((Post) items.get(position)).extension, position, "com.whatsapp");
                 }
                 break;
             case R.id.like_button_share_image_dialog:
                 if (!((Post) items.get(position)).selected) {
-                    int sdkInt = Build.VERSION.SDK_INT;
                     // The generic share passes "com.android.all" in the same package slot as the
                     // named targets.
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Post) items.get(position)).video, ((Post) items.get(position)).title, ((Post) items.get(position)).extension, position, "com.android.all");

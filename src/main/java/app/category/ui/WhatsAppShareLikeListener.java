@@ -1,7 +1,6 @@
 package app.category.ui;
 
 import android.os.AsyncTask;
-import android.os.Build;
 
 import com.like.LikeButton;
 
@@ -30,7 +29,6 @@ public class WhatsAppShareLikeListener implements OnAnimationEndListener {
         // Skipped when the item is selected. A task executes only once, so once the bound one has
         // run a fresh one is started.
         if (!PostAdapter.getItems(adapter).get(position).selected) {
-            int sdkInt = Build.VERSION.SDK_INT;
             adapter.unstarted(task).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, PostAdapter.getItems(adapter).get(position).video, PostAdapter.getItems(adapter).get(position).title, PostAdapter.getItems(adapter).get(position).extension, position, "com.whatsapp");
         }
     }

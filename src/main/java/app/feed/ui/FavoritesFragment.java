@@ -111,7 +111,6 @@ public class FavoritesFragment extends android.support.v4.app.Fragment {
 			blankItem.columns = 0;
 			items.add(blankItem);
 			for (int z = 0; z < savedItems.size(); z++) {
-				boolean adChance = false;
 				items.add(savedItems.get(z));
 			}
 			adapter.notifyDataSetChanged();

@@ -511,14 +511,13 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
                         if (read == -1) {
                             break;
                         }
-                        total += (long) read;
+                        total += read;
                         // Percent done as an integer string, so 512000 of 1024000 bytes gives
                         // "50". An unknown length (-1) or a length of 0 publishes no percentage.
                         if (connection.getContentLength() > 0) {
-                            publishProgress(new String[]{"" + (int) ((100 * total) / ((long) connection.getContentLength()))});
+                            publishProgress(new String[]{"" + (int) ((100 * total) / connection.getContentLength())});
                         }
                         fileOutputStream.write(buffer, 0, read);
-                        boolean isRunning = this.running;
                     }
                     fileOutputStream.flush();
                     fileOutputStream.close();

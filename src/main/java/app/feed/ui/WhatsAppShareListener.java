@@ -1,7 +1,6 @@
 package app.feed.ui;
 
 import android.os.AsyncTask;
-import android.os.Build;
 
 import com.like.LikeButton;
 
@@ -23,7 +22,6 @@ public class WhatsAppShareListener implements OnAnimationEndListener {
         // The download starts only when none is running. It gets the video URL, title,
         // extension, 0 and the target package name.
         if(!PostDetailFragment.isDownloading(host)) {
-            int sdkVersion = Build.VERSION.SDK_INT;
             host.new DownloadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, PostDetailFragment.getVideoUrl(host), PostDetailFragment.getTitle(host), PostDetailFragment.getExtension(host), 0, "com.whatsapp");
         }
     }
