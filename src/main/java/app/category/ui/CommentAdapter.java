@@ -71,7 +71,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        String str;
+        String content;
         CommentHolder commentHolder = (CommentHolder) viewHolder;
         // created is shown as stored, with no date formatting.
         CommentHolder.getTimeView(commentHolder).setText(this.comments.get(i).created);
@@ -79,10 +79,10 @@ public class CommentAdapter extends RecyclerView.Adapter {
         try {
             // Flag 0 is Base64.DEFAULT, so "aGk=" shows as "hi". Malformed Base64 makes decode
             // throw IllegalArgumentException, which leads to the raw value too.
-            str = new String(Base64.decode(this.comments.get(i).getContent(), 0), "UTF-8");
+            content = new String(Base64.decode(this.comments.get(i).getContent(), 0), "UTF-8");
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
-            str = this.comments.get(i).getContent();
+            content = this.comments.get(i).getContent();
         }
         CommentHolder.getNameView(commentHolder).setText(this.comments.get(i).user);
         RequestCreator request = Picasso.with(this.context).load(this.comments.get(i).image);
@@ -91,7 +91,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         // Disabled comments never show their text. They show the comment_hidden string in gray
         // instead.
         if (this.comments.get(i).enabled) {
-            CommentHolder.getContentView(commentHolder).setText(str);
+            CommentHolder.getContentView(commentHolder).setText(content);
             CommentHolder.getContentView(commentHolder).setTextColor(this.context.getResources().getColor(R.color.primary_text));
             return;
         }

@@ -27,9 +27,9 @@ public class LanguageAdapter extends RecyclerView.Adapter implements LanguageVie
     public boolean multiple = false;
     public final List<LanguageItem> languages;
 
-    public LanguageAdapter(LanguageViewHolder.LanguageSelectListener languageSelectListener, List<LanguageItem> list, boolean z, Activity activity) {
+    public LanguageAdapter(LanguageViewHolder.LanguageSelectListener languageSelectListener, List<LanguageItem> list, boolean multiple, Activity activity) {
         this.listener = languageSelectListener;
-        this.multiple = z;
+        this.multiple = multiple;
         this.activity = activity;
         // Only the list is copied. The LanguageItem objects are shared, so flag changes here are
         // visible to the caller.

@@ -83,10 +83,10 @@ public class FavoritesFragment extends android.support.v4.app.Fragment {
 
 	//Run when fragment opened by the user
 	@Override
-	public void setUserVisibleHint(final boolean z) {
-		super.setUserVisibleHint(z);
+	public void setUserVisibleHint(final boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		// The list reloads only when the fragment becomes visible, not when it is hidden.
-		if (z && rootView != null) {
+		if (isVisibleToUser && rootView != null) {
 			loadFavorites();
 		}
 	}
@@ -110,8 +110,8 @@ public class FavoritesFragment extends android.support.v4.app.Fragment {
 			Post blankItem = new Post();
 			blankItem.columns = 0;
 			items.add(blankItem);
-			for (int z = 0; z < savedItems.size(); z++) {
-				items.add(savedItems.get(z));
+			for (int i = 0; i < savedItems.size(); i++) {
+				items.add(savedItems.get(i));
 			}
 			adapter.notifyDataSetChanged();
 			emptyView.setVisibility(View.GONE);
