@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import android.view.View;
+
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
 
@@ -18,7 +20,7 @@ public class AngryReactionListener implements com.like.OnLikeListener {
         // reply goes to AngryCountCallback.
         Integer videoId = PostDetailFragment.getVideoId(this.fragment);
         this.fragment.removeReaction(this.fragment.preferences.getString("reaction_" + videoId));
-        this.fragment.reactionsLoadingLayout.setVisibility(0);
+        this.fragment.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         ApiClient.getClient().create(ApiService.class).angry(videoId).enqueue(new AngryCountCallback(this.fragment));
     }
 

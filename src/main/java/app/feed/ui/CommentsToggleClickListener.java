@@ -18,16 +18,15 @@ public class CommentsToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PostDetailFragment fragment = this.fragment;
         // Shows the progress and hides the list and empty image before requesting comments for
         // this video; CommentsCallback handles the reply.
-        fragment.commentListProgress.setVisibility(0);
-        fragment.commentsRecycler.setVisibility(8);
-        fragment.emptyCommentImage.setVisibility(8);
+        fragment.commentListProgress.setVisibility(View.VISIBLE);
+        fragment.commentsRecycler.setVisibility(View.GONE);
+        fragment.emptyCommentImage.setVisibility(View.GONE);
         // Comments are refetched on every click, in either direction.
         ApiClient.getClient().create(ApiService.class).getVideoDetail(fragment.videoId).enqueue(new CommentsCallback(fragment));
         // Slide the comments card down while it is shown, up otherwise
-        if (fragment.commentsCard.getVisibility() == 0) {
+        if (fragment.commentsCard.getVisibility() == View.VISIBLE) {
             Animation animation = AnimationUtils.loadAnimation(fragment.getActivity().getApplicationContext(),
                     R.anim.bahubhutaya_slide_down);
             // Slide-down gets HideAnimationListener and slide-up gets ShowAnimationListener; this

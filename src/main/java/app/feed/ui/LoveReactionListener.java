@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import android.view.View;
+
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
 
@@ -18,7 +20,7 @@ public class LoveReactionListener implements com.like.OnLikeListener {
         // whose count reply goes to LoveCountCallback.
         Integer videoId = PostDetailFragment.getVideoId(this.fragment);
         this.fragment.removeReaction(this.fragment.preferences.getString("reaction_" + videoId));
-        this.fragment.reactionsLoadingLayout.setVisibility(0);
+        this.fragment.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         ApiClient.getClient().create(ApiService.class).love(videoId).enqueue(new LoveCountCallback(this.fragment));
     }
 

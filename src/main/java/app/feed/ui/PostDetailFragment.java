@@ -440,7 +440,6 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
     public boolean hasCommentText() {
         // trim() makes whitespace-only input count as empty.
         boolean empty = this.commentInput.getText().toString().trim().isEmpty();
-        ImageView commentAddButton = this.commentAddButton;
         commentAddButton.setEnabled(!empty);
         return !empty;
     }
@@ -723,9 +722,8 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
-            // the content URI. Without it the target cannot open the file.
-            intent.addFlags(1);
+            // Lets the receiving app read the content URI; without it the target cannot open the file.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 // The chooser offers every app that handles the MIME type held in this.type.
                 PostDetailFragment.this.startActivity(Intent.createChooser(intent, PostDetailFragment.this.getResources().getString(R.string.share_via) + " " + PostDetailFragment.this.getResources().getString(R.string.app_name)), null);
@@ -744,7 +742,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
@@ -763,7 +761,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
@@ -779,7 +777,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
@@ -795,7 +793,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
@@ -811,7 +809,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
@@ -834,7 +832,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
@@ -850,7 +848,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {

@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import android.view.View;
+
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
 
@@ -17,7 +19,7 @@ public class WoowReactionListener implements com.like.OnLikeListener {
         // The loading layout is shown before the saved reaction for "reaction_<id>" is undone, then
         // the wow request's count reply goes to WowCountCallback.
         Integer videoId = PostDetailFragment.getVideoId(this.fragment);
-        this.fragment.reactionsLoadingLayout.setVisibility(0);
+        this.fragment.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         this.fragment.removeReaction(this.fragment.preferences.getString("reaction_" + videoId));
         ApiClient.getClient().create(ApiService.class).wow(videoId).enqueue(new WowCountCallback(this.fragment));
     }
