@@ -27,7 +27,7 @@ public class SlidePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Slide 1 is the default layout and is kept for any value outside 1 to 8.
         View inflate = inflater.inflate(R.layout.item_slide_1, viewGroup, false);
         // Unboxing a null entry throws NullPointerException.
@@ -84,7 +84,7 @@ public class SlidePagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object obj) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

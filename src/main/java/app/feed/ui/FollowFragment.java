@@ -247,10 +247,9 @@ public class FollowFragment extends android.support.v4.app.Fragment {
         // request, ahead of the fetched posts when items was just cleared.
         this.errorLayout.setVisibility(8);
         this.swipeRefresh.setRefreshing(true);
-        List list = this.items;
         Post empty = new Post();
         empty.columns = Integer.valueOf(0);
-        list.add(empty);
+        this.items.add(empty);
         this.followAdapter.notifyDataSetChanged();
         // page, language and userId are read at call time, so resets must happen before this call.
         ApiClient.getClient().create(ApiService.class).getFollowing(this.page, this.language, this.userId).enqueue(new FollowListCallback(this));
