@@ -17,7 +17,7 @@ import com.milaria.pqwoireinxozlwonmc.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.main.core.model.Post;
 import app.main.core.storage.FavoriteStorage;
 
@@ -32,7 +32,7 @@ public class FavoritesFragment extends android.support.v4.app.Fragment {
 	public GridLayoutManager layoutManager;
 	public RecyclerView recyclerView;
 	public SwipeRefreshLayout swipeRefresh;
-	public app.category.ui.FavoritesAdapter adapter;
+	public app.category.ui.PostAdapter adapter;
 	public List<Post> items = new ArrayList<>();
 	public com.peekandpop.shalskar.peekandpop.PeekAndPop dialog;
 
@@ -69,7 +69,7 @@ public class FavoritesFragment extends android.support.v4.app.Fragment {
 
 		// The adapter is given the items list itself, so changes to items appear after
 		// notifyDataSetChanged.
-		adapter = new FavoritesAdapter(items, null, getActivity(), dialog, true);
+		adapter = new PostAdapter(items, null, getActivity(), dialog, true);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(layoutManager);
@@ -83,10 +83,10 @@ public class FavoritesFragment extends android.support.v4.app.Fragment {
 
 	//Run when fragment opened by the user
 	@Override
-	public void setUserVisibleHint(final boolean z) {
-		super.setUserVisibleHint(z);
+	public void setUserVisibleHint(final boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		// The list reloads only when the fragment becomes visible, not when it is hidden.
-		if (z && rootView != null) {
+		if (isVisibleToUser && rootView != null) {
 			loadFavorites();
 		}
 	}
@@ -110,9 +110,8 @@ public class FavoritesFragment extends android.support.v4.app.Fragment {
 			Post blankItem = new Post();
 			blankItem.columns = 0;
 			items.add(blankItem);
-			for (int z = 0; z < savedItems.size(); z++) {
-				boolean adChance = false;
-				items.add(savedItems.get(z));
+			for (int i = 0; i < savedItems.size(); i++) {
+				items.add(savedItems.get(i));
 			}
 			adapter.notifyDataSetChanged();
 			emptyView.setVisibility(View.GONE);

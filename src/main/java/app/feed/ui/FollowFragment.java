@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.feed.core.api.ApiClient;
 import app.feed.core.api.ApiService;
 import app.main.core.model.Post;
@@ -47,13 +47,13 @@ public class FollowFragment extends android.support.v4.app.Fragment {
     public String language;
     public Integer userId;
     public AppPrefs prefs;
-    public FavoritesAdapter followAdapter;
+    public PostAdapter followAdapter;
     /**
      * Stays false until a non-empty first page arrives; while false, becoming visible triggers a
      * full reload.
      */
     public Boolean loaded = false;
-    public com.peekandpop.shalskar.peekandpop.PeekAndPop adapter;
+    public com.peekandpop.shalskar.peekandpop.PeekAndPop dialog;
     public LinearLayoutManager layoutManager;
     public List<Post> items = new ArrayList<>();
     public View rootView;
@@ -138,7 +138,7 @@ public class FollowFragment extends android.support.v4.app.Fragment {
         loadItems();
     }
 
-    public FavoritesAdapter getAdapter() {
+    public PostAdapter getAdapter() {
         return this.followAdapter;
     }
 
@@ -172,12 +172,12 @@ public class FollowFragment extends android.support.v4.app.Fragment {
         com.peekandpop.shalskar.peekandpop.PeekAndPop.Builder builder = new com.peekandpop.shalskar.peekandpop.PeekAndPop.Builder(getActivity());
         builder.recyclerView = this.swipeRefresh;
         builder.layoutId = R.layout.dialog_view;
-        this.adapter = builder.build();
-        this.followAdapter = new FavoritesAdapter(this.items, null, getActivity(), this.adapter);
+        this.dialog = builder.build();
+        this.followAdapter = new PostAdapter(this.items, null, getActivity(), this.dialog);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.followAdapter);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        // Both this listener and EndlessScrollListener receive every scroll event.
+        // Both this listener and FollowEndlessScrollListener receive every scroll event.
         this.recyclerView.addOnScrollListener(new FollowScrollListener(this));
         AppPrefs prefs = new AppPrefs(getActivity().getApplicationContext());
         // Only a stored "LOGGED" value of exactly "TRUE" counts as logged in; "ID_USER" must then
@@ -190,9 +190,9 @@ public class FollowFragment extends android.support.v4.app.Fragment {
             this.meLayout.setVisibility(0);
             this.loginLayout.setVisibility(8);
         }
-        this.recyclerView.addOnScrollListener(new EndlessScrollListener(this));
+        this.recyclerView.addOnScrollListener(new FollowEndlessScrollListener(this));
         this.swipeRefresh.setOnRefreshListener(new FollowRefreshListener(this));
-        this.tryAgainButton.setOnClickListener(new RetryClickListener(this));
+        this.tryAgainButton.setOnClickListener(new FollowRetryClickListener(this));
         // The login button opens the Play Store developer page through DeveloperLinkClickListener.
         this.loginButton.setOnClickListener(new DeveloperLinkClickListener(this));
         setUserVisibleHint(getUserVisibleHint());
@@ -247,10 +247,9 @@ public class FollowFragment extends android.support.v4.app.Fragment {
         // request, ahead of the fetched posts when items was just cleared.
         this.errorLayout.setVisibility(8);
         this.swipeRefresh.setRefreshing(true);
-        List list = this.items;
         Post empty = new Post();
         empty.columns = Integer.valueOf(0);
-        list.add(empty);
+        this.items.add(empty);
         this.followAdapter.notifyDataSetChanged();
         // page, language and userId are read at call time, so resets must happen before this call.
         ApiClient.getClient().create(ApiService.class).getFollowing(this.page, this.language, this.userId).enqueue(new FollowListCallback(this));

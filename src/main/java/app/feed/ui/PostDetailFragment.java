@@ -1,8 +1,10 @@
 package app.feed.ui;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -27,6 +29,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.like.LikeButton;
 import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_MyAppy;
@@ -64,7 +67,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
 
     public com.google.android.exoplayer2.SimpleExoPlayer player;
     public View rootView;
-    public com.google.android.exoplayer2.upstream.BandwidthMeter mediaSource;
+    public com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter;
     public CardView commentsCard;
     public EditText commentInput;
     public String thumbnailUrl;
@@ -168,7 +171,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         // Runs before inflation. If it finishes the activity, the rest of this method still runs
         // and builds the view.
         checkStoragePermission();
-        ApiClient.getClient().create(ApiService.class).load().enqueue(new NoOpCommentsCallback(this));
+        ApiClient.getClient().create(ApiService.class).load().enqueue(new NoOpLanguagesCallback(this));
 
         rootView = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
 
@@ -201,8 +204,8 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         sadCount = arg.getInt("sad");
         hahaCount = arg.getInt("haha");
 
-        Context appCompatActivity = this.getActivity().getApplicationContext();
-        this.preferences = new AppPrefs(appCompatActivity);
+        Context appContext = this.getActivity().getApplicationContext();
+        this.preferences = new AppPrefs(appContext);
 
         preferences.getString("LANGUAGE_DEFAULT");
 
@@ -292,26 +295,26 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             favouriteButton.setLiked(false);
         }
 
-        this.mediaSource = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
-        Context context2 = this.getActivity().getApplicationContext();
+        this.bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+        Context playerContext = this.getActivity().getApplicationContext();
         String userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this.getActivity().getApplicationContext(), "mediaPlayerSample");
-        new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent, (com.google.android.exoplayer2.upstream.TransferListener) this.mediaSource);
-        context2.getApplicationContext();
+        new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent, (com.google.android.exoplayer2.upstream.TransferListener) this.bandwidthMeter);
+        playerContext.getApplicationContext();
 
         ImageView imageView2 = (ImageView) this.rootView.findViewById(R.id.exo_controller);
 
         this.loadingImage.setOnClickListener(new VideoOpenListener(this));
-        this.likeButton.setOnLikeListener(new ReactionSelectListener(this));
-        this.loveButton.setOnLikeListener(new ReactionToggleListener(this));
-        this.woowButton.setOnLikeListener(new ReactionVoteListener(this));
-        this.angryButton.setOnLikeListener(new ReactionPickListener(this));
-        this.sadButton.setOnLikeListener(new ReactionSelectListener2(this));
-        this.hahaButton.setOnLikeListener(new ReactionTapListener(this));
-        this.commentBoxClose.setOnClickListener(new ToggleAnimationClickListener(this));
-        this.followButton.setOnClickListener(new ReloadClickListener2(this));
+        this.likeButton.setOnLikeListener(new LikeReactionListener(this));
+        this.loveButton.setOnLikeListener(new LoveReactionListener(this));
+        this.woowButton.setOnLikeListener(new WoowReactionListener(this));
+        this.angryButton.setOnLikeListener(new AngryReactionListener(this));
+        this.sadButton.setOnLikeListener(new SadReactionListener(this));
+        this.hahaButton.setOnLikeListener(new HahaReactionListener(this));
+        this.commentBoxClose.setOnClickListener(new CommentsToggleClickListener(this));
+        this.followButton.setOnClickListener(new FollowClickListener(this));
         this.dialogTopLayout.setOnClickListener(new PlaceholderClickListener(this));
-        this.whatsappButton.setOnAnimationEndListener(new WhatsAppLikeListener(this));
-        this.whatsappButton.setOnAnimationEndListener(new WhatsAppLikeFallbackListener(this));
+        this.whatsappButton.setOnAnimationEndListener(new WhatsAppShareListener(this));
+        this.whatsappButton.setOnAnimationEndListener(new WhatsAppShareFallbackListener(this));
         this.messengerButton.setOnAnimationEndListener(new MessengerShareListener(this));
         this.facebookButton.setOnAnimationEndListener(new FacebookShareListener(this));
         this.instagramButton.setOnAnimationEndListener(new InstagramShareListener(this));
@@ -320,9 +323,9 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         this.downloadButton.setOnAnimationEndListener(new DownloadShareListener(this));
         this.hikeButton.setOnAnimationEndListener(new HikeShareListener(this));
         this.snapchatButton.setOnAnimationEndListener(new SnapchatShareListener(this));
-        this.favouriteButton.setOnLikeListener(new LikeStateListener(this));
+        this.favouriteButton.setOnLikeListener(new FavouriteToggleListener(this));
 
-        this.commentAddButton.setOnClickListener(new ReloadClickListener(this));
+        this.commentAddButton.setOnClickListener(new CommentSendClickListener(this));
         this.commentInput.addTextChangedListener(new CommentTextWatcher(this.commentInput));
         this.commentGifButton.setOnLikeListener(new PlayStoreLinkListener(this));
 
@@ -355,24 +358,24 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         hahaCountText.setText(this.formatCount(hahaCount));
         woowCountText.setText(this.formatCount(woowCount));
         sadCountText.setText(this.formatCount(sadCount));
-        Context context3 = this.getActivity().getApplicationContext();
-        AppPrefs global2 = new AppPrefs(context3);
+        Context prefsContext = this.getActivity().getApplicationContext();
+        AppPrefs signInPrefs = new AppPrefs(prefsContext);
         // -1 stands for "not logged in" and is still sent to checkFollow.
-        int id_user_mainactivity = -1;
-        int id_open_user = this.userId;
+        int viewerId = -1;
+        int authorId = this.userId;
         String loggedKey = "LOGGED";
         // getString must return non-null here. ID_USER must parse as an int, or
         // NumberFormatException ends onCreateView.
-        if (global2.getString(loggedKey).toString().equals("TRUE")) {
+        if (signInPrefs.getString(loggedKey).toString().equals("TRUE")) {
             followButton.setEnabled(false);
-            id_user_mainactivity = Integer.parseInt(global2.getString("ID_USER"));
+            viewerId = Integer.parseInt(signInPrefs.getString("ID_USER"));
         }
 
         // The follow button is hidden on the logged-in user's own posts.
-        if (id_user_mainactivity == id_open_user) {
+        if (viewerId == authorId) {
             followButton.setVisibility(View.GONE);
         }
-        ApiClient.getClient().create(ApiService.class).checkFollow(id_open_user, id_user_mainactivity).enqueue(new FollowCheckCallback(this));
+        ApiClient.getClient().create(ApiService.class).checkFollow(authorId, viewerId).enqueue(new FollowCheckCallback(this));
 
         // The chosen reaction is stored per post under "reaction_" plus the id, such as
         // "reaction_42". It must be non-null, since highlightReaction calls equals on it.
@@ -437,7 +440,6 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
     public boolean hasCommentText() {
         // trim() makes whitespace-only input count as empty.
         boolean empty = this.commentInput.getText().toString().trim().isEmpty();
-        ImageView commentAddButton = this.commentAddButton;
         commentAddButton.setEnabled(!empty);
         return !empty;
     }
@@ -508,20 +510,19 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
                         if (read == -1) {
                             break;
                         }
-                        total += (long) read;
+                        total += read;
                         // Percent done as an integer string, so 512000 of 1024000 bytes gives
                         // "50". An unknown length (-1) or a length of 0 publishes no percentage.
                         if (connection.getContentLength() > 0) {
-                            publishProgress(new String[]{"" + (int) ((100 * total) / ((long) connection.getContentLength()))});
+                            publishProgress(new String[]{"" + (int) ((100 * total) / connection.getContentLength())});
                         }
                         fileOutputStream.write(buffer, 0, read);
-                        boolean isRunning = this.running;
                     }
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 }
                 bufferedInputStream.close();
-                MediaScannerConnection.scanFile(PostDetailFragment.this.getActivity().getApplicationContext(), new String[]{dirPath + fileName.replace("/", "_") + "_" + videoId + "." + fileExtension}, null, new MediaScanListener(this));
+                MediaScannerConnection.scanFile(PostDetailFragment.this.getActivity().getApplicationContext(), new String[]{dirPath + fileName.replace("/", "_") + "_" + videoId + "." + fileExtension}, null, new DownloadTaskScanListener(this));
                 // Both branches make the new file visible to gallery apps. From API 19 on,
                 // ordinary apps may not send MEDIA_MOUNTED, so a per-file scan broadcast is used
                 // there. Below 19 the whole storage is rescanned.
@@ -568,7 +569,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             // On success the download is first reported to the server and recorded locally, then
             // shared.
             if (PostDetailFragment.this.downloadedPath != null) {
-                followUser(videoId);
+                reportDownload(videoId);
                 saveVideoEntry(PostDetailFragment.this.downloadedPath);
                 String targetPackage = this.packageName;
                 // Maps the chosen target package to a share action
@@ -708,7 +709,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
                 // Neither path is set, so the download failed. The toast is wrapped because
                 // getResources() throws IllegalStateException once the fragment is detached.
                 try {
-                    es.dmoral.toasty.Toasty.error(Bahubhutaya_MyAppy.getInstance(), PostDetailFragment.this.getResources().getString(R.string.download_failed), 0, true).show();
+                    es.dmoral.toasty.Toasty.error(Bahubhutaya_MyAppy.getInstance(), PostDetailFragment.this.getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT, true).show();
                 } catch (Exception e) {
                 }
             }
@@ -721,14 +722,13 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
-            // the content URI. Without it the target cannot open the file.
-            intent.addFlags(1);
+            // Lets the receiving app read the content URI; without it the target cannot open the file.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 // The chooser offers every app that handles the MIME type held in this.type.
                 PostDetailFragment.this.startActivity(Intent.createChooser(intent, PostDetailFragment.this.getResources().getString(R.string.share_via) + " " + PostDetailFragment.this.getResources().getString(R.string.app_name)), null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.app_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.app_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
 
@@ -742,11 +742,11 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.whatsapp_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
 
@@ -761,11 +761,11 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.messenger_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.messenger_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
 
@@ -777,11 +777,11 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.facebook_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.facebook_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
 
@@ -793,11 +793,11 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.instagram_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.instagram_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
 
@@ -809,11 +809,11 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.twitter_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.twitter_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
 
@@ -821,7 +821,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
          * Used for the download-only target: the file is already saved, so nothing is shared.
          */
         public final void showDownloadedToast() {
-            es.dmoral.toasty.Toasty.success(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.images_downloaded), 0, true).show();
+            es.dmoral.toasty.Toasty.success(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
         }
 
         public void shareToHike(String path) {
@@ -832,11 +832,11 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.hike_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.hike_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
 
@@ -848,11 +848,11 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
             intent.putExtra("android.intent.extra.TEXT", PostDetailFragment.this.getResources().getString(R.string.download_more_from_link));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType(PostDetailFragment.this.type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 PostDetailFragment.this.startActivity(intent, null);
             } catch (ActivityNotFoundException e) {
-                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.snapchat_not_installed), 0, true).show();
+                es.dmoral.toasty.Toasty.error(PostDetailFragment.this.getActivity().getApplicationContext(), PostDetailFragment.this.getResources().getString(R.string.snapchat_not_installed), Toast.LENGTH_SHORT, true).show();
             }
         }
     }
@@ -864,9 +864,9 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
      */
     public void checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Both branches do the same thing, so the outcome does not depend on this check.
-                if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.READ_CONTACTS")) {
+                if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), Manifest.permission.READ_CONTACTS)) {
                     Intent intent = new Intent(this.getActivity().getApplicationContext(), Bahubhutaya_PermissionActivity.class);
                     PostDetailFragment.this.startActivity(intent, null);
                     PostDetailFragment.this.getActivity().overridePendingTransition(R.anim.bahubhutaya_enter, R.anim.bahubhutaya_exit);
@@ -949,12 +949,12 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
      * FollowStatusCallback handles the reply. ID_USER must parse as an int.
      */
     public void refreshFollowState() {
-        AppPrefs global2 = new AppPrefs(this.getActivity().getApplicationContext());
-        if (global2.getString("LOGGED").toString().equals("TRUE")) {
+        AppPrefs signInPrefs = new AppPrefs(this.getActivity().getApplicationContext());
+        if (signInPrefs.getString("LOGGED").toString().equals("TRUE")) {
             followButton.setText(getResources().getString(R.string.loading));
             followButton.setEnabled(false);
-            String id_user_mainactivity = global2.getString("ID_USER");
-            ApiClient.getClient().create(ApiService.class).follow(userId, Integer.parseInt(id_user_mainactivity), global2.getString("TOKEN_USER")).enqueue(new FollowStatusCallback(this));
+            String viewerId = signInPrefs.getString("ID_USER");
+            ApiClient.getClient().create(ApiService.class).follow(userId, Integer.parseInt(viewerId), signInPrefs.getString("TOKEN_USER")).enqueue(new FollowStatusCallback(this));
         }
     }
 
@@ -971,21 +971,21 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * Only these six exact lowercase names send anything; any other string is ignored.
+     * Only these six exact lowercase names undo anything; any other string is ignored.
      */
-    public void sendReaction(String result) {
+    public void removeReaction(String result) {
         if (result.equals("like")) {
-            sendLike(videoId);
+            removeLike(videoId);
         } else if (result.equals("woow")) {
-            sendWoow(videoId);
+            removeWoow(videoId);
         } else if (result.equals("love")) {
-            sendLove(videoId);
+            removeLove(videoId);
         } else if (result.equals("angry")) {
-            sendAngry(videoId);
+            removeAngry(videoId);
         } else if (result.equals("sad")) {
-            sendSad(videoId);
+            removeSad(videoId);
         } else if (result.equals("haha")) {
-            sendHaha(videoId);
+            removeHaha(videoId);
         }
     }
 
@@ -1103,43 +1103,43 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * Each reaction sender shows the reaction loading row before queuing its request; each uses
+     * Each reaction remover shows the reaction loading row before queuing its request; each uses
      * its own callback class.
      */
-    public void sendWoow(Integer postId) {
+    public void removeWoow(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addWoow(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.enqueue(new ReactionCountRefreshCallback(this));
+        call.enqueue(new WoowRemoveCallback(this));
     }
 
-    public void sendLike(Integer postId) {
+    public void removeLike(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addLike(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.enqueue(new LikeCountCallback2(this));
+        call.enqueue(new LikeRemoveCallback(this));
     }
 
-    public void sendAngry(Integer postId) {
+    public void removeAngry(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addAngry(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.enqueue(new ShareCountCallback(this));
+        call.enqueue(new AngryRemoveCallback(this));
     }
 
-    public void sendSad(Integer postId) {
+    public void removeSad(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addSad(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.enqueue(new ViewCountCallback(this));
+        call.enqueue(new SadRemoveCallback(this));
     }
 
-    public void sendLove(Integer postId) {
+    public void removeLove(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addLove(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.enqueue(new FollowCountCallback(this));
+        call.enqueue(new LoveRemoveCallback(this));
     }
 
-    public void sendHaha(Integer postId) {
+    public void removeHaha(Integer postId) {
         retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addHaha(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
-        call.enqueue(new CommentCountCallback(this));
+        call.enqueue(new HahaRemoveCallback(this));
     }
 
     // Shortens a count with a metric suffix, e.g. 1500 -> "1.5k"
@@ -1175,13 +1175,13 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
      * A null argument throws NullPointerException on unboxing. loading mirrors whether the
      * progress overlay is showing.
      */
-    public void setLoading(Boolean bv) {
-        if (bv) {
+    public void setLoading(Boolean loadingShown) {
+        if (loadingShown) {
             progressLayout.setVisibility(View.VISIBLE);
         } else {
             progressLayout.setVisibility(View.GONE);
         }
-        loading = bv;
+        loading = loadingShown;
     }
 
     /**
@@ -1194,11 +1194,11 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * Reports one download of the post with this id to the server through addDownload; it does not
-     * follow anyone. onPostExecute passes the post id.
+     * Reports one download of the post with this id to the server through addDownload.
+     * onPostExecute passes the post id.
      */
-    public void followUser(Integer id_category) {
-        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addDownload(id_category);
+    public void reportDownload(Integer postId) {
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addDownload(postId);
         call.enqueue(new EmptyCallback(this));
     }
 
@@ -1250,8 +1250,8 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * Static accessors for the listener and callback classes of this screen. isAppInstalled and
-     * isWhatsappBlocked report whether a download is running.
+     * Static accessors for the listener and callback classes of this screen. isDownloading reports
+     * whether a download is running.
      */
     public static Integer getVideoId(PostDetailFragment fragment) {
         return fragment.videoId;
@@ -1273,11 +1273,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         return fragment.preferences;
     }
 
-    public static boolean isAppInstalled(PostDetailFragment fragment) {
-        return fragment.loading;
-    }
-
-    public static boolean isWhatsappBlocked(PostDetailFragment fragment) {
+    public static boolean isDownloading(PostDetailFragment fragment) {
         return fragment.loading;
     }
 

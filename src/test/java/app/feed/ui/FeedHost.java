@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.category.ui.FavoritesAdapter;
+import app.category.ui.PostAdapter;
 import app.category.ui.VideoPlayClickListener;
 import com.peekandpop.shalskar.peekandpop.PeekAndPop;
 import app.feed.core.api.ApiClient;
@@ -31,7 +31,7 @@ import app.feed.core.api.ApiService;
 import app.main.core.model.Post;
 import testsupport.StandIn;
 
-/** Status feed test helper: fresh server, prefs of a signed-in user (ruling 7) or none, fragment and post-screen hosts. */
+/** Status feed test helper: fresh server, prefs of a signed-in user or none, fragment and post-screen hosts. */
 public final class FeedHost {
 
     private FeedHost() {
@@ -71,7 +71,7 @@ public final class FeedHost {
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PeekAndPop.Builder builder = new PeekAndPop.Builder(host);
         builder.recyclerView = new RecyclerView(host);
-        new VideoPlayClickListener(new FavoritesAdapter(posts, null, host, builder.build()), i).onClick(null);
+        new VideoPlayClickListener(new PostAdapter(posts, null, host, builder.build()), i).onClick(null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         Bahubhutaya_VideoActivity screen = Robolectric.buildActivity(Bahubhutaya_VideoActivity.class, intent).setup().get();
         return (PostDetailFragment) screen.getSupportFragmentManager().getFragments().get(0);

@@ -14,8 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.category.ui.FavoritesAdapter;
-import app.category.ui.ShareButtonClickListener;
+import app.category.ui.PostAdapter;
+import app.category.ui.PeekDialogClickListener;
 import app.main.core.model.Post;
 import app.main.core.storage.DownloadStorage;
 import app.main.core.storage.FavoriteStorage;
@@ -89,10 +89,10 @@ public class StatusFeedTest {
         assertTrue(idle(() -> home.items.size() > 2));
         Post post = home.items.get(2);
         int downloads = post.downloadCount;
-        FavoritesAdapter.FavoriteHolder row = (FavoritesAdapter.FavoriteHolder) home.adapter.onCreateViewHolder(home.recyclerView, 2);
+        PostAdapter.PostHolder row = (PostAdapter.PostHolder) home.adapter.onCreateViewHolder(home.recyclerView, 2);
         home.adapter.onBindViewHolder(row, 2);
 
-        FavoritesAdapter.FavoriteHolder.getLikeButton(row).performClick();
+        PostAdapter.PostHolder.getShareAllButton(row).performClick();
         assertTrue(idle(() -> post.downloadCount == downloads + 1));
         Intent chooser = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -100,7 +100,7 @@ public class StatusFeedTest {
 
         View fav = new View(home.getActivity());
         fav.setId(R.id.like_button_fav_image_dialog);
-        new ShareButtonClickListener(home.adapter, home.getActivity(), home.items).onClick(fav, 2);
+        new PeekDialogClickListener(home.adapter, home.getActivity(), home.items).onClick(fav, 2);
         assertEquals(post.postId, new FavoriteStorage(home.getActivity()).loadFavorites().get(0).postId);
     }
 
