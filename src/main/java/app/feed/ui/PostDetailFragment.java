@@ -1107,37 +1107,37 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
      * its own callback class.
      */
     public void sendWoow(Integer postId) {
-        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addWoow(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).removeWoow(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new ReactionCountRefreshCallback(this));
     }
 
     public void sendLike(Integer postId) {
-        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addLike(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).removeLike(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new LikeCountCallback2(this));
     }
 
     public void sendAngry(Integer postId) {
-        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addAngry(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).removeAngry(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new ShareCountCallback(this));
     }
 
     public void sendSad(Integer postId) {
-        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addSad(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).removeSad(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new ViewCountCallback(this));
     }
 
     public void sendLove(Integer postId) {
-        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addLove(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).removeLove(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new FollowCountCallback(this));
     }
 
     public void sendHaha(Integer postId) {
-        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addHaha(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).removeHaha(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new CommentCountCallback(this));
     }

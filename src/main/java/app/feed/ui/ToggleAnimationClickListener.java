@@ -25,7 +25,7 @@ public class ToggleAnimationClickListener implements View.OnClickListener {
         fragment.commentsRecycler.setVisibility(8);
         fragment.emptyCommentImage.setVisibility(8);
         // Comments are refetched on every click, in either direction.
-        ApiClient.getClient().create(ApiService.class).getVideoDetail(fragment.videoId).enqueue(new CommentsCallback(fragment));
+        ApiClient.getClient().create(ApiService.class).getPostComments(fragment.videoId).enqueue(new CommentsCallback(fragment));
         // Slide the comments card down while it is shown, up otherwise
         if (fragment.commentsCard.getVisibility() == 0) {
             Animation animation = AnimationUtils.loadAnimation(fragment.getActivity().getApplicationContext(),

@@ -15,12 +15,12 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The status REST API (paths in notes/ApiService.md; the stand-in server answers them).
+ * The status REST API; the stand-in server answers the same paths.
  */
 public interface ApiService {
 
     @GET("categories")
-    Call<List<ImageItem>> getHomePosts();
+    Call<List<ImageItem>> getHomeCategories();
 
     @GET("categories")
     Call<List<ImageItem>> getCategories();
@@ -38,7 +38,7 @@ public interface ApiService {
     Call<List<Post>> getFollowing(@Query("page") Integer page, @Query("language") String language, @Query("user") Integer user);
 
     @GET("comments")
-    Call<List<Comment>> getVideoDetail(@Query("post") int post);
+    Call<List<Comment>> getPostComments(@Query("post") int post);
 
     @FormUrlEncoded
     @POST("comments")
@@ -70,22 +70,22 @@ public interface ApiService {
     Call<Integer> haha(@Query("post") Integer post);
 
     @POST("reactions/like/remove")
-    Call<Integer> addLike(@Query("post") Integer post);
+    Call<Integer> removeLike(@Query("post") Integer post);
 
     @POST("reactions/love/remove")
-    Call<Integer> addLove(@Query("post") Integer post);
+    Call<Integer> removeLove(@Query("post") Integer post);
 
     @POST("reactions/woow/remove")
-    Call<Integer> addWoow(@Query("post") Integer post);
+    Call<Integer> removeWoow(@Query("post") Integer post);
 
     @POST("reactions/angry/remove")
-    Call<Integer> addAngry(@Query("post") Integer post);
+    Call<Integer> removeAngry(@Query("post") Integer post);
 
     @POST("reactions/sad/remove")
-    Call<Integer> addSad(@Query("post") Integer post);
+    Call<Integer> removeSad(@Query("post") Integer post);
 
     @POST("reactions/haha/remove")
-    Call<Integer> addHaha(@Query("post") Integer post);
+    Call<Integer> removeHaha(@Query("post") Integer post);
 
     @POST("downloads")
     Call<Integer> addDownload(@Query("post") Integer post);
