@@ -59,7 +59,7 @@ public class Bahubhutaya_EditActivity extends AppCompatActivity {
     public int userId;
 
     public ProgressDialog loadingDialog;
-    public ProgressDialog loginDialog;
+    public ProgressDialog savingDialog;
 
     public String emailText, instagramText, twitterText, facebookText;
 
@@ -200,8 +200,8 @@ public class Bahubhutaya_EditActivity extends AppCompatActivity {
         return activity.emailInput;
     }
 
-    public static ProgressDialog getLoginDialog(Bahubhutaya_EditActivity activity) {
-        return activity.loginDialog;
+    public static ProgressDialog getSavingDialog(Bahubhutaya_EditActivity activity) {
+        return activity.savingDialog;
     }
 
     public static String getInstagramText(Bahubhutaya_EditActivity activity) {
@@ -297,8 +297,8 @@ public class Bahubhutaya_EditActivity extends AppCompatActivity {
 
             String token = appPrefs.getString("TOKEN_USER");
 
-            // The dialog is stored in loginDialog, where getLoginDialog can reach it.
-            loginDialog = ProgressDialog.show(Bahubhutaya_EditActivity.this, null, getString(R.string.progress_login));
+            // The dialog is stored in savingDialog, where getSavingDialog can reach it.
+            savingDialog = ProgressDialog.show(Bahubhutaya_EditActivity.this, null, getString(R.string.progress_login));
 
             ApiService service = ApiClient.getClient().create(ApiService.class);
 

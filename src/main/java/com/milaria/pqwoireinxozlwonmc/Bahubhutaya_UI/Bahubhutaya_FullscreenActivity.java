@@ -31,7 +31,7 @@ public class Bahubhutaya_FullscreenActivity extends AppCompatActivity {
 
     public String videoUrl;
 
-    public DataSource.Factory mediaSourceFactory;
+    public DataSource.Factory videoDataSourceFactory;
     public DefaultTrackSelector trackSelector;
     public boolean playWhenReady;
     public BandwidthMeter bandwidthMeter;
@@ -57,7 +57,7 @@ public class Bahubhutaya_FullscreenActivity extends AppCompatActivity {
         // player before release, and the next initializePlayer reuses that value.
         playWhenReady = true;
         bandwidthMeter = new DefaultBandwidthMeter();
-        mediaSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, Util
+        videoDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, Util
                 .getUserAgent(this, "mediaPlayerSample"), (TransferListener) bandwidthMeter);
 
         controllerView = (ImageView) findViewById(R.id.exo_controller);
@@ -121,7 +121,7 @@ public class Bahubhutaya_FullscreenActivity extends AppCompatActivity {
         player.setPlayWhenReady(playWhenReady);
 
         ExtractorMediaSource videoSource = new ExtractorMediaSource(Uri.parse(videoUrl),
-                mediaSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), null, null);
+                videoDataSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), null, null);
 
         player.prepare(videoSource);
 

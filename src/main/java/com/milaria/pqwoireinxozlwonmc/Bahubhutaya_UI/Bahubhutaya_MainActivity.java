@@ -34,7 +34,7 @@ import app.main.core.storage.LanguageListTypeToken;
 import app.main.core.storage.PrefsStorage;
 import app.ui.listener.BannerAdListener;
 import app.ui.listener.CenterToastListener;
-import app.ui.listener.ConfigResponseHandler;
+import app.ui.listener.UpdateCheckHandler;
 import app.ui.listener.ExitRateDismissListener;
 import app.ui.listener.ExitRateListener;
 import app.ui.listener.IconTarget;
@@ -85,7 +85,7 @@ public class Bahubhutaya_MainActivity extends AppCompatActivity {
         searchView.post(this::loadLanguageIcon);
 
         setupBannerAd();
-        new AsyncHttpClient().get(ApiClient.getClient().baseUrl() + "update", new ConfigResponseHandler(this));
+        new AsyncHttpClient().get(ApiClient.getClient().baseUrl() + "update", new UpdateCheckHandler(this));
         ApiClient.getClient().create(ApiService.class).getLanguages().enqueue(new LanguageCallback(this));
     }
 

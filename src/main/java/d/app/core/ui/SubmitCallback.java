@@ -22,7 +22,7 @@ public class SubmitCallback implements Callback<ApiResponse> {
 
     @Override
     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-        Bahubhutaya_EditActivity.getLoginDialog(activity).dismiss();
+        Bahubhutaya_EditActivity.getSavingDialog(activity).dismiss();
         if (response.isSuccessful() && response.body().code == 200) {
             Toasty.success(activity.getApplicationContext(), response.body().message, 0, true).show();
             activity.finish();
@@ -33,6 +33,6 @@ public class SubmitCallback implements Callback<ApiResponse> {
 
     @Override
     public void onFailure(Call<ApiResponse> call, Throwable t) {
-        Bahubhutaya_EditActivity.getLoginDialog(activity).dismiss();
+        Bahubhutaya_EditActivity.getSavingDialog(activity).dismiss();
     }
 }

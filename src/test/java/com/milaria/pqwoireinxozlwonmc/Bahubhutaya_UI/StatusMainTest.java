@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.feed.ui.FavoritesFragment;
 import app.main.core.storage.AppPrefs;
-import app.ui.listener.ConfigResponseHandler;
+import app.ui.listener.UpdateCheckHandler;
 import app.ui.listener.MenuItemListener;
 import testsupport.StandIn;
 
@@ -100,7 +100,7 @@ public class StatusMainTest {
     public void aNewerStoreVersionShowsTheUpdateDialog() {
         Bahubhutaya_MainActivity activity = main();
         ShadowDialog.reset();
-        ConfigResponseHandler handler = new ConfigResponseHandler(activity);
+        UpdateCheckHandler handler = new UpdateCheckHandler(activity);
         handler.onSuccess(200, null, "{\"update_dialog\":{\"store_version_code\":3,\"type\":\"force\",\"package\":\"\"}}");
         assertNull(ShadowDialog.getLatestDialog());
         handler.onSuccess(200, null, "{\"update_dialog\":{\"store_version_code\":4,\"type\":\"normal\",\"package\":\"\"}}");

@@ -7,11 +7,11 @@ import cz.msebera.android.httpclient.Header;
 
 import app.main.core.update.UpdateChecker;
 
-public class ConfigResponseHandler extends TextHttpResponseHandler {
+public class UpdateCheckHandler extends TextHttpResponseHandler {
 
     public final Bahubhutaya_MainActivity activity;
 
-    public ConfigResponseHandler(Bahubhutaya_MainActivity activity) {
+    public UpdateCheckHandler(Bahubhutaya_MainActivity activity) {
         this.activity = activity;
     }
 
