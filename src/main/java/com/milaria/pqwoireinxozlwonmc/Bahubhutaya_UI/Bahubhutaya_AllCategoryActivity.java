@@ -5,7 +5,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -49,10 +48,6 @@ public class Bahubhutaya_AllCategoryActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public List<ImageItem> categories = new ArrayList<>();
 
-    public Bahubhutaya_AllCategoryActivity() {
-        Integer.valueOf(0);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,8 +81,6 @@ public class Bahubhutaya_AllCategoryActivity extends AppCompatActivity {
 
 
     public void initViews() {
-        RelativeLayout loadMoreLayout = (RelativeLayout) findViewById(R.id.jay_relative_layout_load_more);
-        Button retryButton = (Button) findViewById(R.id.button_try_again);
 
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refreshl_all_category);
         errorLayout = (LinearLayout) findViewById(R.id.jay_linear_layout_page_error);

@@ -6,9 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import android.support.v7.app.AppCompatActivity;
@@ -52,10 +50,6 @@ public class Bahubhutaya_DownloadsActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
 
     public AppPrefs localeManager;
-
-    public Bahubhutaya_DownloadsActivity() {
-        Integer.valueOf(0);
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -104,20 +98,13 @@ public class Bahubhutaya_DownloadsActivity extends AppCompatActivity {
             File file = new File(downloadedList.get(i).label);
 
             if (file.exists()) {
-                Boolean isDeleted = false;
                 downloads.add(downloadedList.get(i));
             }
         }
 
-        ArrayList<Post> filteredArrayList = new ArrayList<>();
-        for (int i = 0; i < downloads.size(); i++) {
-
-            filteredArrayList.add(downloads.get(i));
-        }
-
         // Writes back only the entries whose file still exists, so stale entries are removed from
         // storage for good.
-        downloadStorage.saveDownloads(filteredArrayList);
+        downloadStorage.saveDownloads(downloads);
 
         // The adapter is notified only when the list is non-empty. When the list is empty, the
         // recycler view is hidden instead.
@@ -160,11 +147,8 @@ public class Bahubhutaya_DownloadsActivity extends AppCompatActivity {
     public void initViews() {
 
         emptyImageView = (ImageView) findViewById(R.id.jay_imageView_empty_favorite);
-        RelativeLayout loadMoreLayout = (RelativeLayout) findViewById(R.id.jay_relative_layout_load_more);
-        Button retryButton = (Button) findViewById(R.id.button_try_again);
 
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refreshl_image_downloads);
-        LinearLayout errorLayout = (LinearLayout) findViewById(R.id.jay_linear_layout_page_error);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view_image_downloads);
 
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -177,7 +161,7 @@ public class Bahubhutaya_DownloadsActivity extends AppCompatActivity {
 
         // The adapter is given the downloads list itself, the same list that loadDownloads
         // refills.
-        downloadsAdapter = new FavoritesAdapter(downloads, null, Bahubhutaya_DownloadsActivity.this, dialogManager, Boolean.valueOf(false), true);
+        downloadsAdapter = new FavoritesAdapter(downloads, null, this, dialogManager, false, true);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(downloadsAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
