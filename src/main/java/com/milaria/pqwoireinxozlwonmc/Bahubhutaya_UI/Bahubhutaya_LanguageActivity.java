@@ -101,14 +101,14 @@ public class Bahubhutaya_LanguageActivity extends AppCompatActivity implements L
                     // ids 3, 7 and 12 give "3,7,12", and no selection leaves "".
                     if (i == 0){
                         language = ActivityNavigator.startBuilder(language).append(
-                                ((LanguageItem) adapter.getSelectedLanguages().get(i)).id.intValue()).toString();
+                                adapter.getSelectedLanguages().get(i).id.intValue()).toString();
                     } else {
-                        language = ActivityNavigator.startBuilderWith(language, ",").append(((LanguageItem) adapter.getSelectedLanguages().get(i)).id).toString();
+                        language = ActivityNavigator.startBuilderWith(language, ",").append(adapter.getSelectedLanguages().get(i).id).toString();
                     }
 
                     // Selected flags are only set here, never cleared.
                     for (int j = 0; j < languages.size(); j++){
-                        if (languages.get(j).id.equals(((LanguageItem) adapter.getSelectedLanguages().get(i)).id)){
+                        if (languages.get(j).id.equals(adapter.getSelectedLanguages().get(i).id)){
                             languages.get(j).selected = true;
                         }
                     }
@@ -122,7 +122,7 @@ public class Bahubhutaya_LanguageActivity extends AppCompatActivity implements L
                 preferences.editor.commit();
 
                 Context context = getApplicationContext();
-                SharedPreferences prefs = context.getSharedPreferences("MY_LANG", context.MODE_PRIVATE);
+                SharedPreferences prefs = context.getSharedPreferences("MY_LANG", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // The whole list, including the selected flags, is stored as one string under
                 // LANG_LIST.
