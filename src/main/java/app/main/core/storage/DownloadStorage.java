@@ -27,14 +27,13 @@ public class DownloadStorage {
      */
     public void saveDownloads(List<Post> list) {
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences("MY_Download_IMAGE", 0);
+        prefs = context.getSharedPreferences("MY_Download_IMAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         Gson gson = new Gson();
-        String jsonFavorites = gson.toJson(list);
+        String jsonDownloads = gson.toJson(list);
 
-        editor.putString("DownloadsListImage", jsonFavorites);
+        editor.putString("DownloadsListImage", jsonDownloads);
         editor.apply();
 
     }
@@ -47,13 +46,13 @@ public class DownloadStorage {
 
         ArrayList<Post> downloads;
 
-        prefs = context.getSharedPreferences("MY_Download_IMAGE", 0);
+        prefs = context.getSharedPreferences("MY_Download_IMAGE", Context.MODE_PRIVATE);
 
-        String jsonFavorites = prefs.getString("DownloadsListImage", null);
+        String jsonDownloads = prefs.getString("DownloadsListImage", null);
         Gson gson = new Gson();
 
         Type type = new DownloadsTypeToken(this).getType();
-        downloads = gson.fromJson(jsonFavorites, type);
+        downloads = gson.fromJson(jsonDownloads, type);
 
         return downloads;
 

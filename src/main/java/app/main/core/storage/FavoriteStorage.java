@@ -27,8 +27,7 @@ public class FavoriteStorage {
      */
     public void saveFavorites(List<Post> list) {
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences("MY_FAVORITE_IMAGE", 0);
+        prefs = context.getSharedPreferences("MY_FAVORITE_IMAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         Gson gson = new Gson();
@@ -47,7 +46,7 @@ public class FavoriteStorage {
 
         ArrayList<Post> favorites;
 
-        prefs = context.getSharedPreferences("MY_FAVORITE_IMAGE", 0);
+        prefs = context.getSharedPreferences("MY_FAVORITE_IMAGE", Context.MODE_PRIVATE);
 
         String jsonFavorites = prefs.getString("favoritesListImage", null);
         Gson gson = new Gson();
