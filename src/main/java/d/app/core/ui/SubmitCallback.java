@@ -1,5 +1,7 @@
 package d.app.core.ui;
 
+import android.widget.Toast;
+
 import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_EditActivity;
 
 import app.main.core.model.ApiResponse;
@@ -24,10 +26,10 @@ public class SubmitCallback implements Callback<ApiResponse> {
     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         Bahubhutaya_EditActivity.getSavingDialog(activity).dismiss();
         if (response.isSuccessful() && response.body().code == 200) {
-            Toasty.success(activity.getApplicationContext(), response.body().message, 0, true).show();
+            Toasty.success(activity.getApplicationContext(), response.body().message, Toast.LENGTH_SHORT, true).show();
             activity.finish();
         } else if (response.isSuccessful()) {
-            Toasty.error(activity.getApplicationContext(), response.body().message, 0, true).show();
+            Toasty.error(activity.getApplicationContext(), response.body().message, Toast.LENGTH_SHORT, true).show();
         }
     }
 
