@@ -35,7 +35,8 @@ public class CategoryCallback implements Callback<List<Post>> {
                 Bahubhutaya_CategoryActivity.getPostAdapter(activity).notifyDataSetChanged();
                 // Both run only for a non-empty page. After an empty page the flag stays false and
                 // the scroll listener stops requesting pages.
-                Bahubhutaya_CategoryActivity.setPageNumber(activity,Bahubhutaya_CategoryActivity.getPageNumber(activity)+1);                Bahubhutaya_CategoryActivity.setLoading(activity,true);
+                Bahubhutaya_CategoryActivity.setPageNumber(activity,Bahubhutaya_CategoryActivity.getPageNumber(activity)+1);
+                Bahubhutaya_CategoryActivity.setLoading(activity,true);
             }
         }
         // Hide the load more layout, after a refused request too (paging then stays off as in
