@@ -53,11 +53,11 @@ public class UpdateChecker {
 
                 forceUpdate = false;
 
-                final int appversion = UpdatePrefs.prefs.getInt("app_version", 0);
+                final int promptedVersionCode = UpdatePrefs.prefs.getInt("app_version", 0);
 
                 // The build code is stored before the dialog is shown, so a normal prompt appears
                 // once per build.
-                if (appversion == appVersionCode) return; else {
+                if (promptedVersionCode == appVersionCode) return; else {
 
                     final SharedPreferences.Editor editor = UpdatePrefs.prefs.edit();
 
