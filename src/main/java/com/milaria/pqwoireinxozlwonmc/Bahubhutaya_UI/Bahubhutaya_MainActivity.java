@@ -38,7 +38,7 @@ import app.ui.listener.UpdateCheckHandler;
 import app.ui.listener.ExitRateDismissListener;
 import app.ui.listener.ExitRateListener;
 import app.ui.listener.IconTarget;
-import app.ui.listener.LanguageCallback;
+import app.ui.listener.MainLanguagesCallback;
 import app.ui.listener.MenuItemListener;
 import app.ui.listener.NavTabSelectListener;
 import app.ui.listener.PageChangeListener;
@@ -86,7 +86,7 @@ public class Bahubhutaya_MainActivity extends AppCompatActivity {
 
         setupBannerAd();
         new AsyncHttpClient().get(ApiClient.getClient().baseUrl() + "update", new UpdateCheckHandler(this));
-        ApiClient.getClient().create(ApiService.class).getLanguages().enqueue(new LanguageCallback(this));
+        ApiClient.getClient().create(ApiService.class).getLanguages().enqueue(new MainLanguagesCallback(this));
     }
 
     /** The flag of the first language saved on the language screen becomes the language item's icon. */

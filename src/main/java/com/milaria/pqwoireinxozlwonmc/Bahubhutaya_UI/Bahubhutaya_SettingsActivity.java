@@ -9,7 +9,7 @@ import com.milaria.pqwoireinxozlwonmc.R;
 
 import app.main.core.storage.AppPrefs;
 import app.ui.listener.NotificationToggleListener;
-import app.ui.listener.SettingsClickListener;
+import app.ui.listener.ClearDataListener;
 
 /**
  * Notifications switch and clear data.
@@ -27,7 +27,7 @@ public class Bahubhutaya_SettingsActivity extends AppCompatActivity {
         notifications.setSaveEnabled(false);
         notifications.setChecked(!appPrefs.getString("notifications").equals("false"));
         notifications.setOnCheckedChangeListener(new NotificationToggleListener(this));
-        findViewById(R.id.button_clear_data).setOnClickListener(new SettingsClickListener(this));
+        findViewById(R.id.button_clear_data).setOnClickListener(new ClearDataListener(this));
     }
 
     /** Clears the feed's stored settings. */

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.milaria.pqwoireinxozlwonmc.Bahubhutaya_UI.Bahubhutaya_SettingsActivity;
 
-public class SettingsClickListener implements View.OnClickListener {
+public class ClearDataListener implements View.OnClickListener {
     public final Bahubhutaya_SettingsActivity activity;
 
-    public SettingsClickListener(Bahubhutaya_SettingsActivity activity) {
+    public ClearDataListener(Bahubhutaya_SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -10,12 +10,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback for a List<LanguageItem> result, with one overload taking a response and one taking a
- * Throwable.
+ * The main screen's request for the language list: the reply is not used.
  */
-public class LanguageCallback implements Callback<List<LanguageItem>> {
+public class MainLanguagesCallback implements Callback<List<LanguageItem>> {
 
-    public LanguageCallback(Bahubhutaya_MainActivity activity) {
+    public MainLanguagesCallback(Bahubhutaya_MainActivity activity) {
 
     }
 
