@@ -224,7 +224,7 @@ public class HomeFragment extends Fragment {
         refreshLayout.setRefreshing(true);
 
         ApiService service = ApiClient.getClient().create(ApiService.class);
-        Call<List<ImageItem>> call = service.getHomeCategories();
+        Call<List<ImageItem>> call = service.getCategories();
 
         // Neither page nor hasMore is reset here.
         call.enqueue(

@@ -168,7 +168,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         // Runs before inflation. If it finishes the activity, the rest of this method still runs
         // and builds the view.
         checkStoragePermission();
-        ApiClient.getClient().create(ApiService.class).load().enqueue(new NoOpCommentsCallback(this));
+        ApiClient.getClient().create(ApiService.class).getLanguages().enqueue(new NoOpCommentsCallback(this));
 
         rootView = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
 

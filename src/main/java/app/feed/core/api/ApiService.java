@@ -20,9 +20,6 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     @GET("categories")
-    Call<List<ImageItem>> getHomeCategories();
-
-    @GET("categories")
     Call<List<ImageItem>> getCategories();
 
     @GET("posts")
@@ -92,9 +89,6 @@ public interface ApiService {
 
     @GET("languages")
     Call<List<LanguageItem>> getLanguages();
-
-    @GET("languages")
-    Call<List<LanguageItem>> load();
 
     @GET("user")
     Call<ApiResponse> getUser(@Query("user") int user, @Query("me") int me);
