@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The status REST API; the stand-in server answers the same paths.
+ * The status REST API, relative to ApiClient's base URL.
  */
 public interface ApiService {
 

@@ -287,7 +287,7 @@ public class Bahubhutaya_EditActivity extends AppCompatActivity {
 
         AppPrefs appPrefs = new AppPrefs(getApplicationContext());
 
-        String checkIsLogged = appPrefs.getString("LOGGED").toString();
+        String checkIsLogged = appPrefs.getString("LOGGED");
 
         if (checkIsLogged.equals("TRUE")) {
 
