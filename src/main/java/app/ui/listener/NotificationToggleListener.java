@@ -18,15 +18,15 @@ public class NotificationToggleListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        AppPrefs appPrefs;
+        AppPrefs appPrefs = Bahubhutaya_SettingsActivity.getAppPrefs(activity);
         if (isChecked) {
             // Change the notification state to TRUE
-            (appPrefs = Bahubhutaya_SettingsActivity.getAppPrefs(activity)).editor.putString("notifications", "true");
+            appPrefs.editor.putString("notifications", "true");
             // Each change is committed right away, on every toggle.
             appPrefs.editor.commit();
         } else {
             // Change the notification state to FALSE
-            (appPrefs = Bahubhutaya_SettingsActivity.getAppPrefs(activity)).editor.putString("notifications", "false");
+            appPrefs.editor.putString("notifications", "false");
             appPrefs.editor.commit();
         }
     }
