@@ -17,7 +17,7 @@ public class RateAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
 
     }
 
