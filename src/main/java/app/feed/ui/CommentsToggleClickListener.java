@@ -24,7 +24,7 @@ public class CommentsToggleClickListener implements View.OnClickListener {
         fragment.commentsRecycler.setVisibility(View.GONE);
         fragment.emptyCommentImage.setVisibility(View.GONE);
         // Comments are refetched on every click, in either direction.
-        ApiClient.getClient().create(ApiService.class).getVideoDetail(fragment.videoId).enqueue(new CommentsCallback(fragment));
+        ApiClient.getClient().create(ApiService.class).getPostComments(fragment.videoId).enqueue(new CommentsCallback(fragment));
         // Slide the comments card down while it is shown, up otherwise
         if (fragment.commentsCard.getVisibility() == View.VISIBLE) {
             Animation animation = AnimationUtils.loadAnimation(fragment.getActivity().getApplicationContext(),

@@ -171,7 +171,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         // Runs before inflation. If it finishes the activity, the rest of this method still runs
         // and builds the view.
         checkStoragePermission();
-        ApiClient.getClient().create(ApiService.class).load().enqueue(new NoOpLanguagesCallback(this));
+        ApiClient.getClient().create(ApiService.class).getLanguages().enqueue(new NoOpLanguagesCallback(this));
 
         rootView = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
 
@@ -1107,37 +1107,37 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
      * its own callback class.
      */
     public void removeWoow(Integer postId) {
-        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addWoow(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).removeWoow(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new WoowRemoveCallback(this));
     }
 
     public void removeLike(Integer postId) {
-        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addLike(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).removeLike(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new LikeRemoveCallback(this));
     }
 
     public void removeAngry(Integer postId) {
-        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addAngry(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).removeAngry(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new AngryRemoveCallback(this));
     }
 
     public void removeSad(Integer postId) {
-        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addSad(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).removeSad(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new SadRemoveCallback(this));
     }
 
     public void removeLove(Integer postId) {
-        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addLove(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).removeLove(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new LoveRemoveCallback(this));
     }
 
     public void removeHaha(Integer postId) {
-        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).addHaha(postId);
+        retrofit2.Call<Integer> call = ApiClient.getClient().create(ApiService.class).removeHaha(postId);
         this.reactionsLoadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new HahaRemoveCallback(this));
     }

@@ -34,11 +34,11 @@ import app.main.core.storage.LanguageListTypeToken;
 import app.main.core.storage.PrefsStorage;
 import app.ui.listener.BannerAdListener;
 import app.ui.listener.CenterToastListener;
-import app.ui.listener.ConfigResponseHandler;
+import app.ui.listener.UpdateCheckHandler;
 import app.ui.listener.ExitRateDismissListener;
 import app.ui.listener.ExitRateListener;
 import app.ui.listener.IconTarget;
-import app.ui.listener.LanguageCallback;
+import app.ui.listener.MainLanguagesCallback;
 import app.ui.listener.MenuItemListener;
 import app.ui.listener.NavTabSelectListener;
 import app.ui.listener.PageChangeListener;
@@ -85,8 +85,8 @@ public class Bahubhutaya_MainActivity extends AppCompatActivity {
         searchView.post(this::loadLanguageIcon);
 
         setupBannerAd();
-        new AsyncHttpClient().get(ApiClient.getClient().baseUrl() + "update", new ConfigResponseHandler(this));
-        ApiClient.getClient().create(ApiService.class).getLanguages().enqueue(new LanguageCallback(this));
+        new AsyncHttpClient().get(ApiClient.getClient().baseUrl() + "update", new UpdateCheckHandler(this));
+        ApiClient.getClient().create(ApiService.class).getLanguages().enqueue(new MainLanguagesCallback(this));
     }
 
     /** The flag of the first language saved on the language screen becomes the language item's icon. */
