@@ -45,6 +45,8 @@ public class Bahubhutaya_FullscreenActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
+        setContentView(R.layout.activity_video);
+
         Bundle extras = getIntent().getExtras();
 
         videoUrl = extras.getString("video");
