@@ -19,6 +19,10 @@ public class AllCategoryRefreshListener implements SwipeRefreshLayout.OnRefreshL
         // Clear the categories list and reload the category list
         Bahubhutaya_AllCategoryActivity.getCategories(activity).clear();
         Bahubhutaya_AllCategoryActivity.getCategoryAdapter(activity).notifyDataSetChanged();
+        // Resets the activity state to 0 and true before reloading. The list stays empty until the
+        // callback fills it.
+        Bahubhutaya_AllCategoryActivity.setPage(activity,0);
+        Bahubhutaya_AllCategoryActivity.setLoading(activity,true);
         activity.loadCategories();
     }
 }
