@@ -50,7 +50,7 @@ public class DownloadCallback implements Callback {
                 String dir = Dhruvaya_DownloadService.getDownloadDir(task.service);
                 String fileName = Dhruvaya_DownloadService.getFileName(task.service);
                 try (BufferedSource in = source; BufferedSink sink = Okio.buffer(Okio.sink(new File(dir + "/" + fileName)))) {
-                    source.readAll(sink);
+                    in.readAll(sink);
                     sink.flush();
                 }
                 return;
